@@ -1,0 +1,76 @@
+package com.quataro.youdaqishi.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.a.e_2;
+import com.jess.arms.http.log.RequestInterceptor;
+import com.jess.arms.integration.f_2;
+import com.quataro.youdaqishi.app.config.lifecyclesOptioins.AppConfigModule;
+import com.quataro.youdaqishi.app.config.lifecyclesOptioins.WebSocketManager;
+import com.quataro.youdaqishi.app.http.DefaultHttpHandler;
+import com.quataro.youdaqishi.app.http.ErrorMessageListener;
+import com.quataro.youdaqishi.app.http.GsonConfig;
+import com.quataro.youdaqishi.app.http.RetrofitConfig;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Holds no state. It only fills the builder and lists handed to it, and passes itself into the
+ * callbacks it creates.
+ */
+public final class GlobalConfiguration implements f_2 {
+
+    @Override
+    public void a(Context context, p.a_2 builder) {
+
+        builder.a(RequestInterceptor.Level.NONE);
+
+        builder.a(new RetrofitConfig());
+
+        builder.a(new DefaultHttpHandler());
+
+        builder.a(new ErrorMessageListener());
+
+        builder.a(new BuilderCallback(this));
+
+        // A block-bodied lambda must still return a value for this interface, hence the explicit
+        // null.
+        builder.a((ctx, clientBuilder) -> {
+            clientBuilder.a(true);
+            return null;
+        });
+
+        //设置缓存文件夹地址
+        builder.a(new File(com.jess.arms.c.d_2.a(context), "rxCache"));
+
+        builder.a(new GsonConfig());
+    }
+
+    /**
+     * 添加应用级的生命周期扩展
+     */
+    @Override
+    public void b(Context context, List<e_2> list) {
+        list.add(new AppConfigModule());
+    }
+
+    /**
+     * 添加自定义的 {@link Application.ActivityLifecycleCallbacks}
+     */
+    @Override
+    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+        list.add(new WebSocketManager());
+    }
+
+    /**
+     * 添加自定义的 {@link FragmentManager.FragmentLifecycleCallbacks}
+     */
+    @Override
+    public void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
+        list.add(new FragmentRetainCallbacks(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.quataro.youdaqishi.app.base;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.quataro.youdaqishi.R;
+import com.quataro.youdaqishi.app.utils.DynamicTimeFormat;
+
+// 全局默认的Header构建器
+final class RefreshHeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
+  @NonNull
+  @Override
+  public g_2 a(@NonNull Context context, @NonNull j layout) {
+
+    // Same color resource as the status bar set in BaseSupportActivity.
+    layout.a(R.color.status, android.R.color.white);
+    //指定为经典Header
+    return new ClassicsHeader(context).a(new DynamicTimeFormat("更新于 %s"));
+  }
+}

@@ -1,0 +1,47 @@
+package com.quataro.youdaqishi.app.config.lifecyclesOptioins;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.a.a.a.c.a_2;
+
+import com.quataro.youdaqishi.app.utils.SpHelper;
+
+import io.reactivex.annotations.NonNull;
+
+import me.yokeyword.fragmentation.Fragmentation;
+
+/**
+ * 应用模块配置:Application全局信息接入点
+ */
+public class AppConfigModule implements com.jess.arms.base.a.e_2 {
+    @Override
+    public void a(@NonNull Application application) {
+        // SpHelper is set up first, so anything that reads stored values, such as the access
+        // token, finds it ready.
+        SpHelper.init(application);
+        a_2.a(application);
+        initFragmentation();
+    }
+
+    /**
+     * Fragmentation exceptions go to FragmentExceptionHandler, which only logs them.
+     */
+    private void initFragmentation() {
+        Fragmentation.builder()
+                .stackViewMode(2)
+                .debug(false)
+                .handleException(new FragmentExceptionHandler(this))
+                .install();
+    }
+
+    @Override
+    public void a(Context context) {
+
+    }
+
+    @Override
+    public void b(Application application) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.quataro.youdaqishi.app.error;
+
+import com.google.gson.Gson;
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+
+import g.a.b_2;
+
+import java.io.IOException;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+/**
+ * HTTP errors that carry a body are delivered through onNext as a BaseResponse, so T must accept a
+ * BaseResponse.
+ */
+public abstract class HttpErrorSubscriber<T> extends ErrorHandleSubscriber<T> {
+
+  public HttpErrorSubscriber(RxErrorHandler rxErrorHandler) {
+    super(rxErrorHandler);
+  }
+
+  @Override
+  public void onError(Throwable t) {
+    if (t instanceof HttpException) {
+      HttpException exception = (HttpException) t;
+      try {
+        ResponseBody errorBody = exception.response().errorBody();
+        if (errorBody != null) {
+          // The body can be read only once; this call consumes it.
+          String body = errorBody.string();
+          b_2.b(this.getClass().getSimpleName(), body);
+          BaseResponse bodyResponse = new Gson().fromJson(body, BaseResponse.class);
+          //noinspection unchecked
+          onNext((T) bodyResponse);
+          return;
+        }
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+    }
+    // Reached for non-HTTP errors, a missing body, or a failed read.
+    super.onError(t);
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.quataro.youdaqishi.app.http;
+
+import android.content.Context;
+
+import com.google.gson.k;
+
+public class GsonConfig implements com.jess.arms.a.b.a_2.a_3 {
+  @Override
+  public void a(Context context, k builder) {
+
+    builder.c();
+    builder.b();
+
+  }
+}

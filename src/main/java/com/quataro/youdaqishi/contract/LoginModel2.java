@@ -1,0 +1,17 @@
+package com.quataro.youdaqishi.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.login.TokenBean;
+
+import io.reactivex.Observable;
+
+public interface LoginModel2 extends IModel {
+
+    Observable<BaseResponse<TokenBean>> login(int type, String phoneNumber, String pwd, String inviteCode);
+
+    /**
+     * Returns a BaseResponse with no typed payload, unlike login, which yields a TokenBean.
+     */
+    Observable<BaseResponse> register(int type, String phoneNumber, String pwd, String verificationCode, String inviteCode);
+}

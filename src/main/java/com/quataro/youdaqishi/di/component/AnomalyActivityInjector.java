@@ -1,0 +1,11 @@
+package com.quataro.youdaqishi.di.component;
+
+import com.quataro.youdaqishi.mvp.ui.activity.AnomalyActivity;
+
+/**
+ * AnomalyComponent implements this, and its Builder.build() returns this type.
+ */
+@SuppressWarnings("all")
+public interface AnomalyActivityInjector {
+    void injectAnomalyActivity(AnomalyActivity activity);
+}

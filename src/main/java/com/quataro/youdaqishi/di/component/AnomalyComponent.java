@@ -1,0 +1,231 @@
+package com.quataro.youdaqishi.di.component;
+
+import android.app.Application;
+
+import com.quataro.youdaqishi.core.contract.IAnomalyModel;
+import com.quataro.youdaqishi.core.contract.IAnomalyView;
+import com.quataro.youdaqishi.di.module.AnomalyModule;
+import com.quataro.youdaqishi.di.module.AnomalyModule_AnomalyModelFactory;
+import com.quataro.youdaqishi.di.module.AnomalyModule_AnomalyRepositoryFactory;
+import com.quataro.youdaqishi.mvp.model.AnomalyModel;
+import com.quataro.youdaqishi.mvp.model.AnomalyModel_Factory;
+import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter;
+import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter_Factory;
+import com.quataro.youdaqishi.mvp.ui.activity.AnomalyActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-wired component for AnomalyActivity. Values taken from the app component are fetched again
+ * on every get(). The model, module bindings and presenter are created once per component instance
+ * and then reused.
+ */
+@SuppressWarnings("all")
+public final class AnomalyComponent implements AnomalyActivityInjector  {
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<AnomalyModel> anomalyModelProvider;
+
+  private Provider<IAnomalyModel> anomalyServiceProvider;
+
+  private Provider<IAnomalyView> anomalyApiProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private Provider<AnomalyPresenter> anomalyPresenterProvider;
+
+  private AnomalyComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory captures the provider fields passed to it when it is created.
+   * So every provider must be assigned before the factory that takes it, or that factory holds
+   * null.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck caches the first result. One component therefore yields a single model, service,
+    // view and presenter, however many times it injects.
+    this.anomalyModelProvider =
+        DoubleCheck.provider(
+            AnomalyModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.anomalyServiceProvider =
+        DoubleCheck.provider(
+            AnomalyModule_AnomalyModelFactory.create(
+                builder.anomalyModule, anomalyModelProvider));
+    this.anomalyApiProvider =
+        DoubleCheck.provider(
+            AnomalyModule_AnomalyRepositoryFactory.create(builder.anomalyModule));
+    // These three are plain wrappers with no caching, so each get() asks the app component again.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.anomalyPresenterProvider =
+        DoubleCheck.provider(
+            AnomalyPresenter_Factory.create(
+                anomalyServiceProvider,
+                anomalyApiProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void injectAnomalyActivity(AnomalyActivity activity) {
+    injectAnomalyMembers(activity);
+  }
+
+  /**
+   * Passes the cached presenter to com.jess.arms.base.b_2.a. Injecting a second activity through
+   * the same component hands it the same presenter instance.
+   */
+  private AnomalyActivity injectAnomalyMembers(AnomalyActivity instance) {
+    com.jess.arms.base.b_2.a(instance, anomalyPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private AnomalyModule anomalyModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both inputs are required. The setters already reject null with NullPointerException, so
+     * these checks only catch a setter that was never called.
+     */
+    public AnomalyActivityInjector build() {
+      if (anomalyModule == null) {
+        throw new IllegalStateException(AnomalyModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new AnomalyComponent(this);
+    }
+
+    public Builder anomalyModule(AnomalyModule anomalyModule) {
+      this.anomalyModule = Preconditions.checkNotNull(anomalyModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Asks the app component on every get(). A null result throws NullPointerException here instead
+   * of being passed on.
+   */
+  private static class RepositoryManagerProvider
+      implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.integration.i get() {
+      return Preconditions.checkNotNull(
+          component.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.j> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    GsonProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.google.gson.j get() {
+      return Preconditions.checkNotNull(
+          component.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          component.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.a.b_2> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.b.a.b_2 get() {
+      return Preconditions.checkNotNull(
+          component.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.e_2> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.integration.e_2 get() {
+      return Preconditions.checkNotNull(
+          component.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,180 @@
+package com.quataro.youdaqishi.di.component;
+
+import android.app.Application;
+
+import com.quataro.youdaqishi.core.contract.IApplyRiderModel;
+import com.quataro.youdaqishi.core.contract.IApplyRiderView;
+import com.quataro.youdaqishi.di.module.ApplyRiderModule;
+import com.quataro.youdaqishi.di.module.ApplyRiderModule_ApplyRiderModelFactory;
+import com.quataro.youdaqishi.di.module.ApplyRiderModule_ApplyRiderRepositoryFactory;
+import com.quataro.youdaqishi.mvp.model.ApplyRiderModel;
+import com.quataro.youdaqishi.mvp.model.ApplyRiderModel_Factory;
+import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter;
+import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter_Factory;
+import com.quataro.youdaqishi.mvp.ui.activity.applyrider.ApplyRiderActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Same wiring as AnomalyComponent, except the presenter takes only the service, view and
+ * error-handler providers. The fields are declared at the end of the class.
+ */
+@SuppressWarnings("all")
+public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
+  private ApplyRiderComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Providers must be assigned before the factories that take them. Moving a factory above its
+   * input would give it a null provider.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    // DoubleCheck keeps one model, service, view and presenter per component instance.
+    this.applyRiderModelProvider =
+        DoubleCheck.provider(
+            ApplyRiderModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.applyRiderServiceProvider =
+        DoubleCheck.provider(
+            ApplyRiderModule_ApplyRiderModelFactory.create(
+                builder.applyRiderModule, applyRiderModelProvider));
+    this.applyRiderApiProvider =
+        DoubleCheck.provider(
+            ApplyRiderModule_ApplyRiderRepositoryFactory.create(builder.applyRiderModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    this.applyRiderPresenterProvider =
+        DoubleCheck.provider(
+            ApplyRiderPresenter_Factory.create(
+                applyRiderServiceProvider, applyRiderApiProvider, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void injectApplyRiderActivity(ApplyRiderActivity activity) {
+    injectApplyRiderMembers(activity);
+  }
+
+  /**
+   * Every inject call on the same component receives the same cached presenter.
+   */
+  private ApplyRiderActivity injectApplyRiderMembers(ApplyRiderActivity instance) {
+    com.jess.arms.base.b_2.a(instance, applyRiderPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ApplyRiderModule applyRiderModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * The setters already reject null, so these checks catch only a missing setter call. The
+     * thrown IllegalStateException names the absent type.
+     */
+    public ApplyRiderActivityInjector build() {
+      if (applyRiderModule == null) {
+        throw new IllegalStateException(
+            ApplyRiderModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ApplyRiderComponent(this);
+    }
+
+    public Builder applyRiderModule(ApplyRiderModule applyRiderModule) {
+      this.applyRiderModule = Preconditions.checkNotNull(applyRiderModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Asks the app component again on each get(). A null result throws NullPointerException.
+   */
+  private static class RepositoryManagerProvider
+      implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.integration.i get() {
+      return Preconditions.checkNotNull(
+          component.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.j> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    GsonProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.google.gson.j get() {
+      return Preconditions.checkNotNull(
+          component.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          component.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private Provider<IApplyRiderView> applyRiderApiProvider;
+  private Provider<IApplyRiderModel> applyRiderServiceProvider;
+  private Provider<ApplyRiderModel> applyRiderModelProvider;
+  private ApplicationProvider applicationProvider;
+  private GsonProvider gsonProvider;
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+  private Provider<ApplyRiderPresenter> applyRiderPresenterProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
+}

@@ -1,0 +1,182 @@
+package com.quataro.youdaqishi.di.component;
+
+import android.app.Application;
+
+import com.quataro.youdaqishi.contract.CityListModel;
+import com.quataro.youdaqishi.contract.CityListView;
+import com.quataro.youdaqishi.di.module.OpenCityFactory;
+import com.quataro.youdaqishi.di.module.SimpleOpenCityBindFactory;
+import com.quataro.youdaqishi.di.module.SimpleOpenCityModule;
+import com.quataro.youdaqishi.mvp.model.SimpleOpenCityModel;
+import com.quataro.youdaqishi.mvp.model.SimpleOpenCityModel_Factory;
+import com.quataro.youdaqishi.mvp.presenter.SimpleOpenCityPresenter;
+import com.quataro.youdaqishi.mvp.presenter.SimpleOpenCityPresenterFactory;
+import com.quataro.youdaqishi.mvp.ui.activity.applyrider.SimpleOpenCityActivity;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Injects SimpleOpenCityActivity. All providers are created once in initialize, so each component
+ * instance holds its own set of them.
+ */
+public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivityInjector {
+  private d.a.a_2<SimpleOpenCityModel> cityModelProvider;
+
+  private d.a.a_2<CityListModel> cityRepositoryProvider;
+
+  private d.a.a_2<CityListView> cityServiceProvider;
+
+  private AppManagerProvider appManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private d.a.a_2<SimpleOpenCityPresenter> presenterProvider;
+
+  private DaggerSimpleOpenCityComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters. Each create call reads the provider fields at the moment it runs, so a field
+   * used before it is assigned would be passed as null. The three app providers must come before
+   * cityModelProvider, and cityModelProvider must come before cityRepositoryProvider.
+   */
+  private void initialize(final Builder builder) {
+
+    // These wrappers keep only the app component. They call it on every get(), not once here.
+    this.appManagerProvider =
+        new AppManagerProvider(builder.appComponent);
+    
+    this.gsonProvider =
+        new GsonProvider(builder.appComponent);
+    
+    this.applicationProvider =
+        new ApplicationProvider(builder.appComponent);
+    
+    this.cityModelProvider =
+        c.a.a_2.b(SimpleOpenCityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+    this.cityRepositoryProvider =
+        c.a.a_2.b(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
+    // This takes only the module, not cityModelProvider. The CityListView comes from
+    // SimpleOpenCityModule.getModel().
+    this.cityServiceProvider =
+        c.a.a_2.b(OpenCityFactory.create(builder.openCityModule));
+    // It is assigned before presenterProvider, the only place it is passed.
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+    this.presenterProvider =
+        c.a.a_2.b(
+            SimpleOpenCityPresenterFactory.create(
+                cityRepositoryProvider, cityServiceProvider, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void injectSimpleOpenCityActivity(SimpleOpenCityActivity simpleOpenCityActivity) {
+    injectMembers(simpleOpenCityActivity);
+  }
+
+  /**
+   * Calls presenterProvider.get() on every injection. injectSimpleOpenCityActivity ignores the
+   * returned instance.
+   */
+  private SimpleOpenCityActivity injectMembers(SimpleOpenCityActivity instance) {
+    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private SimpleOpenCityModule openCityModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * Both fields are required, and a missing one throws IllegalStateException naming its type.
+     * Each call returns a new component that shares this builder's module and app component.
+     */
+    public SimpleOpenCityActivityInjector build() {
+      if (openCityModule == null) {
+        throw new IllegalStateException(SimpleOpenCityModule.class.getCanonicalName()
+            + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSimpleOpenCityComponent(this);
+    }
+
+    /**
+     * A later call replaces the earlier module; build() uses the last value set.
+     */
+    public Builder openCityModule(SimpleOpenCityModule openCityModule) {
+      this.openCityModule = c.a.d_2.a(openCityModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = c.a.d_2.a(appComponent);
+      return this;
+    }
+  }
+
+  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.integration.i> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.integration.i get() {
+      return c.a.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements d.a.a_2<com.google.gson.j> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.j get() {
+      return c.a.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements d.a.a_2<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return c.a.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return c.a.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,143 @@
+package com.quataro.youdaqishi.di.component;
+
+import com.quataro.youdaqishi.core.contract.ILoginModel;
+import com.quataro.youdaqishi.core.contract.ILoginView;
+import com.quataro.youdaqishi.di.module.LoginModule;
+import com.quataro.youdaqishi.di.module.LoginModule_LoginModelFactory;
+import com.quataro.youdaqishi.di.module.LoginModule_LoginRepositoryFactory;
+import com.quataro.youdaqishi.mvp.model.LoginModel;
+import com.quataro.youdaqishi.mvp.model.LoginModel_Factory;
+import com.quataro.youdaqishi.mvp.presenter.LoginPresenter;
+import com.quataro.youdaqishi.mvp.presenter.LoginPresenter_Factory;
+import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the login presenter. Unlike the other components, the model here depends only on the
+ * repository provider, so Gson and Application are not wired in.
+ */
+@SuppressWarnings("all")
+public final class LoginComponent implements LoginComponent2{
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<LoginModel> loginModelProvider;
+
+  private Provider<ILoginModel> loginServiceProvider;
+
+  private Provider<ILoginView> loginApiProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<LoginPresenter> loginPresenterProvider;
+
+  private LoginComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The repository and error-handler wrappers must exist before the factories that capture them.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.loginModelProvider =
+        DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider));
+    this.loginServiceProvider =
+        DoubleCheck.provider(
+            LoginModule_LoginModelFactory.create(builder.loginModule, loginModelProvider));
+    this.loginApiProvider =
+        DoubleCheck.provider(
+            LoginModule_LoginRepositoryFactory.create(builder.loginModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    // Cached by DoubleCheck, so every inject through this component reuses one presenter.
+    this.loginPresenterProvider =
+        DoubleCheck.provider(
+            LoginPresenter_Factory.create(
+                loginServiceProvider, loginApiProvider, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void inject(LoginActivity activity) {
+    injectLoginMembers(activity);
+  }
+
+  private LoginActivity injectLoginMembers(LoginActivity instance) {
+    com.jess.arms.base.b_2.a(instance, loginPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private LoginModule loginModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * Throws IllegalStateException when loginModule or appComponent was never set. Null arguments
+     * are already rejected by the setters.
+     */
+    public LoginComponent2 build() {
+      if (loginModule == null) {
+        throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new LoginComponent(this);
+    }
+
+    public Builder loginModule(LoginModule loginModule) {
+      this.loginModule = Preconditions.checkNotNull(loginModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * No caching. The app component is asked on each get(), and a null result fails fast.
+   */
+  private static class RepositoryManagerProvider
+      implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.integration.i get() {
+      return Preconditions.checkNotNull(
+          component.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,186 @@
+package com.quataro.youdaqishi.di.component;
+
+import android.app.Application;
+
+import com.quataro.youdaqishi.core.contract.ILoginPwdModel;
+import com.quataro.youdaqishi.core.contract.ILoginPwdView;
+import com.quataro.youdaqishi.di.module.LoginPwdModule;
+import com.quataro.youdaqishi.di.module.LoginPwdModule_LoginPwdModelFactory;
+import com.quataro.youdaqishi.di.module.LoginPwdModule_LoginPwdRepositoryFactory;
+import com.quataro.youdaqishi.mvp.model.LoginPwdModel;
+import com.quataro.youdaqishi.mvp.model.LoginPwdModel_Factory;
+import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter;
+import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter_Factory;
+import com.quataro.youdaqishi.mvp.ui.activity.set.LoginPwdActivity_Forget_Login;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires LoginPwdPresenter for LoginPwdActivity_Forget_Login. The builder field and setter are
+ * named loginPwdForgetModule but take a LoginPwdModule.
+ */
+@SuppressWarnings("all")
+public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponent{
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private Provider<LoginPwdModel> loginPwdModelProvider;
+
+  private Provider<ILoginPwdModel> loginPwdServiceProvider;
+
+  private Provider<ILoginPwdView> loginPwdApiProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<LoginPwdPresenter> loginPwdPresenterProvider;
+
+  private LoginPwdForgetComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment follows dependency order. A factory created before its input provider would capture
+   * null.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.loginPwdModelProvider =
+        DoubleCheck.provider(
+            LoginPwdModel_Factory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    // Both module bindings read builder.loginPwdForgetModule, which build() guarantees is set.
+    this.loginPwdServiceProvider =
+        DoubleCheck.provider(
+            LoginPwdModule_LoginPwdModelFactory.create(
+                builder.loginPwdForgetModule, loginPwdModelProvider));
+    this.loginPwdApiProvider =
+        DoubleCheck.provider(
+            LoginPwdModule_LoginPwdRepositoryFactory.create(builder.loginPwdForgetModule));
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+    // DoubleCheck keeps one presenter per component instance, shared by every inject call.
+    this.loginPwdPresenterProvider =
+        DoubleCheck.provider(
+            LoginPwdPresenter_Factory.create(
+                loginPwdServiceProvider, loginPwdApiProvider, rxErrorHandlerProvider));
+  }
+
+  @Override
+  public void inject(LoginPwdActivity_Forget_Login login) {
+    injectLoginPwdForgetMembers(login);
+  }
+
+  private LoginPwdActivity_Forget_Login injectLoginPwdForgetMembers(
+      LoginPwdActivity_Forget_Login instance) {
+    com.jess.arms.base.b_2.a(instance, loginPwdPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private LoginPwdModule loginPwdForgetModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * A missing module or app component throws IllegalStateException naming the absent type. The
+     * setters already reject null.
+     */
+    public LoginPwdForgetComponent build() {
+      if (loginPwdForgetModule == null) {
+        throw new IllegalStateException(LoginPwdModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new LoginPwdForgetComponentImpl(this);
+    }
+
+    public Builder loginPwdForgetModule(LoginPwdModule loginPwdForgetModule) {
+      this.loginPwdForgetModule = Preconditions.checkNotNull(loginPwdForgetModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Asks the app component on every get(). A null result throws NullPointerException instead of
+   * reaching the model.
+   */
+  private static class RepositoryManagerProvider
+      implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.jess.arms.integration.i get() {
+      return Preconditions.checkNotNull(
+          component.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.j> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    GsonProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public com.google.gson.j get() {
+      return Preconditions.checkNotNull(
+          component.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          component.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 component;
+
+    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          component.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.quataro.youdaqishi.di.component;
+
+/**
+ * Empty and package-private, so only this package can refer to it.
+ */
+@SuppressWarnings("all")
+class StubComponentHolder {
+}

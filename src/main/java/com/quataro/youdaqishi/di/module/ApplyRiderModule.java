@@ -1,0 +1,25 @@
+package com.quataro.youdaqishi.di.module;
+
+import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderView;
+import com.quataro.youdaqishi.mvp.model.ApplyRiderModel;
+
+/**
+ * Holds the ApplyRiderView passed in. provideApplyRider returns the ApplyRiderModel unchanged,
+ * typed as ApplyRiderModel2.
+ */
+public class ApplyRiderModule {
+    private ApplyRiderView applyRider;
+
+    public ApplyRiderModule(ApplyRiderView applyRider) {
+        this.applyRider = applyRider;
+    }
+
+    ApplyRiderView getApplyRider() {
+        return applyRider;
+    }
+
+    ApplyRiderModel2 provideApplyRider(ApplyRiderModel model) {
+        return model;
+    }
+}

@@ -1,0 +1,33 @@
+package com.quataro.youdaqishi.di.module;
+
+import com.quataro.youdaqishi.contract.ResultView;
+
+/**
+ * get() returns the ResultView stored in the module. Every call yields the object given to the
+ * LoginPwdModule constructor, the only place that field is set.
+ */
+public final class LoginPwdRepositoryFactory implements c.a.b_2<ResultView> {
+    private final LoginPwdModule module;
+
+    public LoginPwdRepositoryFactory(LoginPwdModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ResultView get() {
+        return provideLoginPwdRepository(module);
+    }
+
+    public static LoginPwdRepositoryFactory create(LoginPwdModule module) {
+        return new LoginPwdRepositoryFactory(module);
+    }
+
+    public static ResultView provideLoginPwdRepository(LoginPwdModule instance) {
+        return proxyProvideLoginPwdRepository(instance);
+    }
+
+    public static ResultView proxyProvideLoginPwdRepository(LoginPwdModule instance) {
+        return c.a.d_2.a(
+                instance.getLoginPwdRepository(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,33 @@
+package com.quataro.youdaqishi.di.module;
+
+import com.quataro.youdaqishi.contract.CityListView;
+
+/**
+ * Supplies a CityListView from SimpleOpenCityModule.getModel(). get() asks the module again on
+ * every call and keeps no value.
+ */
+public final class OpenCityFactory implements c.a.b_2<CityListView> {
+  private final SimpleOpenCityModule module;
+
+  public OpenCityFactory(SimpleOpenCityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CityListView get() {
+    return provideCityListView(module);
+  }
+
+  public static OpenCityFactory create(SimpleOpenCityModule module) {
+    return new OpenCityFactory(module);
+  }
+
+  public static CityListView provideCityListView(SimpleOpenCityModule instance) {
+    return proxyProvideCityListView(instance);
+  }
+
+  public static CityListView proxyProvideCityListView(SimpleOpenCityModule instance) {
+    return c.a.d_2.a(
+        instance.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.quataro.youdaqishi.di.module;
+
+import com.quataro.youdaqishi.contract.SettingsModel;
+import com.quataro.youdaqishi.contract.SettingsView;
+import com.quataro.youdaqishi.mvp.model.SaveModel;
+
+/**
+ * Holds one view for its lifetime. adaptToSaveView returns its argument unchanged, only retyped.
+ */
+public class SaveModelModule {
+    private SettingsView model;
+
+    public SaveModelModule(SettingsView model) {
+        this.model = model;
+    }
+
+    SettingsView getModel() {
+        return model;
+    }
+
+    SettingsModel adaptToSaveView(SaveModel saveModel) {
+        return saveModel;
+    }
+}

@@ -1,0 +1,69 @@
+package com.quataro.youdaqishi.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.quataro.youdaqishi.app.data.api.service.QiniuYunService;
+import com.quataro.youdaqishi.app.data.api.service.UserService;
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.applyrider.AuthenticationStatusBean;
+import com.quataro.youdaqishi.app.data.entity.applyrider.QiniuYunKeyBean;
+import com.quataro.youdaqishi.app.data.entity.applyrider.SimpleOpenCityBean;
+import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Network calls for the rider application: upload key, submission, verification status and open
+ * cities.
+ */
+public class ApplyRiderModel extends BaseModel implements ApplyRiderModel2 {
+    com.google.gson.j gson;
+    Application application;
+
+    public ApplyRiderModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * size is passed unchanged to getQiniuYunToken.
+     */
+    @Override
+    public Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int size) {
+        return a.a(QiniuYunService.class)
+                .getQiniuYunToken(size);
+    }
+
+    /**
+     * The map is sent as-is, so the caller builds every field of the application.
+     */
+    @Override
+    public Observable<BaseResponse> applyRiderResult(Map<String, String> map) {
+        return a.a(UserService.class)
+                .applyRiderResult(map);
+    }
+
+    @Override
+    public Observable<BaseResponse<AuthenticationStatusBean>> getAuthenticationStatus() {
+        return a.a(UserService.class)
+                .getAuthenticationStatus();
+    }
+
+    @Override
+    public Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList() {
+        return a.a(UserService.class)
+                .getOpenCityList();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the injected references after the base cleanup has run.
+        this.gson = null;
+        this.application = null;
+    }
+}

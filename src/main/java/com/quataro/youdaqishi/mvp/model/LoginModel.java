@@ -1,0 +1,46 @@
+package com.quataro.youdaqishi.mvp.model;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.quataro.youdaqishi.app.data.api.service.LoginService;
+import com.quataro.youdaqishi.app.data.api.service.SmsService;
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.login.TokenBean;
+import com.quataro.youdaqishi.contract.LoginModel2;
+
+import io.reactivex.Observable;
+
+/**
+ * Declares no injected fields, so LoginModelFactory passes only the repository manager.
+ */
+public class LoginModel extends BaseModel implements LoginModel2 {
+
+    public LoginModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Forwards all five arguments unchanged to SmsService.sendSms.
+     */
+    @Override
+    public Observable<BaseResponse> register(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
+        return a.a(SmsService.class)
+                .sendSms(type,smsToken,phone,smsCode,inviterPhone);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public Observable<BaseResponse<TokenBean>> login(int type, String account, String password, String smsToken) {
+        // Type 1 takes the password route with password and smsToken. Any other type takes the SMS
+        // route with account and smsToken.
+        if (type==1){
+            return a.a(LoginService.class)
+                    .onLoginPwd(type,password,smsToken);
+        }else  return a.a(LoginService.class)
+                .onLoginSms(type,account,smsToken);
+    }
+}

@@ -1,0 +1,50 @@
+package com.quataro.youdaqishi.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.quataro.youdaqishi.app.data.api.service.SmsService;
+import com.quataro.youdaqishi.app.data.api.service.UserService;
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.contract.AccountModel;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Backs the reset-password flow: request the SMS code, then submit the new password.
+ */
+public class LoginPwdModel extends BaseModel implements AccountModel {
+    com.google.gson.j gson;
+    Application application;
+
+    public LoginPwdModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Forwards all five arguments unchanged to SmsService.sendSms.
+     */
+    @Override
+    public Observable<BaseResponse> resetPassword(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
+        return a.a(SmsService.class)
+                .sendSms(type,smsToken,phone,smsCode,inviterPhone);
+    }
+
+    @Override
+    public Observable<BaseResponse> submitPassword(Map<String, String> map) {
+        // This is the same endpoint as SaveModel.changeLoginPWDByCode, and the map is sent
+        // unchanged.
+        return a.a(UserService.class)
+                .changeLoginPWDByCode(map);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.quataro.youdaqishi.mvp.model;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SaveModel by passing the app manager to the constructor and then setting Gson and
+ * Application as fields.
+ */
+public final class SaveModel_Factory implements Factory<SaveModel> {
+  private final Provider<com.jess.arms.integration.i> appManagerProvider;
+  private final Provider<com.google.gson.j> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public SaveModel_Factory(
+      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.google.gson.j> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public SaveModel get() {
+    // Each call builds a new model, because this factory caches nothing.
+    return newInstance(appManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static SaveModel_Factory create(
+      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.google.gson.j> gsonProvider,
+      Provider<Application> applicationProvider) {
+    return new SaveModel_Factory(appManagerProvider, gsonProvider, applicationProvider);
+  }
+
+  public static SaveModel newInstance(
+      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.google.gson.j> gsonProvider,
+      Provider<Application> applicationProvider) {
+    // The fields are set only after the constructor returns, so the constructor must not read gson
+    // or application.
+    SaveModel instance = new SaveModel(appManagerProvider.get());
+    SaveModel_MembersInjector.injectGson(instance, gsonProvider.get());
+    SaveModel_MembersInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,30 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.app.Application;
+
+import c.b_2;
+
+import com.jess.arms.integration.e_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class AnomalyPresenterMembersInjector implements b_2<AnomalyPresenter> {
+
+    public static void setErrorHandler(AnomalyPresenter instance, RxErrorHandler errorHandler) {
+        // The error handler is stored in the field named rxErrorHandler. These setters do no null
+        // checks and need non-private fields.
+        instance.rxErrorHandler = errorHandler;
+    }
+
+    public static void setApplication(AnomalyPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void setImageLoader(AnomalyPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void setAppManager(AnomalyPresenter instance, e_2 appManager) {
+        instance.appManager = appManager;
+    }
+}

@@ -1,0 +1,25 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.view.View;
+
+import com.quataro.youdaqishi.app.utils.CommonUtils;
+
+class CallRiderClickListener implements View.OnClickListener {
+
+    final OrderExpressPresenter presenter;
+
+    CallRiderClickListener(OrderExpressPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that CommonUtils.isDoubleClick flags as repeats return early and never reach
+        // presenter.d.
+        if(CommonUtils.isDoubleClick()) {
+            return;
+        }
+
+        presenter.d.getOrderId();
+    }
+}

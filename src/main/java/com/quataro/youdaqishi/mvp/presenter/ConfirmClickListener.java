@@ -1,0 +1,25 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.content.DialogInterface;
+
+import com.jess.arms.c.a_2;
+
+/**
+ * A click calls a_2.a() only when built as cancelable. Otherwise the click does nothing here.
+ */
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final MainPresenter presenter;
+    final boolean cancelable;
+
+    ConfirmClickListener(MainPresenter mainPresenter, boolean isCancelable) {
+        presenter = mainPresenter;
+        cancelable = isCancelable;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (cancelable) {
+            a_2.a();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.view.View;
+
+import com.quataro.youdaqishi.app.utils.CommonUtils;
+import com.quataro.youdaqishi.app.utils.SettingsUtils;
+import com.quataro.youdaqishi.contract.MainView;
+
+class ContactClickListener implements View.OnClickListener {
+    final MainPresenter presenter;
+
+    ContactClickListener(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps that CommonUtils reports as double clicks are ignored, so settings open at most
+        // once per quick tap pair.
+        if (CommonUtils.isDoubleClick()) {
+            return;
+        }
+        MainView view = presenter.mRootView;
+        SettingsUtils.openSettings(view.getContext());
+    }
+}

@@ -1,0 +1,22 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.content.DialogInterface;
+
+import com.quataro.youdaqishi.contract.MainView;
+
+/**
+ * Every button confirms: the button index is ignored and the host's onDialogConfirm runs.
+ */
+class DialogClickListener implements DialogInterface.OnClickListener {
+    final MainPresenter presenter;
+
+    DialogClickListener(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        MainView view = presenter.mRootView;
+        view.getContext().onDialogConfirm();
+    }
+}

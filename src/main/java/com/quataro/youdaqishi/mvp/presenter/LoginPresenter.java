@@ -1,0 +1,52 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.youdaqishi.app.utils.RxUtils;
+import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginView;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Login presenter. errorHandler is never assigned in this class, so subscribers get whatever value
+ * the field holds when a request is made.
+ */
+public class LoginPresenter extends BasePresenter<LoginModel2, LoginView>{
+
+    RxErrorHandler errorHandler;
+
+    public LoginPresenter(LoginModel2 model, LoginView rootView){
+        super(model, rootView);
+        // Maps the "app_url" domain key in RetrofitUrlManager to this base URL. Every presenter
+        // here registers the same key and value.
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+        // Drops the handler so it is not held past the presenter's life.
+        this.errorHandler = null;
+    }
+
+    /**
+     * The request is disposed with the view lifecycle through bindToLifecycle.
+     */
+    public void loginByPhone(int type, String phone, String code, String id_body){
+        mModel.login(type, phone, code, id_body)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new LoginTokenSubscriber(this, this.errorHandler));
+    }
+
+    /**
+     * Calls the model's register, not login, and adds a password. The result goes to
+     * LoginSubscriber rather than LoginTokenSubscriber.
+     */
+    public void loginByPhoneWithExtra(int type, String phone, String code, String id_body, String password){
+        mModel.register(type, phone, code, id_body, password)
+                .compose(RxUtils.bindToLifecycle(mRootView))
+                .subscribe(new LoginSubscriber(this, this.errorHandler));
+    }
+
+}

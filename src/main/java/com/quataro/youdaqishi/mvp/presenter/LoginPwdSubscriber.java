@@ -1,0 +1,27 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
+import com.quataro.youdaqishi.app.utils.DialogUtils;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Every response that reaches onNext goes to showError before the loading dialog is dismissed.
+ * This class dismisses it only in onNext.
+ */
+class LoginPwdSubscriber extends HttpErrorSubscriber<BaseResponse> {
+
+    final LoginPwdPresenter presenter;
+
+    LoginPwdSubscriber(LoginPwdPresenter presenter, RxErrorHandler rxErrorHandler) {
+        super(rxErrorHandler);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(BaseResponse verificationCodeBean) {
+        presenter.d.showError(verificationCodeBean);
+        DialogUtils.dismissLoading();
+    }
+}

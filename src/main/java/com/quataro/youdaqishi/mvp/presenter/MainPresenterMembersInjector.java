@@ -1,0 +1,32 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.app.Application;
+
+import c.b_2;
+
+import com.jess.arms.integration.e_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes straight into MainPresenter fields from the same package. The fields must stay
+ * non-private, and no null check is made.
+ */
+public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
+
+    public static void setErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(MainPresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void setImageLoader(MainPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void setAppManager(MainPresenter instance, e_2 appManager) {
+        instance.appManager = appManager;
+    }
+}

@@ -1,0 +1,32 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.order.OrderBean;
+import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
+import com.quataro.youdaqishi.app.utils.DialogUtils;
+import com.quataro.youdaqishi.contract.OrderListView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hands one page of orders to OrderListView. position holds the page number the request was made
+ * for, so the view knows which page the response belongs to.
+ */
+class OrderListSubscriber extends HttpErrorSubscriber<BaseResponse<OrderBean>>{
+
+    final int position;
+    final MainFragmentPresenter presenter;
+
+    OrderListSubscriber(MainFragmentPresenter presenter, RxErrorHandler rxErrorHandler, int position){
+        super(rxErrorHandler);
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onNext(BaseResponse<OrderBean> response){
+        ((OrderListView) presenter.mRootView).showOrders(response, position);
+        // Closes the shared loading dialog only after the view has the data.
+        DialogUtils.dismissLoading();
+    }
+}

@@ -1,0 +1,30 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
+import com.quataro.youdaqishi.app.utils.DialogUtils;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Passes a loaded order to the main view; errors go to the RxErrorHandler.
+ */
+class OrderSubscriber extends ErrorHandleSubscriber<BaseResponse<OrderItemBean>> {
+    final MainPresenter presenter;
+    final boolean showLoading;
+
+    OrderSubscriber(MainPresenter presenter, RxErrorHandler errorHandler, boolean showLoading) {
+        super(errorHandler);
+        this.presenter = presenter;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public void onNext(BaseResponse<OrderItemBean> orderItemBeanBaseResponse) {
+        // showLoading is forwarded unchanged, and the dialog is dismissed only after the view has
+        // the order.
+        presenter.mRootView.showOrder(orderItemBeanBaseResponse, showLoading);
+        DialogUtils.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.amap.api.services.route.DistanceItem;
+import com.amap.api.services.route.DistanceResult;
+import com.amap.api.services.route.DistanceSearch;
+import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
+import com.quataro.youdaqishi.contract.MainView;
+
+import logging.core.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores road distances for one order and refreshes the order list.
+ */
+class RouteDistanceListener implements DistanceSearch.OnDistanceSearchListener {
+    final MainPresenter presenter;
+    final OrderItemBean bean;
+
+    RouteDistanceListener(MainPresenter presenter, OrderItemBean orderItemBean) {
+        this.presenter = presenter;
+        bean = orderItemBean;
+    }
+
+    @Override
+    public void onDistanceSearched(DistanceResult distanceResult, int i) {
+        Logger.debug(distanceResult.toString());
+        List<Float> distances = new ArrayList<>();
+        // Distances are read only when the code is 1000. Any other code stores an empty list, and
+        // the view still refreshes.
+        if (i == 1000) {
+            List<DistanceItem> distanceItemList = distanceResult.getDistanceResults();
+            for (int j = 0; j < distanceItemList.size(); j++) {
+                distances.add(distanceItemList.get(j).getDistance());
+                Logger.debug("距离: " + distanceItemList.get(j).getDistance() + "米");
+            }
+        }
+        bean.setDistances(distances);
+        // The view refreshes only when the order has addresses.
+        if (bean.getDistances() != null && bean.getTo_address() != null) {
+            MainView view = presenter.mRootView;
+            view.refreshOrder();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.b.a.b_2;
+import com.jess.arms.integration.e_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.quataro.youdaqishi.app.utils.RxUtils;
+import com.quataro.youdaqishi.contract.SettingsModel;
+import com.quataro.youdaqishi.contract.SettingsView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for the settings screen: user info, logout, verify codes and password changes. Each
+ * request reports through its own subscriber and the shared errorHandler.
+ */
+public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
+
+    RxErrorHandler errorHandler;
+    b_2 cache;
+    e_2 appManager;
+    Application application;
+
+    public SavePresenter(SettingsModel settingsModel, SettingsView settingsView) {
+        super(settingsModel, settingsView);
+        // Same "app_url" registration as the other presenters; requests using that domain name go
+        // to this base URL.
+        RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.courier.example/api/");
+    }
+
+    @Override
+    public void onDestroy() {
+        // The injected fields are dropped once the presenter is destroyed, so they must not be
+        // used afterwards.
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.cache = null;
+        this.application = null;
+    }
+
+    /**
+     * refresh_type is handed unchanged to the subscriber.
+     */
+    public void loadUserInfo(int refresh_type){
+        mModel.getUserInfo().compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new SavePresenterUserInfoSubscriber(this, errorHandler, refresh_type));
+    }
+
+    public void logout(){
+        mModel.toLogout().compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new SavePresenterSubscriber(this, errorHandler));
+    }
+
+    public void sendVerifyCode(int toApplication, String city_area_code, String city_area_name,
+                               String phone, String verify_code_ali){
+        mModel.sendVerifyCode(toApplication, city_area_code, city_area_name, phone,
+                verify_code_ali).compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new SavePresenterResultSubscriber(this, errorHandler));
+    }
+
+    public void changePasswordByCode(String phone, String verify_code, String new_password){
+        // The server expects the keys "code", "phone" and "new_password"; the verify code goes
+        // under "code".
+        Map<String, String> params = new HashMap<>();
+        params.put("code", verify_code);
+        params.put("phone", phone);
+        params.put("new_password", new_password);
+        mModel.changeLoginPWDByCode(params).compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new SavePresenterFeedbackSubscriber(this, errorHandler));
+
+    }
+
+    public void changePasswordByOldPwd(String new_password, String old_password){
+        Map<String, String> params = new HashMap<>();
+        // Both passwords are sent as plain map values under these exact keys.
+        params.put("new_password", new_password);
+        params.put("old_password", old_password);
+        mModel.changeLoginPWDByOldPwd(params).compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new SavePresenterDeleteSubscriber(this, errorHandler));
+    }
+}

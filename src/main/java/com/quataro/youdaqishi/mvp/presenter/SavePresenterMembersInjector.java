@@ -1,0 +1,35 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import android.app.Application;
+
+import c.b_2;
+
+import com.jess.arms.integration.e_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters writing straight into SavePresenter fields. The fields must stay visible in this
+ * package, and no null check is made.
+ */
+public final class SavePresenterMembersInjector implements b_2<SavePresenter> {
+
+    public static void setErrorHandler(SavePresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+
+    public static void setApplication(SavePresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    /**
+     * The image loader is stored in the field named cache.
+     */
+    public static void setImageLoader(SavePresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+        instance.cache = imageLoader;
+    }
+
+    public static void setAppManager(SavePresenter instance, e_2 appManager) {
+        instance.appManager = appManager;
+    }
+}

@@ -1,0 +1,32 @@
+package com.quataro.youdaqishi.mvp.presenter;
+
+import com.quataro.youdaqishi.app.data.entity.BaseResponse;
+import com.quataro.youdaqishi.app.data.entity.UserInfoBean;
+import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
+import com.quataro.youdaqishi.app.utils.DialogUtils;
+import com.quataro.youdaqishi.contract.MainView;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Passes user info to MainView. position carries the interval given to loadUserInfo, not a list
+ * index.
+ */
+class UserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<UserInfoBean>> {
+
+    final int position;
+    final MainPresenter presenter;
+
+    UserInfoSubscriber(MainPresenter presenter, RxErrorHandler rxErrorHandler, int position){
+        super(rxErrorHandler);
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onNext(BaseResponse<UserInfoBean> response){
+        ((MainView) presenter.mRootView).showUserInfo(response, position);
+        // Closes the shared loading dialog after the view has received the data.
+        DialogUtils.dismissLoading();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quataro.youdaqishi.mvp.ui.activity.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LoginClickListener1 extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  LoginClickListener1(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  /**
+   * The base class drops rapid repeat taps. Each accepted tap goes to the activity's
+   * onViewClicked.
+   */
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

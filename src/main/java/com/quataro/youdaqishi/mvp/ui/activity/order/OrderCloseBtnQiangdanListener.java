@@ -1,0 +1,25 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends btnQiangdan clicks to onViewClicked; the debouncing base drops rapid repeat taps, guarding
+ * against double submits.
+ */
+class OrderCloseBtnQiangdanListener extends DebouncingOnClickListener {
+
+    final OrderCloseActivity_ViewBinding binding;
+    final OrderCloseActivity activity;
+
+    OrderCloseBtnQiangdanListener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quataro.youdaqishi.R;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundRectDrawable;
+
+/**
+ * Styles the popup when it is bound and wires its call button, passing itself so the button can
+ * reach the activity.
+ */
+class OrderExpressItemStyleListener implements PopupBuilder.OnBindListener {
+  final OrderExpressActivity activity;
+
+   OrderExpressItemStyleListener(OrderExpressActivity activity) {
+      this.activity = activity;
+  }
+
+  @Override
+  public void onBind(View view, PopupBuilder PopupBuilder) {
+      // Gives the container a rounded background of radius 12, with white resolved through the
+      // activity context.
+      view.findViewById(R.id.llContainer).setBackground(new RoundRectDrawable(12, ContextCompat.getColor(this.activity.context, R.color.white)));
+      ((TextView) view.findViewById(R.id.tvCallPhone)).setOnClickListener(new OrderExpressCallPhoneClickListener(this, PopupBuilder));
+  }
+}

@@ -1,0 +1,32 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.view.View;
+
+import com.quataro.youdaqishi.app.utils.CommonUtils;
+import com.quataro.youdaqishi.app.utils.order.CallDialogUtil;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
+
+class OrderOverCallClickListener implements View.OnClickListener {
+  final OrderOverSheetShowListener sheetCallback;
+  final PopupBuilder sheet;
+
+  OrderOverCallClickListener(OrderOverSheetShowListener sheetCallback, PopupBuilder sheet) {
+    this.sheetCallback = sheetCallback;
+    this.sheet = sheet;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // When isDoubleClick reports a repeat, this returns here, so the dialog does not open and the
+    // sheet stays shown.
+    if (CommonUtils.isDoubleClick()) return;
+    CallDialogUtil.showCallDialog(
+            sheetCallback.orderOverActivity.context,
+            null,
+            "13000000000",
+            "13000000000".replace("-", "")
+    );
+    // Closes the sheet passed in when the view was bound, once the call dialog has been requested.
+    sheet.dismiss();
+  }
+}

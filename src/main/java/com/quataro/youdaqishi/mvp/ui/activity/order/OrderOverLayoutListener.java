@@ -1,0 +1,24 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.view.ViewTreeObserver;
+
+class OrderOverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    final OrderOverActivity activity;
+
+    OrderOverLayoutListener(OrderOverActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Layout passes can run before the order is loaded; the swipe image is only positioned
+        // once it exists.
+        if (activity.getOrder() == null) {
+            return;
+        }
+
+        // 设置图片位置
+        activity.showSwipeupImage(activity.llProItem2, activity.llProItem31, activity.llProItem32);
+    }
+}

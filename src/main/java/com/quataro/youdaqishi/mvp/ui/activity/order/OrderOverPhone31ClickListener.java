@@ -1,0 +1,24 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks on the first phone row to onViewClicked; the debouncing base drops rapid repeats.
+ */
+class OrderOverPhone31ClickListener extends DebouncingOnClickListener {
+
+    final OrderOverActivity_ViewBinding binding;
+    final OrderOverActivity activity;
+
+    OrderOverPhone31ClickListener(OrderOverActivity_ViewBinding binding, OrderOverActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

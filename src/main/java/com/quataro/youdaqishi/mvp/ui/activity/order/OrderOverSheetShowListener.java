@@ -1,0 +1,36 @@
+package com.quataro.youdaqishi.mvp.ui.activity.order;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quataro.youdaqishi.R;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundedDrawable;
+
+class OrderOverSheetShowListener implements PopupBuilder.OnBindView {
+  final OrderOverActivity orderOverActivity;
+
+  OrderOverSheetShowListener(OrderOverActivity orderOverActivity) {
+    this.orderOverActivity = orderOverActivity;
+  }
+
+  /**
+   * Runs for each bound sheet view. A layout without ll_sheet or tv_contact makes findViewById
+   * return null and throws here.
+   */
+  @Override
+  public void bindView(View v, PopupBuilder sheet) {
+    // The cast below throws unless tv_contact is a TextView or a subclass of it.
+    v.findViewById(R.id.ll_sheet)
+            .setBackground(new RoundedDrawable(
+                    12,
+                    ContextCompat.getColor(orderOverActivity.context, R.color.white)
+            ));
+    ((TextView) v.findViewById(R.id.tv_contact))
+            .setOnClickListener(new OrderOverCallClickListener(
+                    this,
+                    sheet
+                    ));
+  }
+}

@@ -1,0 +1,23 @@
+package com.quataro.youdaqishi.mvp.ui.activity.set;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Submit click, debounced by the base class and forwarded with the view to onViewClicked.
+ */
+class LoginPwdSubmitClick extends DebouncingOnClickListener {
+  final LoginPwdActivity_Setting_ViewBinding binding;
+    final LoginPwdActivity_Setting target;
+
+     LoginPwdSubmitClick(LoginPwdActivity_Setting_ViewBinding headBinding, LoginPwdActivity_Setting setting) {
+      this.binding = headBinding;
+      this.target = setting;
+  }
+
+  @Override
+  public void doClick(View view) {
+     this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quataro.youdaqishi.mvp.ui.activity.set;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Toolbar left click on the settings screen, forwarded with its view to onViewClicked after
+ * debouncing.
+ */
+class SettingToolbarLeftClick extends DebouncingOnClickListener {
+  final SettingActivity_ViewBinding binding;
+    final SettingActivity target;
+
+     SettingToolbarLeftClick(SettingActivity_ViewBinding headBinding, SettingActivity activity) {
+      this.binding = headBinding;
+      this.target = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+      this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,37 @@
+package com.quataro.youdaqishi.mvp.ui.fragment.main;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * @Description 订单大厅中的刷新监听
+ */
+
+class OrderHomeRefreshListener implements OnRefreshLoadMoreListener {
+    final OrderHomeFragment fragment;
+
+    OrderHomeRefreshListener(OrderHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Pull-to-refresh reloads from the first page.
+     */
+    @Override
+    public void a(@NonNull RefreshLayout refreshLayout) {
+        fragment.refreshOrders();
+    }
+
+    @Override
+    public void b(@NonNull RefreshLayout refreshLayout) {
+        // Loads the next page only when isActivityDestroyed() returns true. Otherwise it calls
+        // refreshLayout.b() and loads nothing.
+        if (fragment.isActivityDestroyed()) {
+            fragment.requestOrders();
+        } else {
+            refreshLayout.b();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.quataro.youdaqishi.mvp.ui.fragment.main;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * @Description 订单列表中的刷新监听
+ */
+
+class OrderListRefreshListener implements OnRefreshLoadMoreListener {
+    final OrderListFragment fragment;
+
+    OrderListRefreshListener(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(@NonNull RefreshLayout refreshLayout) {
+        // Pull-to-refresh resets to page 1 through refreshData.
+        fragment.refreshData();
+    }
+
+    @Override
+    public void b(@NonNull RefreshLayout refreshLayout) {
+        // Loads the next page only when isActivityDestroyed() returns true. Otherwise it calls
+        // refreshLayout.b() and requests nothing.
+        if (fragment.isActivityDestroyed()) {
+            fragment.loadOrders();
+        } else {
+            refreshLayout.b();
+        }
+    }
+}
