@@ -15,5 +15,5 @@ public interface UserInfoModel extends IModel {
     /**
      * Returns a ready list synchronously, unlike getUserInfo, which is delivered as an Observable.
      */
-    List<com.chad.library.adapter.base.entity.a_2> getMenuItems();
+    List<com.chad.library.adapter.base.entity.MultiItemEntity> getMenuItems();
 }

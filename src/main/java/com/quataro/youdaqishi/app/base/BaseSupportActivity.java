@@ -210,7 +210,7 @@ public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.b_2> exten
   }
 
   @Override
-  public boolean l() {
+  public boolean useEventBus() {
     return false;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.a.g_2;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.utils.DynamicTimeFormat;
@@ -13,7 +13,7 @@ import com.quataro.youdaqishi.app.utils.DynamicTimeFormat;
 final class RefreshHeaderCreator implements com.scwang.smartrefresh.layout.a.b_2 {
   @NonNull
   @Override
-  public g_2 a(@NonNull Context context, @NonNull j layout) {
+  public g_2 a(@NonNull Context context, @NonNull RefreshLayout layout) {
 
     // Same color resource as the status bar set in BaseSupportActivity.
     layout.a(R.color.status, android.R.color.white);

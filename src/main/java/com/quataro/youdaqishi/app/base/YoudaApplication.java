@@ -118,7 +118,7 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
 
   @Override
   @NonNull
-  public com.jess.arms.a.a.a_2 a() {
+  public com.jess.arms.di.component.AppComponent a() {
     // Fails with these messages if the delegate is missing or lacks the interface.
     g_2.a(appDelegate, "%s cannot be null", new Object[]{com.jess.arms.base.a.c_2.class.getName()});
     g_2.a(appDelegate instanceof com.jess.arms.base.a_2, "%s must be implements %s",

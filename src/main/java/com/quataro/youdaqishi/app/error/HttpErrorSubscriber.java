@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.app.error;
 import com.google.gson.Gson;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -33,7 +33,7 @@ public abstract class HttpErrorSubscriber<T> extends ErrorHandleSubscriber<T> {
         if (errorBody != null) {
           // The body can be read only once; this call consumes it.
           String body = errorBody.string();
-          b_2.b(this.getClass().getSimpleName(), body);
+          Timber.d(this.getClass().getSimpleName(), body);
           BaseResponse bodyResponse = new Gson().fromJson(body, BaseResponse.class);
           //noinspection unchecked
           onNext((T) bodyResponse);

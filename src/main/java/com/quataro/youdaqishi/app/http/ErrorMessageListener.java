@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 import com.quataro.youdaqishi.app.utils.DialogUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -29,14 +29,14 @@ public class ErrorMessageListener implements ResponseErrorListener {
   public void handleResponseError(Context context, Throwable t) {
 
     // Assumes t is non-null; the logged message itself may be null.
-    b_2.a("Catch-Error").d(t.getMessage());
+    Timber.tag("Catch-Error").d(t.getMessage());
     String errorMsg = "";
     if (t instanceof UnknownHostException) {
       errorMsg = "网络不可用";
     } else if (t instanceof SocketTimeoutException) {
       errorMsg = "请求网络超时";
       // Only a timeout closes the loading dialog here.
-      DialogUtils.dismissLoadingDialog();
+      DialogUtils.dismissLoading();
     } else if (t instanceof HttpException) {
       errorMsg = getHttpErrorMessage((HttpException) t);
     } else if (t instanceof JsonParseException

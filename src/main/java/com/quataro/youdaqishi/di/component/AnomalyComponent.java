@@ -2,15 +2,14 @@ package com.quataro.youdaqishi.di.component;
 
 import android.app.Application;
 
-import com.quataro.youdaqishi.core.contract.IAnomalyModel;
-import com.quataro.youdaqishi.core.contract.IAnomalyView;
+import com.quataro.youdaqishi.contract.UserInfoModel;
+import com.quataro.youdaqishi.contract.UserInfoView;
 import com.quataro.youdaqishi.di.module.AnomalyModule;
-import com.quataro.youdaqishi.di.module.AnomalyModule_AnomalyModelFactory;
-import com.quataro.youdaqishi.di.module.AnomalyModule_AnomalyRepositoryFactory;
+import com.quataro.youdaqishi.di.module.AnomalyModelFactory;
+import com.quataro.youdaqishi.di.module.AnomalyRepositoryFactory;
 import com.quataro.youdaqishi.mvp.model.AnomalyModel;
-import com.quataro.youdaqishi.mvp.model.AnomalyModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter;
-import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter_Factory;
+import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenterFactory;
 import com.quataro.youdaqishi.mvp.ui.activity.AnomalyActivity;
 
 import dagger.internal.DoubleCheck;
@@ -35,9 +34,9 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
 
   private Provider<AnomalyModel> anomalyModelProvider;
 
-  private Provider<IAnomalyModel> anomalyServiceProvider;
+  private Provider<UserInfoModel> anomalyServiceProvider;
 
-  private Provider<IAnomalyView> anomalyApiProvider;
+  private Provider<UserInfoView> anomalyApiProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -69,22 +68,22 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
     // view and presenter, however many times it injects.
     this.anomalyModelProvider =
         DoubleCheck.provider(
-            AnomalyModel_Factory.create(
+            com.quataro.youdaqishi.mvp.model.AnomalyModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.anomalyServiceProvider =
         DoubleCheck.provider(
-            AnomalyModule_AnomalyModelFactory.create(
+            AnomalyModelFactory.create(
                 builder.anomalyModule, anomalyModelProvider));
     this.anomalyApiProvider =
         DoubleCheck.provider(
-            AnomalyModule_AnomalyRepositoryFactory.create(builder.anomalyModule));
+            AnomalyRepositoryFactory.create(builder.anomalyModule));
     // These three are plain wrappers with no caching, so each get() asks the app component again.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     this.anomalyPresenterProvider =
         DoubleCheck.provider(
-            AnomalyPresenter_Factory.create(
+            AnomalyPresenterFactory.create(
                 anomalyServiceProvider,
                 anomalyApiProvider,
                 rxErrorHandlerProvider,
@@ -110,7 +109,7 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
   public static final class Builder {
     private AnomalyModule anomalyModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -124,7 +123,7 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new AnomalyComponent(this);
     }
@@ -134,7 +133,7 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -146,9 +145,9 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
    */
   private static class RepositoryManagerProvider
       implements Provider<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -159,24 +158,24 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.j> {
-    private final com.jess.arms.a.a.a_2 component;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent component;
 
-    GsonProvider(com.jess.arms.a.a.a_2 component) {
+    GsonProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
     @Override
-    public com.google.gson.j get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           component.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -188,9 +187,9 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -202,9 +201,9 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
   }
 
   private static class ImageLoaderProvider implements Provider<com.jess.arms.b.a.b_2> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    ImageLoaderProvider(com.jess.arms.a.a.a_2 component) {
+    ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -216,9 +215,9 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
   }
 
   private static class AppManagerProvider implements Provider<com.jess.arms.integration.e_2> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 component) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 

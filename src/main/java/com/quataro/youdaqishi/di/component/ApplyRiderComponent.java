@@ -2,13 +2,12 @@ package com.quataro.youdaqishi.di.component;
 
 import android.app.Application;
 
-import com.quataro.youdaqishi.core.contract.IApplyRiderModel;
-import com.quataro.youdaqishi.core.contract.IApplyRiderView;
+import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderView;
 import com.quataro.youdaqishi.di.module.ApplyRiderModule;
-import com.quataro.youdaqishi.di.module.ApplyRiderModule_ApplyRiderModelFactory;
-import com.quataro.youdaqishi.di.module.ApplyRiderModule_ApplyRiderRepositoryFactory;
+import com.quataro.youdaqishi.di.module.ApplyRiderModelFactory;
+import com.quataro.youdaqishi.di.module.ApplyRiderRepositoryFactory;
 import com.quataro.youdaqishi.mvp.model.ApplyRiderModel;
-import com.quataro.youdaqishi.mvp.model.ApplyRiderModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter;
 import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter_Factory;
 import com.quataro.youdaqishi.mvp.ui.activity.applyrider.ApplyRiderActivity;
@@ -46,15 +45,15 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
     // DoubleCheck keeps one model, service, view and presenter per component instance.
     this.applyRiderModelProvider =
         DoubleCheck.provider(
-            ApplyRiderModel_Factory.create(
+            com.quataro.youdaqishi.mvp.model.ApplyRiderModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     this.applyRiderServiceProvider =
         DoubleCheck.provider(
-            ApplyRiderModule_ApplyRiderModelFactory.create(
+            ApplyRiderModelFactory.create(
                 builder.applyRiderModule, applyRiderModelProvider));
     this.applyRiderApiProvider =
         DoubleCheck.provider(
-            ApplyRiderModule_ApplyRiderRepositoryFactory.create(builder.applyRiderModule));
+            ApplyRiderRepositoryFactory.create(builder.applyRiderModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.applyRiderPresenterProvider =
         DoubleCheck.provider(
@@ -78,7 +77,7 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
   public static final class Builder {
     private ApplyRiderModule applyRiderModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -93,7 +92,7 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ApplyRiderComponent(this);
     }
@@ -103,7 +102,7 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -114,9 +113,9 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
    */
   private static class RepositoryManagerProvider
       implements Provider<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -127,24 +126,24 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.j> {
-    private final com.jess.arms.a.a.a_2 component;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent component;
 
-    GsonProvider(com.jess.arms.a.a.a_2 component) {
+    GsonProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
     @Override
-    public com.google.gson.j get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           component.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -156,9 +155,9 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -169,8 +168,8 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
     }
   }
 
-  private Provider<IApplyRiderView> applyRiderApiProvider;
-  private Provider<IApplyRiderModel> applyRiderServiceProvider;
+  private Provider<ApplyRiderView> applyRiderApiProvider;
+  private Provider<ApplyRiderModel2> applyRiderServiceProvider;
   private Provider<ApplyRiderModel> applyRiderModelProvider;
   private ApplicationProvider applicationProvider;
   private GsonProvider gsonProvider;

@@ -1,12 +1,16 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.MainModel2;
 import com.quataro.youdaqishi.contract.MainView;
-import com.quataro.youdaqishi.di.module.MainModelBind_Factory;
+import com.quataro.youdaqishi.di.module.MainModelBindFactory;
 import com.quataro.youdaqishi.di.module.MainModelModule;
-import com.quataro.youdaqishi.di.module.MainModelProvide_Factory;
+import com.quataro.youdaqishi.di.module.MainModelProvideFactory;
 import com.quataro.youdaqishi.mvp.model.MainModel;
 import com.quataro.youdaqishi.mvp.model.MainModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.MainPresenter;
@@ -20,25 +24,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to the builder; only the model and view bindings come from MainModelModule.
  */
 public final class DaggerMainComponent implements MainComponent {
-  private d.a.a_2<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
 
-  private d.a.a_2<com.google.gson.j> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<MainModel> mainModelProvider;
+  private Provider<MainModel> mainModelProvider;
 
-  private d.a.a_2<MainModel2> mainModelBindProvider;
+  private Provider<MainModel2> mainModelBindProvider;
 
-  private d.a.a_2<MainView> mainModelProvideProvider;
+  private Provider<MainView> mainModelProvideProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<com.jess.arms.b.a.b_2> imageLoaderProvider;
+  private Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
 
-  private d.a.a_2<com.jess.arms.integration.e_2> appManagerProvider;
+  private Provider<com.jess.arms.integration.e_2> appManagerProvider;
 
-  private d.a.a_2<MainPresenter> mainPresenterProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
 
   /**
    * Only build() calls this, and only after both builder inputs have been checked for null.
@@ -66,86 +70,86 @@ public final class DaggerMainComponent implements MainComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new d.a.a_2<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
       // Read once, when this provider is created. Setting another app component on the builder
       // afterwards does not reach an already built component.
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.i get() {
 		// Fetched from the app component on every get(); this wrapper keeps nothing between calls.
 		com.jess.arms.integration.i repositoryManager = appComponent.h();
-		c.a.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
     };
 
-    this.gsonProvider = new d.a.a_2<com.google.gson.j>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.gsonProvider = new Provider<com.google.gson.Gson>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.google.gson.j get() {
-		com.google.gson.j gson = appComponent.b();
-		c.a.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      public com.google.gson.Gson get() {
+		com.google.gson.Gson gson = appComponent.b();
+		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
     };
 
-    this.applicationProvider = new d.a.a_2<Application>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.applicationProvider = new Provider<Application>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
 		Application application = appComponent.a();
-		c.a.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
     };
 
-    this.mainModelProvider = c.a.a_2.b(MainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.mainModelProvider = DoubleCheck.provider(MainModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Needs mainModelProvider, which is assigned on the statement above.
-    this.mainModelBindProvider = c.a.a_2.b(MainModelBind_Factory.create(builder.mainModelModule, mainModelProvider));
+    this.mainModelBindProvider = DoubleCheck.provider(MainModelBindFactory.create(builder.mainModelModule, mainModelProvider));
 
     // Takes only the module, so the view given to the presenter depends solely on the
     // MainModelModule passed to the builder.
-    this.mainModelProvideProvider = c.a.a_2.b(MainModelProvide_Factory.create(builder.mainModelModule));
+    this.mainModelProvideProvider = DoubleCheck.provider(MainModelProvideFactory.create(builder.mainModelModule));
 
-    this.rxErrorHandlerProvider = new d.a.a_2<RxErrorHandler>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.rxErrorHandlerProvider = new Provider<RxErrorHandler>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public RxErrorHandler get() {
 		RxErrorHandler rxErrorHandler = appComponent.c();
-		c.a.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
     };
 
-    this.imageLoaderProvider = new d.a.a_2<com.jess.arms.b.a.b_2>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.imageLoaderProvider = new Provider<com.jess.arms.b.a.b_2>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.b.a.b_2 get() {
 		com.jess.arms.b.a.b_2 imageLoader = appComponent.d();
-		c.a.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
       }
     };
 
-    this.appManagerProvider = new d.a.a_2<com.jess.arms.integration.e_2>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.appManagerProvider = new Provider<com.jess.arms.integration.e_2>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.e_2 get() {
 		com.jess.arms.integration.e_2 appManager = appComponent.f();
-		c.a.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }
     };
 
     // Comes last because it takes six providers that are all assigned above.
-    this.mainPresenterProvider = c.a.a_2.b(MainPresenterFactory.create(mainModelBindProvider, mainModelProvideProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(mainModelBindProvider, mainModelProvideProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -156,7 +160,7 @@ public final class DaggerMainComponent implements MainComponent {
   public static final class Builder {
     private MainModelModule mainModelModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -169,18 +173,18 @@ public final class DaggerMainComponent implements MainComponent {
         throw new IllegalStateException(MainModelModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMainComponent(this);
     }
 
     public Builder mainModelModule(MainModelModule mainModelModule) {
-      this.mainModelModule = c.a.d_2.a(mainModelModule);
+      this.mainModelModule = Preconditions.checkNotNull(mainModelModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,12 +1,16 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.OrderListModel;
 import com.quataro.youdaqishi.contract.OrderListView;
 import com.quataro.youdaqishi.di.module.MainFragmentModule;
-import com.quataro.youdaqishi.di.module.OrderFragmentBind_Factory;
-import com.quataro.youdaqishi.di.module.OrderFragmentProvide_Factory;
+import com.quataro.youdaqishi.di.module.MainFragmentBindFactory;
+import com.quataro.youdaqishi.di.module.MainFragmentProvideFactory;
 import com.quataro.youdaqishi.mvp.model.MainFragmentModel;
 import com.quataro.youdaqishi.mvp.model.MainFragmentModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.MainFragmentPresenter;
@@ -21,21 +25,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the same provider field, so changing its wiring affects both.
  */
 public final class DaggerMainFragmentComponent implements OrderComponent {
-  private d.a.a_2<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
 
-  private d.a.a_2<com.google.gson.j> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<MainFragmentModel> mainFragmentModelProvider;
+  private Provider<MainFragmentModel> mainFragmentModelProvider;
 
-  private d.a.a_2<OrderListModel> orderFragmentBindProvider;
+  private Provider<OrderListModel> orderFragmentBindProvider;
 
-  private d.a.a_2<OrderListView> orderFragmentProvideProvider;
+  private Provider<OrderListView> orderFragmentProvideProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<MainFragmentPresenter> mainFragmentPresenterProvider;
+  private Provider<MainFragmentPresenter> mainFragmentPresenterProvider;
 
   private DaggerMainFragmentComponent(Builder builder) {
     initialize(builder);
@@ -59,62 +63,62 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new d.a.a_2<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
       // Copied from the builder here, so later builder changes do not affect this component.
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.i get() {
 		com.jess.arms.integration.i repositoryManager = appComponent.h();
-		c.a.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
     };
 
-    this.gsonProvider = new d.a.a_2<com.google.gson.j>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.gsonProvider = new Provider<com.google.gson.Gson>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.google.gson.j get() {
-		com.google.gson.j gson = appComponent.b();
-		c.a.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      public com.google.gson.Gson get() {
+		com.google.gson.Gson gson = appComponent.b();
+		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
     };
 
-    this.applicationProvider = new d.a.a_2<Application>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.applicationProvider = new Provider<Application>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
 		Application application = appComponent.a();
-		c.a.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
     };
 
     // Needs the three app-component providers assigned above.
-    this.mainFragmentModelProvider = c.a.a_2.b(MainFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.mainFragmentModelProvider = DoubleCheck.provider(MainFragmentModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.orderFragmentBindProvider = c.a.a_2.b(OrderFragmentBind_Factory.create(builder.mainFragmentModule, mainFragmentModelProvider));
+    this.orderFragmentBindProvider = DoubleCheck.provider(MainFragmentBindFactory.create(builder.mainFragmentModule, mainFragmentModelProvider));
 
     // Depends only on the MainFragmentModule passed to the builder.
-    this.orderFragmentProvideProvider = c.a.a_2.b(OrderFragmentProvide_Factory.create(builder.mainFragmentModule));
+    this.orderFragmentProvideProvider = DoubleCheck.provider(MainFragmentProvideFactory.create(builder.mainFragmentModule));
 
-    this.rxErrorHandlerProvider = new d.a.a_2<RxErrorHandler>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.rxErrorHandlerProvider = new Provider<RxErrorHandler>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public RxErrorHandler get() {
 		RxErrorHandler rxErrorHandler = appComponent.c();
-		c.a.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
     };
 
     // This presenter takes just three providers; no image loader or app manager is wired in this
     // component.
-    this.mainFragmentPresenterProvider = c.a.a_2.b(MainFragmentPresenterFactory.create(orderFragmentBindProvider, orderFragmentProvideProvider, rxErrorHandlerProvider));
+    this.mainFragmentPresenterProvider = DoubleCheck.provider(MainFragmentPresenterFactory.create(orderFragmentBindProvider, orderFragmentProvideProvider, rxErrorHandlerProvider));
   }
 
   private OrderListFragment injectOrderListFragmentMembers(OrderListFragment orderListFragment) {
@@ -135,7 +139,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
   public static final class Builder {
     private MainFragmentModule mainFragmentModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -148,7 +152,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
         throw new IllegalStateException(MainFragmentModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMainFragmentComponent(this);
     }
@@ -157,12 +161,12 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
      * Returns this so the setter calls can be chained before build().
      */
     public Builder mainFragmentModule(MainFragmentModule mainFragmentModule) {
-      this.mainFragmentModule = c.a.d_2.a(mainFragmentModule);
+      this.mainFragmentModule = Preconditions.checkNotNull(mainFragmentModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

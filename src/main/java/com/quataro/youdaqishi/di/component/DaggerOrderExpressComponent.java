@@ -1,12 +1,16 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.OrderDetailModel;
 import com.quataro.youdaqishi.contract.OrderDetailView;
-import com.quataro.youdaqishi.di.module.OrderExpressBind_Factory;
+import com.quataro.youdaqishi.di.module.OrderExpressBindFactory;
 import com.quataro.youdaqishi.di.module.OrderExpressModelModule;
-import com.quataro.youdaqishi.di.module.OrderExpressProvide_Factory;
+import com.quataro.youdaqishi.di.module.OrderExpressProvideFactory;
 import com.quataro.youdaqishi.mvp.model.OrderExpressModel;
 import com.quataro.youdaqishi.mvp.model.OrderExpressModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.OrderExpressPresenter;
@@ -23,21 +27,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerOrderExpressComponent
     implements OrderActivityInjector {
-  private d.a.a_2<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
 
-  private d.a.a_2<com.google.gson.j> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<OrderExpressModel> orderExpressModelProvider;
+  private Provider<OrderExpressModel> orderExpressModelProvider;
 
-  private d.a.a_2<OrderDetailModel> orderExpressBindProvider;
+  private Provider<OrderDetailModel> orderExpressBindProvider;
 
-  private d.a.a_2<OrderDetailView> orderExpressProvideProvider;
+  private Provider<OrderDetailView> orderExpressProvideProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<OrderExpressPresenter> orderExpressPresenterProvider;
+  private Provider<OrderExpressPresenter> orderExpressPresenterProvider;
 
   private DaggerOrderExpressComponent(Builder builder) {
     initialize(builder);
@@ -62,65 +66,65 @@ public final class DaggerOrderExpressComponent
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new d.a.a_2<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
       // Copied from the builder at creation. Reusing the builder for another build leaves this
       // component unchanged.
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.i get() {
 		// Asked of the app component on each get(); nothing is stored in this wrapper.
 		com.jess.arms.integration.i repositoryManager = appComponent.h();
-		c.a.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
     };
 
-    this.gsonProvider = new d.a.a_2<com.google.gson.j>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.gsonProvider = new Provider<com.google.gson.Gson>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.google.gson.j get() {
-		com.google.gson.j gson = appComponent.b();
-		c.a.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      public com.google.gson.Gson get() {
+		com.google.gson.Gson gson = appComponent.b();
+		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
     };
 
-    this.applicationProvider = new d.a.a_2<Application>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.applicationProvider = new Provider<Application>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
 		Application application = appComponent.a();
-		c.a.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
     };
 
-    this.orderExpressModelProvider = c.a.a_2.b(OrderExpressModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.orderExpressModelProvider = DoubleCheck.provider(OrderExpressModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Relies on orderExpressModelProvider from the statement above and on the module held by the
     // builder.
-    this.orderExpressBindProvider = c.a.a_2.b(OrderExpressBind_Factory.create(builder.orderExpressModelModule, orderExpressModelProvider));
+    this.orderExpressBindProvider = DoubleCheck.provider(OrderExpressBindFactory.create(builder.orderExpressModelModule, orderExpressModelProvider));
 
     // The view binding takes only the module, so the OrderExpressModelModule instance decides
     // which view the presenter is given.
-    this.orderExpressProvideProvider = c.a.a_2.b(OrderExpressProvide_Factory.create(builder.orderExpressModelModule));
+    this.orderExpressProvideProvider = DoubleCheck.provider(OrderExpressProvideFactory.create(builder.orderExpressModelModule));
 
-    this.rxErrorHandlerProvider = new d.a.a_2<RxErrorHandler>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.rxErrorHandlerProvider = new Provider<RxErrorHandler>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public RxErrorHandler get() {
 		RxErrorHandler rxErrorHandler = appComponent.c();
-		c.a.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
     };
 
     // Must stay after every provider it takes.
-    this.orderExpressPresenterProvider = c.a.a_2.b(OrderExpressPresenterFactory.create(orderExpressBindProvider, orderExpressProvideProvider, rxErrorHandlerProvider));
+    this.orderExpressPresenterProvider = DoubleCheck.provider(OrderExpressPresenterFactory.create(orderExpressBindProvider, orderExpressProvideProvider, rxErrorHandlerProvider));
   }
 
   private OrderOverActivity injectOrderOverActivityMembers(OrderOverActivity orderOverActivity) {
@@ -154,7 +158,7 @@ public final class DaggerOrderExpressComponent
   public static final class Builder {
     private OrderExpressModelModule orderExpressModelModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -167,18 +171,18 @@ public final class DaggerOrderExpressComponent
         throw new IllegalStateException(OrderExpressModelModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerOrderExpressComponent(this);
     }
 
     public Builder orderExpressModelModule(OrderExpressModelModule orderExpressModelModule) {
-      this.orderExpressModelModule = c.a.d_2.a(orderExpressModelModule);
+      this.orderExpressModelModule = Preconditions.checkNotNull(orderExpressModelModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

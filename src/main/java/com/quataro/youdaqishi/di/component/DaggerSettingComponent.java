@@ -1,12 +1,16 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.SettingsModel;
 import com.quataro.youdaqishi.contract.SettingsView;
-import com.quataro.youdaqishi.di.module.SaveModelBind_Factory;
+import com.quataro.youdaqishi.di.module.SaveBindFactory;
 import com.quataro.youdaqishi.di.module.SaveModelModule;
-import com.quataro.youdaqishi.di.module.SaveModelProvide_Factory;
+import com.quataro.youdaqishi.di.module.SaveProvideFactory;
 import com.quataro.youdaqishi.mvp.model.SaveModel;
 import com.quataro.youdaqishi.mvp.model.SaveModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.SavePresenter;
@@ -25,25 +29,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerSettingComponent
     implements SettingActivityInjector {
-  private d.a.a_2<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
 
-  private d.a.a_2<com.google.gson.j> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
-  private d.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private d.a.a_2<SaveModel> saveModelProvider;
+  private Provider<SaveModel> saveModelProvider;
 
-  private d.a.a_2<SettingsModel> saveModelBindProvider;
+  private Provider<SettingsModel> saveModelBindProvider;
 
-  private d.a.a_2<SettingsView> saveModelProvideProvider;
+  private Provider<SettingsView> saveModelProvideProvider;
 
-  private d.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<com.jess.arms.b.a.b_2> imageLoaderProvider;
+  private Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
 
-  private d.a.a_2<com.jess.arms.integration.e_2> appManagerProvider;
+  private Provider<com.jess.arms.integration.e_2> appManagerProvider;
 
-  private d.a.a_2<SavePresenter> settingPresenterProvider;
+  private Provider<SavePresenter> settingPresenterProvider;
 
   private DaggerSettingComponent(Builder builder) {
     initialize(builder);
@@ -67,88 +71,88 @@ public final class DaggerSettingComponent
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new d.a.a_2<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
       // Captured from the builder at creation. Later calls to appComponent on the builder do not
       // reach this component.
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.i get() {
 		// Looked up on the app component at each get(); no value is kept here.
 		com.jess.arms.integration.i repositoryManager = appComponent.h();
-		c.a.d_2.a(repositoryManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
     };
 
-    this.gsonProvider = new d.a.a_2<com.google.gson.j>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.gsonProvider = new Provider<com.google.gson.Gson>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.google.gson.j get() {
-		com.google.gson.j gson = appComponent.b();
-		c.a.d_2.a(gson, "Cannot return null from a non-@Nullable component method");
+      public com.google.gson.Gson get() {
+		com.google.gson.Gson gson = appComponent.b();
+		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
     };
 
-    this.applicationProvider = new d.a.a_2<Application>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.applicationProvider = new Provider<Application>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public Application get() {
 		Application application = appComponent.a();
-		c.a.d_2.a(application, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
     };
 
-    this.saveModelProvider = c.a.a_2.b(SaveModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.saveModelProvider = DoubleCheck.provider(SaveModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     // Takes the module from the builder and saveModelProvider from the statement above.
-    this.saveModelBindProvider = c.a.a_2.b(SaveModelBind_Factory.create(builder.saveModelModule, saveModelProvider));
+    this.saveModelBindProvider = DoubleCheck.provider(SaveBindFactory.create(builder.saveModelModule, saveModelProvider));
 
     // Depends only on SaveModelModule, so that module instance decides which SettingsView the
     // presenter uses.
-    this.saveModelProvideProvider = c.a.a_2.b(SaveModelProvide_Factory.create(builder.saveModelModule));
+    this.saveModelProvideProvider = DoubleCheck.provider(SaveProvideFactory.create(builder.saveModelModule));
 
-    this.rxErrorHandlerProvider = new d.a.a_2<RxErrorHandler>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.rxErrorHandlerProvider = new Provider<RxErrorHandler>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public RxErrorHandler get() {
 		RxErrorHandler rxErrorHandler = appComponent.c();
-		c.a.d_2.a(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
     };
 
     // The image loader and app manager are wired here because SavePresenterFactory takes six
     // providers, as MainPresenterFactory does.
-    this.imageLoaderProvider = new d.a.a_2<com.jess.arms.b.a.b_2>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.imageLoaderProvider = new Provider<com.jess.arms.b.a.b_2>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.b.a.b_2 get() {
 		com.jess.arms.b.a.b_2 imageLoader = appComponent.d();
-		c.a.d_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
       }
     };
 
-    this.appManagerProvider = new d.a.a_2<com.jess.arms.integration.e_2>() {
-      private final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+    this.appManagerProvider = new Provider<com.jess.arms.integration.e_2>() {
+      private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
       public com.jess.arms.integration.e_2 get() {
 		com.jess.arms.integration.e_2 appManager = appComponent.f();
-		c.a.d_2.a(appManager, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }
     };
 
     // Assigned last because it consumes all six providers above.
-    this.settingPresenterProvider = c.a.a_2.b(SavePresenterFactory.create(saveModelBindProvider, saveModelProvideProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.settingPresenterProvider = DoubleCheck.provider(SavePresenterFactory.create(saveModelBindProvider, saveModelProvideProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   /**
@@ -193,7 +197,7 @@ public final class DaggerSettingComponent
   public static final class Builder {
     private SaveModelModule saveModelModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -206,7 +210,7 @@ public final class DaggerSettingComponent
         throw new IllegalStateException(SaveModelModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerSettingComponent(this);
     }
@@ -215,12 +219,12 @@ public final class DaggerSettingComponent
      * Returns this so the setters can be chained before build().
      */
     public Builder saveModelModule(SaveModelModule saveModelModule) {
-      this.saveModelModule = c.a.d_2.a(saveModelModule);
+      this.saveModelModule = Preconditions.checkNotNull(saveModelModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -1,5 +1,9 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.CityListModel;
@@ -20,11 +24,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * instance holds its own set of them.
  */
 public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivityInjector {
-  private d.a.a_2<SimpleOpenCityModel> cityModelProvider;
+  private Provider<SimpleOpenCityModel> cityModelProvider;
 
-  private d.a.a_2<CityListModel> cityRepositoryProvider;
+  private Provider<CityListModel> cityRepositoryProvider;
 
-  private d.a.a_2<CityListView> cityServiceProvider;
+  private Provider<CityListView> cityServiceProvider;
 
   private AppManagerProvider appManagerProvider;
 
@@ -34,7 +38,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
-  private d.a.a_2<SimpleOpenCityPresenter> presenterProvider;
+  private Provider<SimpleOpenCityPresenter> presenterProvider;
 
   private DaggerSimpleOpenCityComponent(Builder builder) {
     initialize(builder);
@@ -62,18 +66,18 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
         new ApplicationProvider(builder.appComponent);
     
     this.cityModelProvider =
-        c.a.a_2.b(SimpleOpenCityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SimpleOpenCityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
     this.cityRepositoryProvider =
-        c.a.a_2.b(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
+        DoubleCheck.provider(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
     // This takes only the module, not cityModelProvider. The CityListView comes from
     // SimpleOpenCityModule.getModel().
     this.cityServiceProvider =
-        c.a.a_2.b(OpenCityFactory.create(builder.openCityModule));
+        DoubleCheck.provider(OpenCityFactory.create(builder.openCityModule));
     // It is assigned before presenterProvider, the only place it is passed.
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
     this.presenterProvider =
-        c.a.a_2.b(
+        DoubleCheck.provider(
             SimpleOpenCityPresenterFactory.create(
                 cityRepositoryProvider, cityServiceProvider, rxErrorHandlerProvider));
   }
@@ -95,7 +99,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
   public static final class Builder {
     private SimpleOpenCityModule openCityModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -109,7 +113,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
             + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerSimpleOpenCityComponent(this);
     }
@@ -118,65 +122,65 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
      * A later call replaces the earlier module; build() uses the last value set.
      */
     public Builder openCityModule(SimpleOpenCityModule openCityModule) {
-      this.openCityModule = c.a.d_2.a(openCityModule);
+      this.openCityModule = Preconditions.checkNotNull(openCityModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.integration.i get() {
-      return c.a.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.j> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.j get() {
-      return c.a.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.a.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return c.a.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,5 +1,9 @@
 package com.quataro.youdaqishi.di.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.quataro.youdaqishi.contract.VersionModel;
@@ -20,9 +24,9 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.SplashActivity;
 public final class DaggerSplashComponent implements SplashActivityInjector {
   private SplashModel_Factory splashModelFactory;
 
-  private d.a.a_2<VersionModel> splashRepositoryProvider;
+  private Provider<VersionModel> splashRepositoryProvider;
 
-  private d.a.a_2<VersionView> splashServiceProvider;
+  private Provider<VersionView> splashServiceProvider;
 
   private AppManagerProvider appManagerProvider;
 
@@ -30,7 +34,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
   private ApplicationProvider applicationProvider;
 
-  private com.jess.arms.a.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private DaggerSplashComponent(Builder builder) {
     initialize(builder);
@@ -58,9 +62,9 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
     // splashModelFactory must already be assigned, because its current value is passed here.
     this.splashRepositoryProvider =
-        c.a.a_2.b(SplashModelFactory.create(builder.splashModule, splashModelFactory));
+        DoubleCheck.provider(SplashModelFactory.create(builder.splashModule, splashModelFactory));
     this.splashServiceProvider =
-        c.a.a_2.b(SplashRepositoryFactory.create(builder.splashModule));
+        DoubleCheck.provider(SplashRepositoryFactory.create(builder.splashModule));
     // Stored for injectSplashPresenter, which calls appComponent.c() directly on each injection
     // instead of going through a provider.
     this.appComponent = builder.appComponent;
@@ -92,15 +96,15 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
    * during that call happens before it is set.
    */
   private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
-    SplashPresenterMembersInjector.injectErrorHandler(
-        instance, c.a.d_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
+    SplashPresenterMembersInjector.setErrorHandler(
+        instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   public static final class Builder {
     private SplashModule splashModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -112,7 +116,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
         throw new IllegalStateException(SplashModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerSplashComponent(this);
     }
@@ -121,52 +125,52 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
      * A later call overwrites the earlier module.
      */
     public Builder splashModule(SplashModule splashModule) {
-      this.splashModule = c.a.d_2.a(splashModule);
+      this.splashModule = Preconditions.checkNotNull(splashModule);
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = c.a.d_2.a(appComponent);
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AppManagerProvider implements d.a.a_2<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public com.jess.arms.integration.i get() {
-      return c.a.d_2.a(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements d.a.a_2<com.google.gson.j> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.j get() {
-      return c.a.d_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ApplicationProvider implements d.a.a_2<Application> {
-    private final com.jess.arms.a.a.a_2 appComponent;
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return c.a.d_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,12 +1,11 @@
 package com.quataro.youdaqishi.di.component;
 
-import com.quataro.youdaqishi.core.contract.ILoginModel;
-import com.quataro.youdaqishi.core.contract.ILoginView;
+import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginView;
 import com.quataro.youdaqishi.di.module.LoginModule;
-import com.quataro.youdaqishi.di.module.LoginModule_LoginModelFactory;
-import com.quataro.youdaqishi.di.module.LoginModule_LoginRepositoryFactory;
+import com.quataro.youdaqishi.di.module.LoginModelFactory;
+import com.quataro.youdaqishi.di.module.LoginRepositoryFactory;
 import com.quataro.youdaqishi.mvp.model.LoginModel;
-import com.quataro.youdaqishi.mvp.model.LoginModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.LoginPresenter;
 import com.quataro.youdaqishi.mvp.presenter.LoginPresenter_Factory;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
@@ -28,9 +27,9 @@ public final class LoginComponent implements LoginComponent2{
 
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<ILoginModel> loginServiceProvider;
+  private Provider<LoginModel2> loginServiceProvider;
 
-  private Provider<ILoginView> loginApiProvider;
+  private Provider<LoginView> loginApiProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -51,13 +50,13 @@ public final class LoginComponent implements LoginComponent2{
     this.repositoryManagerProvider =
         new RepositoryManagerProvider(builder.appComponent);
     this.loginModelProvider =
-        DoubleCheck.provider(LoginModel_Factory.create(repositoryManagerProvider));
+        DoubleCheck.provider(com.quataro.youdaqishi.mvp.model.LoginModelFactory.create(repositoryManagerProvider));
     this.loginServiceProvider =
         DoubleCheck.provider(
-            LoginModule_LoginModelFactory.create(builder.loginModule, loginModelProvider));
+            LoginModelFactory.create(builder.loginModule, loginModelProvider));
     this.loginApiProvider =
         DoubleCheck.provider(
-            LoginModule_LoginRepositoryFactory.create(builder.loginModule));
+            LoginRepositoryFactory.create(builder.loginModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Cached by DoubleCheck, so every inject through this component reuses one presenter.
     this.loginPresenterProvider =
@@ -79,7 +78,7 @@ public final class LoginComponent implements LoginComponent2{
   public static final class Builder {
     private LoginModule loginModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -93,7 +92,7 @@ public final class LoginComponent implements LoginComponent2{
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new LoginComponent(this);
     }
@@ -103,7 +102,7 @@ public final class LoginComponent implements LoginComponent2{
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -114,9 +113,9 @@ public final class LoginComponent implements LoginComponent2{
    */
   private static class RepositoryManagerProvider
       implements Provider<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -128,9 +127,9 @@ public final class LoginComponent implements LoginComponent2{
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 

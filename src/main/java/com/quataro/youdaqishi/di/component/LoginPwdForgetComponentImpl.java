@@ -2,13 +2,12 @@ package com.quataro.youdaqishi.di.component;
 
 import android.app.Application;
 
-import com.quataro.youdaqishi.core.contract.ILoginPwdModel;
-import com.quataro.youdaqishi.core.contract.ILoginPwdView;
+import com.quataro.youdaqishi.contract.AccountModel;
+import com.quataro.youdaqishi.contract.ResultView;
 import com.quataro.youdaqishi.di.module.LoginPwdModule;
-import com.quataro.youdaqishi.di.module.LoginPwdModule_LoginPwdModelFactory;
-import com.quataro.youdaqishi.di.module.LoginPwdModule_LoginPwdRepositoryFactory;
+import com.quataro.youdaqishi.di.module.LoginPwdModelFactory;
+import com.quataro.youdaqishi.di.module.LoginPwdRepositoryFactory;
 import com.quataro.youdaqishi.mvp.model.LoginPwdModel;
-import com.quataro.youdaqishi.mvp.model.LoginPwdModel_Factory;
 import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter;
 import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter_Factory;
 import com.quataro.youdaqishi.mvp.ui.activity.set.LoginPwdActivity_Forget_Login;
@@ -34,9 +33,9 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
 
   private Provider<LoginPwdModel> loginPwdModelProvider;
 
-  private Provider<ILoginPwdModel> loginPwdServiceProvider;
+  private Provider<AccountModel> loginPwdServiceProvider;
 
-  private Provider<ILoginPwdView> loginPwdApiProvider;
+  private Provider<ResultView> loginPwdApiProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -61,16 +60,16 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.loginPwdModelProvider =
         DoubleCheck.provider(
-            LoginPwdModel_Factory.create(
+            com.quataro.youdaqishi.mvp.model.LoginPwdModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Both module bindings read builder.loginPwdForgetModule, which build() guarantees is set.
     this.loginPwdServiceProvider =
         DoubleCheck.provider(
-            LoginPwdModule_LoginPwdModelFactory.create(
+            LoginPwdModelFactory.create(
                 builder.loginPwdForgetModule, loginPwdModelProvider));
     this.loginPwdApiProvider =
         DoubleCheck.provider(
-            LoginPwdModule_LoginPwdRepositoryFactory.create(builder.loginPwdForgetModule));
+            LoginPwdRepositoryFactory.create(builder.loginPwdForgetModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // DoubleCheck keeps one presenter per component instance, shared by every inject call.
     this.loginPwdPresenterProvider =
@@ -93,7 +92,7 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
   public static final class Builder {
     private LoginPwdModule loginPwdForgetModule;
 
-    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private Builder() {}
 
@@ -107,7 +106,7 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new LoginPwdForgetComponentImpl(this);
     }
@@ -117,7 +116,7 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -129,9 +128,9 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
    */
   private static class RepositoryManagerProvider
       implements Provider<com.jess.arms.integration.i> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RepositoryManagerProvider(com.jess.arms.a.a.a_2 component) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -142,24 +141,24 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.j> {
-    private final com.jess.arms.a.a.a_2 component;
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
+    private final com.jess.arms.di.component.AppComponent component;
 
-    GsonProvider(com.jess.arms.a.a.a_2 component) {
+    GsonProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
     @Override
-    public com.google.gson.j get() {
+    public com.google.gson.Gson get() {
       return Preconditions.checkNotNull(
           component.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    ApplicationProvider(com.jess.arms.a.a.a_2 component) {
+    ApplicationProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 
@@ -171,9 +170,9 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.a.a.a_2 component;
+    private final com.jess.arms.di.component.AppComponent component;
 
-    RxErrorHandlerProvider(com.jess.arms.a.a.a_2 component) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent component) {
       this.component = component;
     }
 

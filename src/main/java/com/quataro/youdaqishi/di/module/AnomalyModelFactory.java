@@ -1,5 +1,9 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.UserInfoModel;
 import com.quataro.youdaqishi.mvp.model.AnomalyModel;
 
@@ -7,12 +11,12 @@ import com.quataro.youdaqishi.mvp.model.AnomalyModel;
  * Each get() pulls a fresh value from modelProvider and returns it through
  * AnomalyModule.provideAnomaly. Nothing is cached at this level.
  */
-public final class AnomalyModelFactory implements c.a.b_2<UserInfoModel> {
+public final class AnomalyModelFactory implements Factory<UserInfoModel> {
     private final AnomalyModule module;
 
-    private final d.a.a_2<AnomalyModel> modelProvider;
+    private final Provider<AnomalyModel> modelProvider;
 
-    public AnomalyModelFactory(AnomalyModule module, d.a.a_2<AnomalyModel> modelProvider) {
+    public AnomalyModelFactory(AnomalyModule module, Provider<AnomalyModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
@@ -23,16 +27,16 @@ public final class AnomalyModelFactory implements c.a.b_2<UserInfoModel> {
     }
 
     public static AnomalyModelFactory create(AnomalyModule module,
-                                             d.a.a_2<AnomalyModel> modelProvider) {
+                                             Provider<AnomalyModel> modelProvider) {
         return new AnomalyModelFactory(module, modelProvider);
     }
 
     public static UserInfoModel proxyProvideAnomaly(AnomalyModule instance,
-                                                    d.a.a_2<AnomalyModel> modelProvider) {
+                                                    Provider<AnomalyModel> modelProvider) {
         return provideAnomalyModel(instance, modelProvider.get());
     }
 
     public static UserInfoModel provideAnomalyModel(AnomalyModule instance, AnomalyModel model) {
-        return c.a.d_2.a(instance.provideAnomaly(model), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAnomaly(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

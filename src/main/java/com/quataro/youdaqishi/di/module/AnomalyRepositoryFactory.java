@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.UserInfoView;
 
 /**
  * get() returns the UserInfoView stored in the module. Every call yields the object the module was
  * constructed with, since only the constructor sets it.
  */
-public final class AnomalyRepositoryFactory implements c.a.b_2<UserInfoView> {
+public final class AnomalyRepositoryFactory implements Factory<UserInfoView> {
     private final AnomalyModule module;
 
     public AnomalyRepositoryFactory(AnomalyModule module) {
@@ -27,7 +30,7 @@ public final class AnomalyRepositoryFactory implements c.a.b_2<UserInfoView> {
     }
 
     public static UserInfoView proxyProvideAnomalyRepository(AnomalyModule instance) {
-        return c.a.d_2.a(
+        return Preconditions.checkNotNull(
                 instance.getAnomaly(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

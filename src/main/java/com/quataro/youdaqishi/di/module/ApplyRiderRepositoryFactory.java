@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.ApplyRiderView;
 
 /**
  * get() returns the ApplyRiderView stored in the module. Every call yields the object given to the
  * ApplyRiderModule constructor, the only place that field is set.
  */
-public final class ApplyRiderRepositoryFactory implements c.a.b_2<ApplyRiderView> {
+public final class ApplyRiderRepositoryFactory implements Factory<ApplyRiderView> {
     private final ApplyRiderModule module;
 
     public ApplyRiderRepositoryFactory(ApplyRiderModule module) {
@@ -27,7 +30,7 @@ public final class ApplyRiderRepositoryFactory implements c.a.b_2<ApplyRiderView
     }
 
     public static ApplyRiderView proxyProvideApplyRiderRepository(ApplyRiderModule instance) {
-        return c.a.d_2.a(
+        return Preconditions.checkNotNull(
                 instance.getApplyRider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

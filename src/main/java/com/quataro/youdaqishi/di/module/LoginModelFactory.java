@@ -1,5 +1,9 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.LoginModel2;
 import com.quataro.youdaqishi.mvp.model.LoginModel;
 
@@ -7,12 +11,12 @@ import com.quataro.youdaqishi.mvp.model.LoginModel;
  * Each get() calls modelProvider.get() again and passes the result to
  * LoginModule.provideLoginModel. Nothing is stored here.
  */
-public final class LoginModelFactory implements c.a.b_2<LoginModel2> {
+public final class LoginModelFactory implements Factory<LoginModel2> {
   private final LoginModule module;
 
-  private final d.a.a_2<LoginModel> modelProvider;
+  private final Provider<LoginModel> modelProvider;
 
-  public LoginModelFactory(LoginModule module, d.a.a_2<LoginModel> modelProvider) {
+  public LoginModelFactory(LoginModule module, Provider<LoginModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -23,17 +27,17 @@ public final class LoginModelFactory implements c.a.b_2<LoginModel2> {
   }
 
   public static LoginModelFactory create(LoginModule module,
-      d.a.a_2<LoginModel> modelProvider) {
+      Provider<LoginModel> modelProvider) {
     return new LoginModelFactory(module, modelProvider);
   }
 
   public static LoginModel2 proxyProvideLogin(LoginModule instance,
-      d.a.a_2<LoginModel> modelProvider) {
+      Provider<LoginModel> modelProvider) {
     return provideLogin(instance, modelProvider.get());
   }
 
   public static LoginModel2 provideLogin(LoginModule instance, LoginModel model) {
-    return c.a.d_2.a(instance.provideLoginModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoginModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 
 }

@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.ResultView;
 
 /**
  * get() returns the ResultView stored in the module. Every call yields the object given to the
  * LoginPwdModule constructor, the only place that field is set.
  */
-public final class LoginPwdRepositoryFactory implements c.a.b_2<ResultView> {
+public final class LoginPwdRepositoryFactory implements Factory<ResultView> {
     private final LoginPwdModule module;
 
     public LoginPwdRepositoryFactory(LoginPwdModule module) {
@@ -27,7 +30,7 @@ public final class LoginPwdRepositoryFactory implements c.a.b_2<ResultView> {
     }
 
     public static ResultView proxyProvideLoginPwdRepository(LoginPwdModule instance) {
-        return c.a.d_2.a(
+        return Preconditions.checkNotNull(
                 instance.getLoginPwdRepository(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.LoginView;
 
 /**
  * get() returns the LoginView stored in the module. Every call gives the object passed to the
  * LoginModule constructor.
  */
-public final class LoginRepositoryFactory implements c.a.b_2<LoginView> {
+public final class LoginRepositoryFactory implements Factory<LoginView> {
   private final LoginModule module;
 
   public LoginRepositoryFactory(LoginModule module) {
@@ -27,7 +30,7 @@ public final class LoginRepositoryFactory implements c.a.b_2<LoginView> {
   }
 
   public static LoginView proxyProvideLoginRepository(LoginModule instance) {
-    return c.a.d_2.a(
+    return Preconditions.checkNotNull(
         instance.getLoginRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.CityListView;
 
 /**
  * Supplies a CityListView from SimpleOpenCityModule.getModel(). get() asks the module again on
  * every call and keeps no value.
  */
-public final class OpenCityFactory implements c.a.b_2<CityListView> {
+public final class OpenCityFactory implements Factory<CityListView> {
   private final SimpleOpenCityModule module;
 
   public OpenCityFactory(SimpleOpenCityModule module) {
@@ -27,7 +30,7 @@ public final class OpenCityFactory implements c.a.b_2<CityListView> {
   }
 
   public static CityListView proxyProvideCityListView(SimpleOpenCityModule instance) {
-    return c.a.d_2.a(
+    return Preconditions.checkNotNull(
         instance.getModel(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

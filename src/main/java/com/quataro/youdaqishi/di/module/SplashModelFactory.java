@@ -1,5 +1,9 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.VersionModel;
 import com.quataro.youdaqishi.mvp.model.SplashModel;
 
@@ -7,12 +11,12 @@ import com.quataro.youdaqishi.mvp.model.SplashModel;
  * Each get() calls modelProvider.get() again and passes the result to
  * SplashModule.provideSplashModel. No instance is kept here.
  */
-public final class SplashModelFactory implements c.a.b_2<VersionModel> {
+public final class SplashModelFactory implements Factory<VersionModel> {
   private final SplashModule module;
 
-  private final d.a.a_2<SplashModel> modelProvider;
+  private final Provider<SplashModel> modelProvider;
 
-  public SplashModelFactory(SplashModule module, d.a.a_2<SplashModel> modelProvider) {
+  public SplashModelFactory(SplashModule module, Provider<SplashModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -23,16 +27,16 @@ public final class SplashModelFactory implements c.a.b_2<VersionModel> {
   }
 
   public static SplashModelFactory create(SplashModule module,
-      d.a.a_2<SplashModel> modelProvider) {
+      Provider<SplashModel> modelProvider) {
     return new SplashModelFactory(module, modelProvider);
   }
 
   public static VersionModel proxyProvideSplash(SplashModule instance,
-      d.a.a_2<SplashModel> modelProvider) {
+      Provider<SplashModel> modelProvider) {
     return provideSplash(instance, modelProvider.get());
   }
 
   public static VersionModel provideSplash(SplashModule instance, SplashModel model){
-    return c.a.d_2.a(instance.provideSplashModel(model), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSplashModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,15 @@
 package com.quataro.youdaqishi.di.module;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 import com.quataro.youdaqishi.contract.VersionView;
 
 /**
  * Returns the VersionView stored in the module. That field is set only in the SplashModule
  * constructor, so repeated get() calls yield the same object.
  */
-public final class SplashRepositoryFactory implements c.a.b_2<VersionView> {
+public final class SplashRepositoryFactory implements Factory<VersionView> {
   private final SplashModule module;
 
   public SplashRepositoryFactory(SplashModule module) {
@@ -27,7 +30,7 @@ public final class SplashRepositoryFactory implements c.a.b_2<VersionView> {
   }
 
   public static VersionView proxyProvideSplashRepository(SplashModule instance) {
-    return c.a.d_2.a(
+    return Preconditions.checkNotNull(
         instance.getSplashRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

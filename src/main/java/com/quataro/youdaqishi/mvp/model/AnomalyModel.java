@@ -20,7 +20,7 @@ import java.util.List;
  * Supplies the anomaly-check menu and the current user's info.
  */
 public class AnomalyModel extends BaseModel implements UserInfoModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AnomalyModel(i repositoryManager) {
@@ -33,8 +33,8 @@ public class AnomalyModel extends BaseModel implements UserInfoModel {
      * match.
      */
     @Override
-    public List<com.chad.library.adapter.base.entity.a_2> getMenuItems(){
-        List<com.chad.library.adapter.base.entity.a_2>items = new ArrayList<>();
+    public List<com.chad.library.adapter.base.entity.MultiItemEntity> getMenuItems(){
+        List<com.chad.library.adapter.base.entity.MultiItemEntity>items = new ArrayList<>();
         items.add(new AnomalyTitleBean(0, "基本信息"));
         items.add(new AnomalyContentBean(1,"身份证","检测身份证验证情况"));
         items.add(new AnomalyContentBean(2,"培训","检测培训情况"));
@@ -50,7 +50,7 @@ public class AnomalyModel extends BaseModel implements UserInfoModel {
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getUserInfo();
     }
 

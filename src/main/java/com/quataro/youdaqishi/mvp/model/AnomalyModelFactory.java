@@ -1,25 +1,26 @@
 package com.quataro.youdaqishi.mvp.model;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.jess.arms.integration.i;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
 
 /**
  * Builds AnomalyModel from its repository manager, then fills in gson and application.
  */
-public final class AnomalyModelFactory implements b_2<AnomalyModel> {
-  private final a_2<i> integrationProvider;
+public final class AnomalyModelFactory implements Factory<AnomalyModel> {
+  private final Provider<i> integrationProvider;
 
-  private final a_2<j> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public AnomalyModelFactory(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public AnomalyModelFactory(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     
     this.integrationProvider = integrationProvider;
     
@@ -28,7 +29,7 @@ public final class AnomalyModelFactory implements b_2<AnomalyModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AnomalyModelFactory create(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static AnomalyModelFactory create(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AnomalyModelFactory(integrationProvider, gsonProvider, applicationProvider);
   }
 
@@ -36,7 +37,7 @@ public final class AnomalyModelFactory implements b_2<AnomalyModel> {
    * Every call constructs a new AnomalyModel, and nothing is cached. The two fields are set only
    * after the constructor returns, so the constructor cannot use them.
    */
-  public static AnomalyModel provideAnomalyModel(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static AnomalyModel provideAnomalyModel(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AnomalyModel anomalyModel =  new AnomalyModel(integrationProvider.get());
     AnomalyModelMembersInjector.injectGson(anomalyModel, gsonProvider.get());
     AnomalyModelMembersInjector.injectApplication(anomalyModel, applicationProvider.get());

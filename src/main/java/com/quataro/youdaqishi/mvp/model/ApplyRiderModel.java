@@ -22,7 +22,7 @@ import java.util.Map;
  * cities.
  */
 public class ApplyRiderModel extends BaseModel implements ApplyRiderModel2 {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ApplyRiderModel(i repositoryManager) {
@@ -34,7 +34,7 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderModel2 {
      */
     @Override
     public Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int size) {
-        return a.a(QiniuYunService.class)
+        return mRepositoryManager.a(QiniuYunService.class)
                 .getQiniuYunToken(size);
     }
 
@@ -43,19 +43,19 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderModel2 {
      */
     @Override
     public Observable<BaseResponse> applyRiderResult(Map<String, String> map) {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .applyRiderResult(map);
     }
 
     @Override
     public Observable<BaseResponse<AuthenticationStatusBean>> getAuthenticationStatus() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getAuthenticationStatus();
     }
 
     @Override
     public Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getOpenCityList();
     }
 

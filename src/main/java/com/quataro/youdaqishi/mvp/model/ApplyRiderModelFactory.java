@@ -1,25 +1,26 @@
 package com.quataro.youdaqishi.mvp.model;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.jess.arms.integration.i;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
 
 /**
  * Builds ApplyRiderModel from its repository manager, then fills in gson and application.
  */
-public final class ApplyRiderModelFactory implements b_2<ApplyRiderModel> {
-  private final a_2<i> integrationProvider;
+public final class ApplyRiderModelFactory implements Factory<ApplyRiderModel> {
+  private final Provider<i> integrationProvider;
 
-  private final a_2<j> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ApplyRiderModelFactory(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public ApplyRiderModelFactory(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     
     this.integrationProvider = integrationProvider;
     
@@ -28,7 +29,7 @@ public final class ApplyRiderModelFactory implements b_2<ApplyRiderModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplyRiderModelFactory create(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static ApplyRiderModelFactory create(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ApplyRiderModelFactory(integrationProvider, gsonProvider, applicationProvider);
   }
 
@@ -36,7 +37,7 @@ public final class ApplyRiderModelFactory implements b_2<ApplyRiderModel> {
    * Every call constructs a new ApplyRiderModel, and nothing is cached. The two fields are set
    * only after the constructor returns, so the constructor cannot use them.
    */
-  public static ApplyRiderModel provideApplyRiderModel(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static ApplyRiderModel provideApplyRiderModel(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     ApplyRiderModel applyRiderModel =  new ApplyRiderModel(integrationProvider.get());
     ApplyRiderModelMembersInjector.injectGson(applyRiderModel, gsonProvider.get());
     ApplyRiderModelMembersInjector.injectApplication(applyRiderModel, applicationProvider.get());

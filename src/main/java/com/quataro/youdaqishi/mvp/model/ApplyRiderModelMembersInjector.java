@@ -2,15 +2,20 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the package-private fields directly, so it must stay in ApplyRiderModel's package.
  */
-public final class ApplyRiderModelMembersInjector implements b_2<ApplyRiderModel> {
-  public static void injectGson(ApplyRiderModel instance, j gson) {
+public final class ApplyRiderModelMembersInjector implements MembersInjector<ApplyRiderModel> {
+  @Override
+  public void injectMembers(ApplyRiderModel instance) {
+    // Members are set through the static inject methods.
+  }
+
+  public static void injectGson(ApplyRiderModel instance, Gson gson) {
     instance.gson = gson;
   }
 

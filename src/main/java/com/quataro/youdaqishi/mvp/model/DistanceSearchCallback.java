@@ -5,7 +5,7 @@ import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,13 @@ class DistanceSearchCallback implements DistanceSearch.OnDistanceSearchListener 
 
     @Override
     public void onDistanceSearched(DistanceResult result, int rCode) {
-        b_2.b(result.toString());
+        Timber.d(result.toString());
         List<Float> list = new ArrayList<>();
         if (rCode == 1000) {//返回了路径规划的结果信息
             List<DistanceItem> distanceResult = result.getDistanceResults();
             for (int i = 0; i < distanceResult.size(); i++) {
                 list.add(distanceResult.get(i).getDistance());
-                b_2.b("onDistanceSearched: " + distanceResult.get(i).getDistance() + "米");
+                Timber.d("onDistanceSearched: " + distanceResult.get(i).getDistance() + "米");
             }
         }
         // An empty or failed search leaves the bean's previous distances in place instead of

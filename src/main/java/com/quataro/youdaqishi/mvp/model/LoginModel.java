@@ -24,7 +24,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      */
     @Override
     public Observable<BaseResponse> register(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
-        return a.a(SmsService.class)
+        return mRepositoryManager.a(SmsService.class)
                 .sendSms(type,smsToken,phone,smsCode,inviterPhone);
     }
 
@@ -38,9 +38,9 @@ public class LoginModel extends BaseModel implements LoginModel2 {
         // Type 1 takes the password route with password and smsToken. Any other type takes the SMS
         // route with account and smsToken.
         if (type==1){
-            return a.a(LoginService.class)
+            return mRepositoryManager.a(LoginService.class)
                     .onLoginPwd(type,password,smsToken);
-        }else  return a.a(LoginService.class)
+        }else  return mRepositoryManager.a(LoginService.class)
                 .onLoginSms(type,account,smsToken);
     }
 }

@@ -1,30 +1,31 @@
 package com.quataro.youdaqishi.mvp.model;
 
+import javax.inject.Provider;
+
 import com.jess.arms.integration.i;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
 
 /**
  * Needs only the repository manager, since LoginModel declares no gson or application fields.
  */
-public final class LoginModelFactory implements b_2<LoginModel> {
-  private final a_2<i> integrationProvider;
+public final class LoginModelFactory implements Factory<LoginModel> {
+  private final Provider<i> integrationProvider;
 
-  public LoginModelFactory(a_2<i> integrationProvider) {
+  public LoginModelFactory(Provider<i> integrationProvider) {
     
     this.integrationProvider = integrationProvider;
   }
 
-  public static LoginModelFactory create(a_2<i> integrationProvider) {
+  public static LoginModelFactory create(Provider<i> integrationProvider) {
     return new LoginModelFactory(integrationProvider);
   }
 
   /**
    * Each call constructs a new LoginModel, and nothing is cached.
    */
-  public static LoginModel provideLoginModel(a_2<i> integrationProvider) {
+  public static LoginModel provideLoginModel(Provider<i> integrationProvider) {
     LoginModel loginModel =  new LoginModel(integrationProvider.get());
     return loginModel;
   }

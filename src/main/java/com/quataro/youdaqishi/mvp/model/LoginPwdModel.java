@@ -17,7 +17,7 @@ import java.util.Map;
  * Backs the reset-password flow: request the SMS code, then submit the new password.
  */
 public class LoginPwdModel extends BaseModel implements AccountModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public LoginPwdModel(i repositoryManager) {
@@ -29,7 +29,7 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
      */
     @Override
     public Observable<BaseResponse> resetPassword(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
-        return a.a(SmsService.class)
+        return mRepositoryManager.a(SmsService.class)
                 .sendSms(type,smsToken,phone,smsCode,inviterPhone);
     }
 
@@ -37,7 +37,7 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
     public Observable<BaseResponse> submitPassword(Map<String, String> map) {
         // This is the same endpoint as SaveModel.changeLoginPWDByCode, and the map is sent
         // unchanged.
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .changeLoginPWDByCode(map);
     }
 

@@ -1,25 +1,26 @@
 package com.quataro.youdaqishi.mvp.model;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 import com.jess.arms.integration.i;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
 
 /**
  * Builds LoginPwdModel from its repository manager, then fills in gson and application.
  */
-public final class LoginPwdModelFactory implements b_2<LoginPwdModel> {
-  private final a_2<i> integrationProvider;
+public final class LoginPwdModelFactory implements Factory<LoginPwdModel> {
+  private final Provider<i> integrationProvider;
 
-  private final a_2<j> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  public LoginPwdModelFactory(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public LoginPwdModelFactory(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     
     this.integrationProvider = integrationProvider;
     
@@ -28,7 +29,7 @@ public final class LoginPwdModelFactory implements b_2<LoginPwdModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static LoginPwdModelFactory create(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static LoginPwdModelFactory create(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LoginPwdModelFactory(integrationProvider, gsonProvider, applicationProvider);
   }
 
@@ -36,7 +37,7 @@ public final class LoginPwdModelFactory implements b_2<LoginPwdModel> {
    * Every call constructs a new LoginPwdModel, and nothing is cached. The two fields are set only
    * after the constructor returns, so the constructor cannot use them.
    */
-  public static LoginPwdModel provideLoginPwdModel(a_2<i> integrationProvider, a_2<j> gsonProvider, a_2<Application> applicationProvider) {
+  public static LoginPwdModel provideLoginPwdModel(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     LoginPwdModel loginPwdModel =  new LoginPwdModel(integrationProvider.get());
     LoginPwdModelMembersInjector.injectGson(loginPwdModel, gsonProvider.get());
     LoginPwdModelMembersInjector.injectApplication(loginPwdModel, applicationProvider.get());

@@ -2,15 +2,20 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the package-private fields directly, so it must stay in LoginPwdModel's package.
  */
-public final class LoginPwdModelMembersInjector implements b_2<LoginPwdModel> {
-  public static void injectGson(LoginPwdModel instance, j gson) {
+public final class LoginPwdModelMembersInjector implements MembersInjector<LoginPwdModel> {
+  @Override
+  public void injectMembers(LoginPwdModel instance) {
+    // Members are set through the static inject methods.
+  }
+
+  public static void injectGson(LoginPwdModel instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Order list data, plus a live route distance for each active order.
  */
 public class MainFragmentModel extends BaseModel implements OrderListModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MainFragmentModel(i repositoryManager) {
@@ -44,12 +44,12 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
     }
     @Override
     public Observable<BaseResponse<OrderBean>> getOrders(Map<String, String> map) {
-        return a.a(OrderService.class)
+        return mRepositoryManager.a(OrderService.class)
                 .orderList(map);
     }
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getUserInfo();
     }
     @Override
@@ -65,7 +65,7 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
      */
     @SuppressLint("CheckResult")
     @Override
-    public List<OrderItemBean> filterOrders(List<OrderItemBean> bodyBeans, com.jess.arms.mvp.d_2 lifecycleProvider, BaseSupportFragment mFragment) {
+    public List<OrderItemBean> filterOrders(List<OrderItemBean> bodyBeans, com.jess.arms.mvp.IView lifecycleProvider, BaseSupportFragment mFragment) {
         for (int i = 0; i < bodyBeans.size(); i++) {
             final OrderItemBean bean = bodyBeans.get(i);
                 // requestDistance reads both to_address entries whatever the status, so orders
@@ -78,7 +78,7 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
                         case 2:
                             // 每10秒刷新一次距离，随生命周期结束
                             Observable.interval(0,10000, TimeUnit.MILLISECONDS)
-                                    .compose(com.jess.arms.c.h.a(lifecycleProvider))
+                                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(lifecycleProvider))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
                                         // The first tick fires at once, with delay 0. Ticks that
@@ -91,7 +91,7 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
                         case 3:
                         case 4:
                             Observable.interval(0,10000, TimeUnit.MILLISECONDS)
-                                    .compose(com.jess.arms.c.h.a(lifecycleProvider))
+                                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(lifecycleProvider))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aLong -> {
                                         if (mFragment.isSupportVisible())
@@ -147,15 +147,15 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
                 if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     // 汇总各段距离，以公里显示
                     List<DistanceItem> distanceResults = distanceResult.getDistanceResults();
-                    // The sum is in meters: 1500 gives 1500/1000 = 1.5, shown as "1.50 km". An
-                    // empty result list gives "0.00 km".
+                    // The sum is in meters and is stored as the bean's distance, which the list
+                    // shows in 米 or 公里. An empty result list gives 0.
                     float sum = 0;
                     for (DistanceItem d:distanceResults){
                         sum+=d.getDistance();
                     }
                     DecimalFormat df = new DecimalFormat("0.00");
                     String distance = df.format(sum/1000);
-                    bean.setDistance(distance+" km");
+                    bean.setDistances(java.util.Collections.singletonList(sum));
                 }
             }
         });

@@ -16,7 +16,7 @@ public final class MainFragmentModel_MembersInjector implements MembersInjector<
   /**
    * Writes the field directly, so gson must stay visible within this package.
    */
-  public static void injectGson(MainFragmentModel instance, com.google.gson.j gson) {
+  public static void injectGson(MainFragmentModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

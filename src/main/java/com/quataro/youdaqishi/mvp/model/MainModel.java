@@ -21,7 +21,7 @@ import java.util.List;
  * Drawer menu, user info and single-order detail for the main screen.
  */
 public class MainModel extends BaseModel implements MainModel2 {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MainModel(i repositoryManager) {
@@ -43,13 +43,13 @@ public class MainModel extends BaseModel implements MainModel2 {
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getUserInfo();
     }
 
     @Override
     public Observable<BaseResponse<OrderItemBean>> getOrderDetail(String id) {
-        return a.a(OrderService.class)
+        return mRepositoryManager.a(OrderService.class)
                 .orderDetails(id);
     }
 

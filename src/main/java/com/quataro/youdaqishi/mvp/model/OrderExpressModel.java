@@ -18,7 +18,7 @@ import java.util.List;
  * Loads one order and its timeline, and posts status changes for that order.
  */
 public class OrderExpressModel extends BaseModel implements OrderDetailModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public OrderExpressModel(i repositoryManager) {
@@ -28,13 +28,13 @@ public class OrderExpressModel extends BaseModel implements OrderDetailModel {
     @Override
     public Observable<BaseResponse<OrderItemBean>> getOrderItem(String id) {
         // This is the same endpoint as MainModel.getOrderDetail.
-        return a.a(OrderService.class)
+        return mRepositoryManager.a(OrderService.class)
                 .orderDetails(id);
     }
 
     @Override
     public Observable<BaseResponse<List<OrderTimeLineBean>>> getOrderTimeLine(String orderId) {
-        return a.a(OrderService.class)
+        return mRepositoryManager.a(OrderService.class)
                 .getOrderTimeLine(orderId);
     }
 
@@ -44,7 +44,7 @@ public class OrderExpressModel extends BaseModel implements OrderDetailModel {
      */
     @Override
     public Observable<BaseResponse> onChangeOrderStatus(String status, String type, String orderId) {
-        return a.a(OrderService.class)
+        return mRepositoryManager.a(OrderService.class)
                 .onChangeOrderStatusSlide(status,type,orderId);
     }
 

@@ -20,7 +20,7 @@ import java.util.Map;
  * logout.
  */
 public class SaveModel extends BaseModel implements SettingsModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public SaveModel(i repositoryManager) {
@@ -32,7 +32,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> sendVerifyCode(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
-        return a.a(SmsService.class)
+        return mRepositoryManager.a(SmsService.class)
                 .sendSms(type,smsToken,phone,smsCode,inviterPhone);
     }
     /**
@@ -40,7 +40,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> changeLoginPWDByCode(Map<String, String> map) {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .changeLoginPWDByCode(map);
     }
     /**
@@ -48,13 +48,13 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> changeLoginPWDByOldPwd(Map<String, String> map) {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .changeLoginPWDByOldPwd(map);
     }
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getUserInfo();
     }
 
@@ -70,7 +70,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> toLogout() {
-        return a.a(LoginService.class)
+        return mRepositoryManager.a(LoginService.class)
                 .toLogout();
     }
 }

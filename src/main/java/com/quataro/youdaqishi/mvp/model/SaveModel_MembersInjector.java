@@ -16,7 +16,7 @@ public final class SaveModel_MembersInjector implements MembersInjector<SaveMode
   /**
    * Writes the field directly, so gson must stay visible within this package.
    */
-  public static void injectGson(SaveModel instance, com.google.gson.j gson) {
+  public static void injectGson(SaveModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Fetches the list of open cities, the same call as ApplyRiderModel.getOpenCityList.
  */
 public class SimpleOpenCityModel extends BaseModel implements CityListModel {
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public SimpleOpenCityModel(i repositoryManager) {
@@ -26,7 +26,7 @@ public class SimpleOpenCityModel extends BaseModel implements CityListModel {
 
     @Override
     public Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList() {
-        return a.a(UserService.class)
+        return mRepositoryManager.a(UserService.class)
                 .getOpenCityList();
     }
 

@@ -16,7 +16,7 @@ public final class SimpleOpenCityModel_MembersInjector implements MembersInjecto
   /**
    * Writes the field directly, so gson must stay visible within this package.
    */
-  public static void injectGson(SimpleOpenCityModel instance, com.google.gson.j gson) {
+  public static void injectGson(SimpleOpenCityModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

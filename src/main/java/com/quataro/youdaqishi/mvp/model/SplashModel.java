@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  */
 public class SplashModel extends BaseModel implements VersionModel {
 
-    com.google.gson.j gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public SplashModel(i repositoryManager) {
@@ -28,7 +28,7 @@ public class SplashModel extends BaseModel implements VersionModel {
      */
     @Override
     public Observable<BaseResponse<VersionBean>> getVersion(int appName) {
-        return a.a(LoginService.class)
+        return mRepositoryManager.a(LoginService.class)
                 .getLatestVersion(appName);
     }
 

@@ -16,7 +16,7 @@ public final class SplashModel_MembersInjector implements MembersInjector<Splash
   /**
    * Writes the field directly, so gson must stay visible within this package.
    */
-  public static void injectGson(SplashModel instance, com.google.gson.j gson) {
+  public static void injectGson(SplashModel instance, com.google.gson.Gson gson) {
     instance.gson = gson;
   }
 

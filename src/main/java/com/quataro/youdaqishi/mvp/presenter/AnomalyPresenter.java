@@ -26,7 +26,7 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
     e_2 appManager;
 
     private MultiAnomalyAdapter adapter;
-    private List<com.chad.library.adapter.base.entity.a_2> anomalyList;
+    private List<com.chad.library.adapter.base.entity.MultiItemEntity> anomalyList;
     private long startTime;
 
     public AnomalyPresenter(UserInfoModel model, UserInfoView rootView) {
@@ -37,14 +37,14 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
     }
 
     public void initAdapter() {
-        anomalyList = c.getMenuItems();
+        anomalyList = mModel.getMenuItems();
         // The adapter is built only on the first call, and later calls reattach the same adapter
         // to the view.
         if (null == adapter) {
             adapter = new MultiAnomalyAdapter(anomalyList);
         }
-        d.setAdapter(adapter);
-        adapter.setInvalidPermissionsListener(d.getAnomalyItem());
+        mRootView.setAdapter(adapter);
+        adapter.setInvalidPermissionsListener(mRootView.getAnomalyItem());
     }
 
     public long getStartTime() {
@@ -54,7 +54,7 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
     public void loadUserInfo() {
         // This is recorded just before the request is sent and is read back through getStartTime.
         startTime = System.currentTimeMillis();
-        c.getUserInfo().compose(RxUtils.applySchedulers(d))
+        mModel.getUserInfo().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new AnomalyUserInfoSubscriber(this, errorHandler));
     }
 

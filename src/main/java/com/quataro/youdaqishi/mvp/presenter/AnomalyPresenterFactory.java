@@ -1,14 +1,15 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.jess.arms.integration.e_2;
 import com.quataro.youdaqishi.contract.UserInfoModel;
 import com.quataro.youdaqishi.contract.UserInfoView;
 
-import d.a.a_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,25 +17,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds an AnomalyPresenter from six suppliers, with no caching. Every get() returns a new
  * presenter.
  */
-public final class AnomalyPresenterFactory implements b_2<AnomalyPresenter> {
+public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> {
 
-    private final a_2<UserInfoModel> modelProvider;
+    private final Provider<UserInfoModel> modelProvider;
 
-    private final a_2<UserInfoView> viewProvider;
+    private final Provider<UserInfoView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final a_2<e_2> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<e_2> appManagerProvider;
 
     public AnomalyPresenterFactory(
-            a_2<UserInfoModel> modelProvider,
-            a_2<UserInfoView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<UserInfoModel> modelProvider,
+            Provider<UserInfoView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -47,12 +48,12 @@ public final class AnomalyPresenterFactory implements b_2<AnomalyPresenter> {
      * Static counterpart of the constructor. The suppliers are not read until get() runs.
      */
     public static AnomalyPresenterFactory create(
-            a_2<UserInfoModel> modelProvider,
-            a_2<UserInfoView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<UserInfoModel> modelProvider,
+            Provider<UserInfoView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         return new AnomalyPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -62,7 +63,7 @@ public final class AnomalyPresenterFactory implements b_2<AnomalyPresenter> {
                 appManagerProvider);
     }
 
-    public static AnomalyPresenter provideAnomalyPresenter(a_2<UserInfoModel> modelProvider, a_2<UserInfoView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<com.jess.arms.b.a.b_2> imageLoaderProvider, a_2<e_2> appManagerProvider) {
+    public static AnomalyPresenter provideAnomalyPresenter(Provider<UserInfoModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
         // Model and view are constructor arguments. The other four values are written afterwards,
         // so the constructor must not rely on them.
         AnomalyPresenter presenter = new AnomalyPresenter(modelProvider.get(), viewProvider.get());

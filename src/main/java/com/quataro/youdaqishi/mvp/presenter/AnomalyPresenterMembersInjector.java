@@ -2,18 +2,22 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.jess.arms.integration.e_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class AnomalyPresenterMembersInjector implements b_2<AnomalyPresenter> {
+public final class AnomalyPresenterMembersInjector implements MembersInjector<AnomalyPresenter> {
+    @Override
+    public void injectMembers(AnomalyPresenter instance) {
+        // Members are set through the static inject methods.
+    }
 
     public static void setErrorHandler(AnomalyPresenter instance, RxErrorHandler errorHandler) {
-        // The error handler is stored in the field named rxErrorHandler. These setters do no null
+        // The error handler is stored in the field named errorHandler. These setters do no null
         // checks and need non-private fields.
-        instance.rxErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
     public static void setApplication(AnomalyPresenter instance, Application application) {

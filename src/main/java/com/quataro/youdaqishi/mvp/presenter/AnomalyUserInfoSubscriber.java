@@ -21,6 +21,6 @@ class AnomalyUserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<UserInf
 
     @Override
     public void onNext(BaseResponse<UserInfoBean> response) {
-        presenter.d.showUserInfo(response, 0);
+        presenter.mRootView.showUserInfo(response, 0);
     }
 }

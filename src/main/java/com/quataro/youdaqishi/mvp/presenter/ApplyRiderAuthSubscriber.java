@@ -22,7 +22,7 @@ class ApplyRiderAuthSubscriber extends HttpErrorSubscriber<BaseResponse<Authenti
 
     @Override
     public void onNext(BaseResponse<AuthenticationStatusBean> response) {
-        presenter.d.showAuthenticationStatus(response);
+        presenter.mRootView.showAuthenticationStatus(response);
         // Runs after the view has handled the status, and is skipped if showAuthenticationStatus
         // throws.
         DialogUtils.dismissLoading();

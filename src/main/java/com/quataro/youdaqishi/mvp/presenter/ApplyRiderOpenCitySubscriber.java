@@ -23,6 +23,6 @@ class ApplyRiderOpenCitySubscriber extends HttpErrorSubscriber<BaseResponse<List
 
     @Override
     public void onNext(BaseResponse<List<SimpleOpenCityBean>> response) {
-        presenter.d.showOpenCityList(response);
+        presenter.mRootView.showOpenCityList(response);
     }
 }

@@ -40,12 +40,12 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRi
     }
 
     public void checkAuthenticationStatus() {
-        c.getAuthenticationStatus().compose(RxUtils.applySchedulers(d))
+        mModel.getAuthenticationStatus().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ApplyRiderAuthSubscriber(this, rxErrorHandler));
     }
 
     public void loadRiderInfo() {
-        c.getQiniuYunKey(2).compose(RxUtils.applySchedulers(d))
+        mModel.getQiniuYunKey(2).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new QiniuKeySubscriber(this, rxErrorHandler));
     }
 
@@ -56,7 +56,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRi
     }
 
     public void loadOpenCityList(int cityId) {
-        c.getOpenCityList().compose(RxUtils.applySchedulers(d))
+        mModel.getOpenCityList().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ApplyRiderOpenCitySubscriber(this, rxErrorHandler));
     }
 
@@ -68,7 +68,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRi
         map.put("id_card_face_path", idCardFacePath);
         map.put("id_card_back_path", idCardBackPath);
         map.put("id_card_hand_path", idCardHandPath);
-        c.applyRiderResult(map).compose(RxUtils.applySchedulers(d))
+        mModel.applyRiderResult(map).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ApplyRiderSubscriber(this, rxErrorHandler));
 
     }
@@ -95,7 +95,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRi
                 try {
                     //获取bitmap
                     if (imageBean.getImagePath() != null) {
-                        bitmap = ImageUtils.getBitmap(d.getHostActivity(), imageBean.getImagePath());
+                        bitmap = ImageUtils.getBitmap(mRootView.getHostActivity(), imageBean.getImagePath());
                     }
                     // The list index i is passed along as the upload position.
                     uploadImage(qiniuKey, ImageUtils.compressBitmap(bitmap, 512), i);

@@ -17,7 +17,7 @@ class ApplyRiderSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse simpleResponse) {
-        presenter.d.showApplyResult(simpleResponse);
+        presenter.mRootView.showApplyResult(simpleResponse);
         // This class dismisses the loading dialog only after a result arrives. It has no error
         // override, so error paths are left to the base.
         DialogUtils.dismissLoading();

@@ -15,11 +15,11 @@ class CallRiderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps that CommonUtils.isDoubleClick flags as repeats return early and never reach
-        // presenter.d.
+        // presenter.mRootView.
         if(CommonUtils.isDoubleClick()) {
             return;
         }
 
-        presenter.d.getOrderId();
+        presenter.mRootView.getOrderId();
     }
 }

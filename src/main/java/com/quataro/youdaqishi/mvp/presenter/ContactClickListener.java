@@ -21,6 +21,6 @@ class ContactClickListener implements View.OnClickListener {
             return;
         }
         MainView view = presenter.mRootView;
-        SettingsUtils.openSettings(view.getContext());
+        SettingsUtils.openNotificationSettings(view.getContext());
     }
 }

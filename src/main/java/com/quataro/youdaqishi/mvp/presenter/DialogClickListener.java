@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.quataro.youdaqishi.contract.MainView;
 
 /**
- * Every button confirms: the button index is ignored and the host's onDialogConfirm runs.
+ * Every button confirms: the button index is ignored and the host opens this app's settings page.
  */
 class DialogClickListener implements DialogInterface.OnClickListener {
     final MainPresenter presenter;
@@ -17,6 +17,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         MainView view = presenter.mRootView;
-        view.getContext().onDialogConfirm();
+        view.getContext().openAppSettings();
     }
 }

@@ -8,7 +8,7 @@ import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.contract.MainView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import org.simple.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ class LocationListener implements AMapLocationListener {
             MainView view = presenter.mRootView;
             String s = view.getContext().getResources().getString(R.string
                     .location_error);
-            ToastUtils.show(s);
+            ToastUtils.showToast(s);
             return;
         }
         // Fixes that arrive after the host screen has started finishing are ignored.
@@ -48,13 +48,13 @@ class LocationListener implements AMapLocationListener {
                     }
                 } else {
                     if (aMapLocation != null)
-                        Logger.debug(presenter.TAG, "location Error, ErrCode:"
+                        Timber.d(presenter.TAG, "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
 
                     // A failed fix leaves the stored location unchanged; its error text is shown
                     // to the rider.
-                    ToastUtils.show(aMapLocation.getErrorInfo());
+                    ToastUtils.showToast(aMapLocation.getErrorInfo());
                 }
             }
         }

@@ -21,7 +21,7 @@ class LoginPwdResultSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse verificationCodeBean) {
-        presenter.d.showResult(verificationCodeBean);
+        presenter.mRootView.showResult(verificationCodeBean);
         DialogUtils.dismissLoading();
     }
 }

@@ -21,7 +21,7 @@ class LoginPwdSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse verificationCodeBean) {
-        presenter.d.showError(verificationCodeBean);
+        presenter.mRootView.showError(verificationCodeBean);
         DialogUtils.dismissLoading();
     }
 }

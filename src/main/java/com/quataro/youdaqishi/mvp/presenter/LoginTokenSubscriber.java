@@ -22,7 +22,7 @@ class LoginTokenSubscriber extends HttpErrorSubscriber<BaseResponse<TokenBean>> 
 
     @Override
     public void onNext(BaseResponse<TokenBean> tokenBean) {
-        presenter.d.showToken(tokenBean);
+        presenter.mRootView.showToken(tokenBean);
         DialogUtils.dismissLoading();
     }
 }

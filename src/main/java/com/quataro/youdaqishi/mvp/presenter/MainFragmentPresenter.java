@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.jess.arms.c.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
 import com.quataro.youdaqishi.app.data.entity.UserInfoBean;
@@ -57,7 +57,7 @@ public class MainFragmentPresenter extends BasePresenter<OrderListModel, OrderLi
                     return response;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new MainFragmentUserInfoSubscriber(this, errorHandler));
 
     }
@@ -93,7 +93,7 @@ public class MainFragmentPresenter extends BasePresenter<OrderListModel, OrderLi
                     return baseResponse;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new OrderListSubscriber(this, errorHandler, page));
     }
 }

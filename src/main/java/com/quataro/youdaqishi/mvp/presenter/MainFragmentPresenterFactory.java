@@ -1,26 +1,27 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.a.b_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import com.quataro.youdaqishi.contract.OrderListModel;
 import com.quataro.youdaqishi.contract.OrderListView;
 
-import d.a.a_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a MainFragmentPresenter from three providers. Each get() call constructs a new presenter.
  */
-public final class MainFragmentPresenterFactory implements b_2<MainFragmentPresenter>{
+public final class MainFragmentPresenterFactory implements Factory<MainFragmentPresenter>{
 
-    private final a_2<OrderListModel> modelProvider;
-    private final a_2<OrderListView> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<OrderListModel> modelProvider;
+    private final Provider<OrderListView> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public MainFragmentPresenterFactory(a_2<OrderListModel> modelProvider,
-                                        a_2<OrderListView> viewProvider,
-                                        a_2<RxErrorHandler> errorHandlerProvider){
+    public MainFragmentPresenterFactory(Provider<OrderListModel> modelProvider,
+                                        Provider<OrderListView> viewProvider,
+                                        Provider<RxErrorHandler> errorHandlerProvider){
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -33,15 +34,15 @@ public final class MainFragmentPresenterFactory implements b_2<MainFragmentPrese
         return provideMainFragmentPresenter(modelProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static MainFragmentPresenterFactory create(a_2<OrderListModel> modelProvider,
-                                                      a_2<OrderListView> viewProvider,
-                                                      a_2<RxErrorHandler> errorHandlerProvider){
+    public static MainFragmentPresenterFactory create(Provider<OrderListModel> modelProvider,
+                                                      Provider<OrderListView> viewProvider,
+                                                      Provider<RxErrorHandler> errorHandlerProvider){
         return new MainFragmentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static MainFragmentPresenter provideMainFragmentPresenter(a_2<OrderListModel> modelProvider,
-                                                                     a_2<OrderListView> viewProvider,
-                                                                     a_2<RxErrorHandler> errorHandlerProvider){
+    public static MainFragmentPresenter provideMainFragmentPresenter(Provider<OrderListModel> modelProvider,
+                                                                     Provider<OrderListView> viewProvider,
+                                                                     Provider<RxErrorHandler> errorHandlerProvider){
         // The constructor takes only the model and the view. The error handler is set afterwards
         // by field injection.
         MainFragmentPresenter mainFragmentPresenter = new MainFragmentPresenter(modelProvider.get(),

@@ -21,7 +21,7 @@ class MainFragmentUserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<Us
 
     @Override
     public void onNext(BaseResponse<UserInfoBean> response) {
-        presenter.d.showUserInfo(response, 0);
+        presenter.mRootView.showUserInfo(response, 0);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
+import timber.log.Timber;
+
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
@@ -128,8 +130,9 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
      * 获取个人信息
      */
     public void loadUserInfo(int interval){
-        // interval reaches showUserInfo as UserInfoSubscriber's position.
-        mModel.getUserInfo().compose(RxUtils.bindToLifecycle(mRootView))
+        // interval reaches showUserInfo as UserInfoSubscriber's position. The view's hideLoading
+        // ends the drawer's refresh indicator when the load ends.
+        mModel.getUserInfo().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new UserInfoSubscriber(this, errorHandler, interval));
     }
 
@@ -199,7 +202,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                         if (((MainView) mRootView).isLoggedIn() == false){
                             showLocationTip("", true);
                         }
-                        g.a.b_2.b("%s is granted.", permission.name);
+                        Timber.d("%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale){
                         // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                         String showPermissionTip = finePermission;
@@ -207,8 +210,8 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                             showPermissionTip = locationTip;
                         }
 
-                        if (permission.equals(Manifest.permission.READ_PHONE_STATE) ||
-                                permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                        if (permission.name.contains(Manifest.permission.READ_PHONE_STATE) ||
+                                permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                             if (!TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip += "、" + phoneStatePermission;
                             } else {
@@ -216,7 +219,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                             }
                         }
 
-                        if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                        if (permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                             if (!TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip += "、" + storagePermission;
                             } else {
@@ -224,7 +227,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                             }
                         }
 
-                        if (permission.equals(Manifest.permission.CAMERA)){
+                        if (permission.name.contains(Manifest.permission.CAMERA)){
                             if (TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip = cameraPermission;
                             } else {
@@ -243,22 +246,22 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                                 showLocationTip("", true);
                             }
                         }
-                        g.a.b_2.a("%s is denied. More info should be provided.", permission.name);
+                        Timber.w("%s is denied. More info should be provided.", permission.name);
                     } else {
                         // 用户拒绝了该权限，并且选中『不再询问』
                         String showPermissionTip = finePermission;
                         if (permission.name.contains(Manifest.permission.ACCESS_FINE_LOCATION)){
                             showPermissionTip = locationTip;
                         }
-                        if (permission.equals(Manifest.permission.READ_PHONE_STATE) ||
-                                permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                        if (permission.name.contains(Manifest.permission.READ_PHONE_STATE) ||
+                                permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                             if (!TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip += "、" + phoneStatePermission;
                             } else {
                                 showPermissionTip = phoneStatePermission;
                             }
                         }
-                        if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                        if (permission.name.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                             if (!TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip += "、" + storagePermission;
                             } else {
@@ -266,7 +269,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                             }
                         }
 
-                        if (permission.equals(Manifest.permission.CAMERA)){
+                        if (permission.name.contains(Manifest.permission.CAMERA)){
                             if (TextUtils.isEmpty(showPermissionTip)){
                                 showPermissionTip = cameraPermission;
                             } else {
@@ -280,7 +283,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
                             showPermissionAlert(" 请开启" + showPermissionTip
                                     + "，以便您正常使用", true);
                         }
-                        g.a.b_2.b("%s is denied.", permission.name);
+                        Timber.d("%s is denied.", permission.name);
                     }
                 });
     }

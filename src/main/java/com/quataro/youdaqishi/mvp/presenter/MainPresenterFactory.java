@@ -1,14 +1,15 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.jess.arms.integration.e_2;
-import com.quataro.youdaqishi.contract.common.MainModel;
+import com.quataro.youdaqishi.contract.MainModel2;
 import com.quataro.youdaqishi.contract.MainView;
 
-import d.a.a_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,25 +17,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a MainPresenter from six suppliers. Nothing is cached here, so each get() yields a
  * separate presenter with values freshly asked of every supplier.
  */
-public final class MainPresenterFactory implements b_2<MainPresenter> {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
 
-    private final a_2<MainModel> modelProvider;
+    private final Provider<MainModel2> modelProvider;
 
-    private final a_2<MainView> viewProvider;
+    private final Provider<MainView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final a_2<e_2> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<e_2> appManagerProvider;
 
     public MainPresenterFactory(
-            a_2<MainModel> modelProvider,
-            a_2<MainView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<MainModel2> modelProvider,
+            Provider<MainView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -48,12 +49,12 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
      * until get() runs.
      */
     public static MainPresenterFactory create(
-            a_2<MainModel> modelProvider,
-            a_2<MainView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<MainModel2> modelProvider,
+            Provider<MainView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -63,7 +64,7 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
                 appManagerProvider);
     }
 
-    public static MainPresenter provideMainPresenter(a_2<MainModel> modelProvider, a_2<MainView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<com.jess.arms.b.a.b_2> imageLoaderProvider, a_2<e_2> appManagerProvider) {
+    public static MainPresenter provideMainPresenter(Provider<MainModel2> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
         // Model and view go through the constructor. The other four values are written only after
         // it returns, so the constructor must not rely on them.
         MainPresenter presenter = new MainPresenter(modelProvider.get(), viewProvider.get());

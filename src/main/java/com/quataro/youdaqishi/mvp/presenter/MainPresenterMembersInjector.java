@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.jess.arms.integration.e_2;
 
@@ -12,7 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes straight into MainPresenter fields from the same package. The fields must stay
  * non-private, and no null check is made.
  */
-public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
+    @Override
+    public void injectMembers(MainPresenter instance) {
+        // Members are set through the static set methods.
+    }
 
     public static void setErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;
@@ -23,10 +27,10 @@ public final class MainPresenterMembersInjector implements b_2<MainPresenter> {
     }
 
     public static void setImageLoader(MainPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.sharedCache = imageLoader;
     }
 
     public static void setAppManager(MainPresenter instance, e_2 appManager) {
-        instance.appManager = appManager;
+        instance.imageCache = appManager;
     }
 }

@@ -11,7 +11,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
-import com.jess.arms.c.h;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -26,7 +26,7 @@ import com.quataro.youdaqishi.contract.OrderDetailView;
 import com.quataro.youdaqishi.mvp.ui.widget.ConfirmDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -80,7 +80,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                     if (permission.granted) {
                         // All permissions are granted !
                         mRootView.clearRoute();
-                        Logger.debug( "%s is granted.", permission.name);
+                        Timber.d( "%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // At least one denied permission without ask never again
                         String message = mRootView.getHostActivity().getResources().getString(R.string.location_permission);
@@ -98,7 +98,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
 
                                 }).show();
 
-                        Logger.warn( "%s is denied. More info should be provided.", permission.name);
+                        Timber.w( "%s is denied. More info should be provided.", permission.name);
                     } else {
                         // At least one denied permission with ask never again
                         String message = mRootView.getHostActivity().getResources().getString(R.string.location_permission);
@@ -110,9 +110,9 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                                 .setNegativeButton(mRootView.getHostActivity().getResources().getString(R.string.cancel), (dialog, which) -> {
 
                                 })
-                                .setOnCancelListener(dialog -> ToastUtils.show("获取权限失败")).show();
+                                .setOnCancelListener(dialog -> ToastUtils.showToast("获取权限失败")).show();
 
-                        Logger.debug( "%s is denied.", permission.name);
+                        Timber.d( "%s is denied.", permission.name);
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                 break;
             case 3:
             case 4:
-                if (currentPoint == null || start_point == null)return;
+                if (currentPoint == null || end_point == null)return;
                 LatLng toLatlng= CoordinateConverter.toLatLng(end_point);
                 // to_address must hold at least two entries; the one at index 1 supplies the
                 // label.
@@ -155,7 +155,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                 break;
             case 5:
                 //已完成
-                ToastUtils.show("订单已完成");
+                ToastUtils.showToast("订单已完成");
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
         LatLonPoint end_point = mRootView.getEndPoint();
         // Without a loaded order or a location fix, nothing can be checked or sent.
         if (orderItemBean == null || currentPoint == null) {
-            ToastUtils.show("网络开小差,请稍等再试");
+            ToastUtils.showToast("网络开小差,请稍等再试");
             return;
         }
         switch (orderItemBean.getTransporter_status().getStatus()){
@@ -219,7 +219,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
             case 1:
             case 2:
                 if (start_point == null) {
-                    ToastUtils.show("网络开小差,请稍等再试");
+                    ToastUtils.showToast("网络开小差,请稍等再试");
                     return;
                 }
                 if (AMapUtils.calculateLineDistance(CoordinateConverter.toLatLng(currentPoint),
@@ -234,8 +234,8 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                 break;
             case 3:
             case 4:
-                if (start_point == null) {
-                    ToastUtils.show("网络开小差,请稍等再试");
+                if (end_point == null) {
+                    ToastUtils.showToast("网络开小差,请稍等再试");
                     return;
                 }
                 if (AMapUtils.calculateLineDistance(CoordinateConverter.toLatLng(currentPoint),
@@ -258,16 +258,16 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
     }
 
 
-    private void changeOrderStatus(String order_id, String longitude, String latitude) {
+    void changeOrderStatus(String order_id, String longitude, String latitude) {
         mModel.onChangeOrderStatus(order_id, longitude, latitude)
                 .retryWhen(new RetryWithDelay(2, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
-                    mRootView.c();
+                    mRootView.showLoading();
                 })
                 .doFinally(() -> {
-                    mRootView.b();
+                    mRootView.hideLoading();
                 })
                 .observeOn(Schedulers.io())
                 .map(new Function<BaseResponse, BaseResponse>() {
@@ -280,7 +280,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(h.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new OrderStatusSubscriber(this, errorHandler));
 
     }

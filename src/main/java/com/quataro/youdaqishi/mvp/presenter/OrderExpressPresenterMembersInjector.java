@@ -1,10 +1,14 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class OrderExpressPresenterMembersInjector implements b_2<OrderExpressPresenter> {
+public final class OrderExpressPresenterMembersInjector implements MembersInjector<OrderExpressPresenter> {
+    @Override
+    public void injectMembers(OrderExpressPresenter instance) {
+        // Members are set through the static set methods.
+    }
 
     /**
      * Direct field write, which requires errorHandler to stay visible within this package.

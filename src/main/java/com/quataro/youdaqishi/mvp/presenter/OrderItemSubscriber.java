@@ -7,7 +7,7 @@ import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Routes an order detail result to presenter.d. Failures go to the HttpErrorSubscriber base with
+ * Routes an order detail result to presenter.mRootView. Failures go to the HttpErrorSubscriber base with
  * the given handler instead.
  */
 class OrderItemSubscriber extends HttpErrorSubscriber<BaseResponse<OrderItemBean>> {
@@ -21,6 +21,6 @@ class OrderItemSubscriber extends HttpErrorSubscriber<BaseResponse<OrderItemBean
 
     @Override
     public void onNext(BaseResponse<OrderItemBean> response) {
-        presenter.d.showOrderDetail(response);
+        presenter.mRootView.showOrderDetail(response);
     }
 }

@@ -19,6 +19,6 @@ class OrderStatusSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.d.showStatusChange(response);
+        presenter.mRootView.showStatusChange(response);
     }
 }

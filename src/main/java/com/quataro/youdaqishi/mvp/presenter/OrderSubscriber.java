@@ -25,6 +25,6 @@ class OrderSubscriber extends ErrorHandleSubscriber<BaseResponse<OrderItemBean>>
         // showLoading is forwarded unchanged, and the dialog is dismissed only after the view has
         // the order.
         presenter.mRootView.showOrder(orderItemBeanBaseResponse, showLoading);
-        DialogUtils.dismiss();
+        DialogUtils.dismissLoading();
     }
 }

@@ -23,6 +23,6 @@ class OrderTimeLineSubscriber extends HttpErrorSubscriber<BaseResponse<List<Orde
 
     @Override
     public void onNext(BaseResponse<List<OrderTimeLineBean>> response) {
-        presenter.d.showTimeLine(response);
+        presenter.mRootView.showTimeLine(response);
     }
 }

@@ -20,6 +20,6 @@ class QiniuKeySubscriber extends HttpErrorSubscriber<BaseResponse<QiniuYunKeyBea
 
     @Override
     public void onNext(BaseResponse<QiniuYunKeyBean> qiniuYunKeyBeanBaseResponse) {
-        presenter.d.showQiniuYunKey(qiniuYunKeyBeanBaseResponse);
+        presenter.mRootView.showQiniuYunKey(qiniuYunKeyBeanBaseResponse);
     }
 }

@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.quataro.youdaqishi.app.data.api.EventAction;
 import com.quataro.youdaqishi.app.utils.DialogUtils;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
@@ -24,11 +24,11 @@ class QiniuUploadCompleteHandler implements UpCompletionHandler {
     public void complete(String key, ResponseInfo info, JSONObject json) {
         try {
             if (info.isOK()) {
-                b_2.b("qiniuyun : Upload Success");
+                Timber.d("qiniuyun : Upload Success");
             } else {
-                b_2.b("qiniuyun : Upload Fail");
+                Timber.d("qiniuyun : Upload Fail");
             }
-            b_2.b("qiniuyun : " + key + ",\r\n " + info + ",\r\n " + json);
+            Timber.d("qiniuyun : " + key + ",\r\n " + info + ",\r\n " + json);
             Intent intent = new Intent();
             // A response lacking "hash" or "key" counts as a failure even when info.isOK() was
             // true. The raw JSON goes out with the fail event.

@@ -6,7 +6,7 @@ import com.amap.api.services.route.DistanceSearch;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
 import com.quataro.youdaqishi.contract.MainView;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,18 +25,18 @@ class RouteDistanceListener implements DistanceSearch.OnDistanceSearchListener {
 
     @Override
     public void onDistanceSearched(DistanceResult distanceResult, int i) {
-        Logger.debug(distanceResult.toString());
+        Timber.d(distanceResult.toString());
         List<Float> distances = new ArrayList<>();
-        // Distances are read only when the code is 1000. Any other code stores an empty list, and
-        // the view still refreshes.
+        // Distances are read only when the code is 1000. A failed or empty search stores nothing,
+        // because readers take the first entry; the view refreshes once the order has distances.
         if (i == 1000) {
             List<DistanceItem> distanceItemList = distanceResult.getDistanceResults();
             for (int j = 0; j < distanceItemList.size(); j++) {
                 distances.add(distanceItemList.get(j).getDistance());
-                Logger.debug("距离: " + distanceItemList.get(j).getDistance() + "米");
+                Timber.d("距离: " + distanceItemList.get(j).getDistance() + "米");
             }
         }
-        bean.setDistances(distances);
+        if (distances.size() > 0) bean.setDistances(distances);
         // The view refreshes only when the order has addresses.
         if (bean.getDistances() != null && bean.getTo_address() != null) {
             MainView view = presenter.mRootView;

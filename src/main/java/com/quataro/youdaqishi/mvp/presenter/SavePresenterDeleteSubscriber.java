@@ -20,7 +20,7 @@ class SavePresenterDeleteSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.d.showLogout(response);
+        presenter.mRootView.showLogout(response);
         // Dismissal depends on showLogout returning normally.
         DialogUtils.dismissLoading();
     }

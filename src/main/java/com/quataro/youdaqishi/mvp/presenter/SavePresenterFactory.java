@@ -1,14 +1,15 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.jess.arms.integration.e_2;
 import com.quataro.youdaqishi.contract.SettingsModel;
 import com.quataro.youdaqishi.contract.SettingsView;
 
-import d.a.a_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,25 +17,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a SavePresenter from six suppliers. Each get() produces a distinct presenter and asks
  * every supplier again.
  */
-public final class SavePresenterFactory implements b_2<SavePresenter> {
+public final class SavePresenterFactory implements Factory<SavePresenter> {
 
-    private final a_2<SettingsModel> modelProvider;
+    private final Provider<SettingsModel> modelProvider;
 
-    private final a_2<SettingsView> viewProvider;
+    private final Provider<SettingsView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
-    private final a_2<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final a_2<e_2> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<e_2> appManagerProvider;
 
     public SavePresenterFactory(
-            a_2<SettingsModel> modelProvider,
-            a_2<SettingsView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<SettingsModel> modelProvider,
+            Provider<SettingsView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -47,12 +48,12 @@ public final class SavePresenterFactory implements b_2<SavePresenter> {
      * Static counterpart of the constructor. Suppliers are stored and read only when get() runs.
      */
     public static SavePresenterFactory create(
-            a_2<SettingsModel> modelProvider,
-            a_2<SettingsView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            a_2<e_2> appManagerProvider) {
+            Provider<SettingsModel> modelProvider,
+            Provider<SettingsView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<e_2> appManagerProvider) {
         return new SavePresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -62,7 +63,7 @@ public final class SavePresenterFactory implements b_2<SavePresenter> {
                 appManagerProvider);
     }
 
-    public static SavePresenter provideSavePresenter(a_2<SettingsModel> modelProvider, a_2<SettingsView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider, a_2<com.jess.arms.b.a.b_2> imageLoaderProvider, a_2<e_2> appManagerProvider) {
+    public static SavePresenter provideSavePresenter(Provider<SettingsModel> modelProvider, Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
         // Model and view are constructor arguments. The four injected values arrive only after it
         // returns, so the constructor must not use them.
         SavePresenter presenter = new SavePresenter(modelProvider.get(), viewProvider.get());

@@ -21,7 +21,7 @@ class SavePresenterFeedbackSubscriber extends HttpErrorSubscriber<BaseResponse> 
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.d.showLogout(response);
+        presenter.mRootView.showLogout(response);
         // Not reached on error or if showLogout throws.
         DialogUtils.dismissLoading();
     }

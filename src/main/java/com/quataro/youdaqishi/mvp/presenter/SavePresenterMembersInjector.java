@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.app.Application;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.jess.arms.integration.e_2;
 
@@ -12,7 +12,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters writing straight into SavePresenter fields. The fields must stay visible in this
  * package, and no null check is made.
  */
-public final class SavePresenterMembersInjector implements b_2<SavePresenter> {
+public final class SavePresenterMembersInjector implements MembersInjector<SavePresenter> {
+
+    @Override
+    public void injectMembers(SavePresenter instance) {
+        // Members are set through the static setters.
+    }
 
     public static void setErrorHandler(SavePresenter instance, RxErrorHandler errorHandler) {
         instance.errorHandler = errorHandler;

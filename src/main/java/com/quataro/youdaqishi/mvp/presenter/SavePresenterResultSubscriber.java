@@ -20,7 +20,7 @@ class SavePresenterResultSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.d.showResult(response);
+        presenter.mRootView.showResult(response);
         // Comes second so the dialog remains visible while the view processes the response.
         DialogUtils.dismissLoading();
     }

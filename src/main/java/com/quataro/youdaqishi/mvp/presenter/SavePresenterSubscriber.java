@@ -21,7 +21,7 @@ class SavePresenterSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.d.showPasswordChange(response);
+        presenter.mRootView.showPasswordChange(response);
         // Skipped on error paths and if showPasswordChange throws, so the dialog then depends on
         // other code to close.
         DialogUtils.dismissLoading();

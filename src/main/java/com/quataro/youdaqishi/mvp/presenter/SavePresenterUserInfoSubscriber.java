@@ -24,7 +24,7 @@ class SavePresenterUserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<U
 
     @Override
     public void onNext(BaseResponse<UserInfoBean> response) {
-        presenter.d.showUserInfo(response, position);
+        presenter.mRootView.showUserInfo(response, position);
         // Runs only on a successful response, after the view has handled it. If showUserInfo
         // throws, the dialog stays open.
         DialogUtils.dismissLoading();

@@ -1,11 +1,12 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.a.b_2;
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
 
 import com.quataro.youdaqishi.contract.CityListModel;
 import com.quataro.youdaqishi.contract.CityListView;
 
-import d.a.a_2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,31 +14,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds SimpleOpenCityPresenter from model, view and error handler. No application, image loader
  * or app manager is injected.
  */
-public final class SimpleOpenCityPresenterFactory implements b_2<SimpleOpenCityPresenter> {
+public final class SimpleOpenCityPresenterFactory implements Factory<SimpleOpenCityPresenter> {
 
-    private final a_2<CityListModel> modelProvider;
+    private final Provider<CityListModel> modelProvider;
 
-    private final a_2<CityListView> viewProvider;
+    private final Provider<CityListView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
     public SimpleOpenCityPresenterFactory(
-            a_2<CityListModel> modelProvider,
-            a_2<CityListView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<CityListModel> modelProvider,
+            Provider<CityListView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static SimpleOpenCityPresenterFactory create(
-            a_2<CityListModel> modelProvider,
-            a_2<CityListView> viewProvider,
-            a_2<RxErrorHandler> errorHandlerProvider) {
+            Provider<CityListModel> modelProvider,
+            Provider<CityListView> viewProvider,
+            Provider<RxErrorHandler> errorHandlerProvider) {
         return new SimpleOpenCityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static SimpleOpenCityPresenter provideSimpleOpenCityPresenter(a_2<CityListModel> modelProvider, a_2<CityListView> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+    public static SimpleOpenCityPresenter provideSimpleOpenCityPresenter(Provider<CityListModel> modelProvider, Provider<CityListView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
         // The error handler is set only after construction, so the constructor must not depend on
         // it.
         SimpleOpenCityPresenter presenter = new SimpleOpenCityPresenter(modelProvider.get(), viewProvider.get());

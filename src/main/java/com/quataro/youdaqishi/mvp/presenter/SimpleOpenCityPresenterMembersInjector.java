@@ -1,10 +1,15 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SimpleOpenCityPresenterMembersInjector implements b_2<SimpleOpenCityPresenter> {
+public final class SimpleOpenCityPresenterMembersInjector implements MembersInjector<SimpleOpenCityPresenter> {
+    @Override
+    public void injectMembers(SimpleOpenCityPresenter instance) {
+        // Members are set through the static inject methods.
+    }
+
 
     /**
      * Direct field write, so errorHandler must remain visible in this package.

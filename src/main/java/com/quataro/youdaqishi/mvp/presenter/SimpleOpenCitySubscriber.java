@@ -26,7 +26,7 @@ class SimpleOpenCitySubscriber extends HttpErrorSubscriber<BaseResponse<List<Sim
 
     @Override
     public void onNext(BaseResponse<List<SimpleOpenCityBean>> response) {
-        presenter.d.showCityList(response, position);
+        presenter.mRootView.showCityList(response, position);
         // Not reached when the request fails, since failures go to the base error handler.
         DialogUtils.dismissLoading();
     }

@@ -1,11 +1,11 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.a.b_2;
+import dagger.internal.Factory;
 
 import com.quataro.youdaqishi.contract.VersionModel;
 import com.quataro.youdaqishi.contract.VersionView;
 
-public final class SplashPresenterFactory implements b_2<SplashPresenter> {
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
     /**
      * Takes model and view directly. No error handler is assigned here.

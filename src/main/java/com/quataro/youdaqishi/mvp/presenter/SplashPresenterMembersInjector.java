@@ -1,10 +1,15 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SplashPresenterMembersInjector implements b_2<SplashPresenter> {
+public final class SplashPresenterMembersInjector implements MembersInjector<SplashPresenter> {
+
+    @Override
+    public void injectMembers(SplashPresenter instance) {
+        // Members are set through the static setters.
+    }
 
     /**
      * Direct field write, which requires errorHandler to stay visible within this package.

@@ -21,6 +21,6 @@ class SplashVersionSubscriber extends HttpErrorSubscriber<BaseResponse<VersionBe
 
     @Override
     public void onNext(BaseResponse<VersionBean> response) {
-        presenter.d.showVersion(response);
+        presenter.mRootView.showVersion(response);
     }
 }

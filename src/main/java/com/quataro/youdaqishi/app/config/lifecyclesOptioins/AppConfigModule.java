@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.app.config.lifecyclesOptioins;
 import android.app.Application;
 import android.content.Context;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.quataro.youdaqishi.app.utils.SpHelper;
 
@@ -20,7 +20,7 @@ public class AppConfigModule implements com.jess.arms.base.a.e_2 {
         // SpHelper is set up first, so anything that reads stored values, such as the access
         // token, finds it ready.
         SpHelper.init(application);
-        a_2.a(application);
+        ARouter.init(application);
         initFragmentation();
     }
 

@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.app.config.lifecyclesOptioins;
 
+import timber.log.Timber;
+
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 class FragmentExceptionHandler implements ExceptionHandler {
@@ -14,6 +16,6 @@ class FragmentExceptionHandler implements ExceptionHandler {
      */
     @Override
     public void onException(Exception e) {
-        g.a.b_2.b(e.getMessage());
+        Timber.d(e.getMessage());
     }
 }

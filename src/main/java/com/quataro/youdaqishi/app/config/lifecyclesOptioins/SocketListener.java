@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.app.config.lifecyclesOptioins;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
@@ -25,7 +27,7 @@ class SocketListener extends k {
      */
     @Override
     public void a(@NonNull WebSocket webSocket) {
-        g.a.b_2.b(manager.TAG, "onOpen1:");
+        Timber.d(manager.TAG, "onOpen1:");
         manager.socket = webSocket;
     }
 
@@ -35,7 +37,7 @@ class SocketListener extends k {
      */
     @Override
     protected void b() {
-        g.a.b_2.b(manager.TAG, "\u91cd\u8fde:");
+        Timber.d(manager.TAG, "\u91cd\u8fde:");
         manager.socket = null;
     }
 
@@ -44,7 +46,7 @@ class SocketListener extends k {
      */
     @Override
     public void a(@NonNull String text) {
-        g.a.b_2.b(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + text);
+        Timber.d(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + text);
         if (activity instanceof MainActivity) {
             manager.handleMessage(text);
         }
@@ -52,12 +54,12 @@ class SocketListener extends k {
 
     @Override
     public void a(@NonNull ByteString bytes) {
-        g.a.b_2.b(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + bytes.toString());
+        Timber.d(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + bytes.toString());
     }
 
     @Override
     protected void a() {
-        g.a.b_2.b(manager.TAG, "onClose:");
+        Timber.d(manager.TAG, "onClose:");
         manager.socket = null;
     }
 }

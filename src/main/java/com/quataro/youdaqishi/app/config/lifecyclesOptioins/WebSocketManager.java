@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.app.config.lifecyclesOptioins;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -37,7 +39,7 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
      * 接收到消息
      */
     void handleMessage(@NonNull String response) {
-        g.a.b_2.b("{\"code\":websocket pull == " + response);
+        Timber.d("{\"code\":websocket pull == " + response);
         // A null bean or an unknown cmd is dropped. push_order forwards the whole bean, while
         // cancel_order only posts the fixed string "fresh_now" as a refresh signal.
         WebSocketMsgBean bean = JsonUtils.fromJson(response, WebSocketMsgBean.class);
@@ -50,7 +52,7 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        g.a.b_2.d(activity + " - onActivityCreated");
+        Timber.i(activity + " - onActivityCreated");
         // Every activity is registered here and unregistered in onActivityDestroyed, so the two
         // calls must stay paired.
         EventBus.getDefault().register(activity);
@@ -62,7 +64,7 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        g.a.b_2.d(activity + " - onActivityDestroyed");
+        Timber.i(activity + " - onActivityDestroyed");
         System.gc();
         if (activity instanceof MainActivity) {
             // Without a token, connect() opened nothing, so there is nothing to close. The URL is
@@ -78,27 +80,27 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityPaused(Activity activity) {
-        g.a.b_2.d(activity + " - onActivityPaused");
+        Timber.i(activity + " - onActivityPaused");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        g.a.b_2.d(activity + " - onActivityResumed");
+        Timber.i(activity + " - onActivityResumed");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        g.a.b_2.d(activity + " - onActivitySaveInstanceState");
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        g.a.b_2.d(activity + " - onActivityStarted");
+        Timber.i(activity + " - onActivityStarted");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        g.a.b_2.d(activity + " - onActivityStopped");
+        Timber.i(activity + " - onActivityStopped");
     }
 
     private void connect(Activity activity) {
@@ -138,13 +140,13 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
                             data.put("region", YoudaApplication.getLocation().getAdCode());
                             jsonObj.put("data", data);
                             String msgS = jsonObj.toString();
-                            g.a.b_2.b("{\"code\":WebSocket hear == " + msgS);
+                            Timber.d("{\"code\":WebSocket hear == " + msgS);
                             socket.send(msgS);
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            g.a.b_2.b("{\"code\":WebSocket hear == " + "发送失败：" + e.getMessage());
+            Timber.d("{\"code\":WebSocket hear == " + "发送失败：" + e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.quataro.youdaqishi.app.utils.SpHelper;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -22,7 +22,7 @@ public class AuthTokenInterceptor implements Interceptor {
     // Read on every request, so a token saved after login applies without rebuilding the client.
     String appToken = SpHelper.getInstance().getString("com.quataro.youdaqishi.ACCESS_TOKEN", "");
     // only log whether a token is present, never the token itself
-    b_2.c("App-token : %s", appToken == null || appToken.isEmpty() ? "" : "****");
+    Timber.d("App-token : %s", appToken == null || appToken.isEmpty() ? "" : "****");
     Request request = chain.request();
 
     // The header is always sent, empty when no token is stored; addHeader appends, so an

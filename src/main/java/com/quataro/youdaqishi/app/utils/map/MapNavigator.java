@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
-import com.zhy.autolayout.R;
+import com.quataro.youdaqishi.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class MapNavigator {
             desFlag = true;
         }
         if (!oriFlag && !desFlag ){
-            ToastUtils.show(" 请输入起点或目的地");
+            ToastUtils.showToast(" 请输入起点或目的地");
             return;
         }
 
@@ -369,7 +369,7 @@ public class MapNavigator {
         getAvailableMaps(activity);
 
         if (mapNames == null || mapNames.isEmpty()){
-            ToastUtils.showMessage("没有可用的地图可供导航");
+            ToastUtils.showToast("没有可用的地图可供导航");
             return;
         }
         MapChooserDialog.showMapChooser(mapNames,
@@ -384,7 +384,7 @@ public class MapNavigator {
                     navigateByIndex(position,activity, shopName,
                             latLng);
                 }catch (Exception e){
-                    ToastUtils.showMessage("没有可用的地图可供导航");
+                    ToastUtils.showToast("没有可用的地图可供导航");
                 }
 
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.data.api.EventAction;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
@@ -41,9 +42,9 @@ final class OrderDetailClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderItem.getId());
                 bundle.putString("order_sn",orderItem.getOrder_sn());
-                b.a.a.a.b.a_2 ordo = b.a.a.a.c.a_2.b().a("/app/squraborderarouter/orderprocessing");
-                ordo.a(bundle);
-                ordo.s();
+                com.alibaba.android.arouter.facade.Postcard ordo = ARouter.getInstance().build("/app/squraborderarouter/orderprocessing");
+                ordo.with(bundle);
+                ordo.navigation();
             }
             // The alert closes on both paths, which also stops its sound and timer.
             OrderAlertDialog.dismissOrderDialog();

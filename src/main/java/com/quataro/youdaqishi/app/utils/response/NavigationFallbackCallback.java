@@ -21,12 +21,12 @@ final class NavigationFallbackCallback implements NavigationCallback {
     this.context = context;
   }
 
-  @Override public void a(Postcard postcard) {
+  @Override public void onFound(Postcard postcard) {
 
   }
 
   @Override public void onLost(Postcard postcard) {
-    ToastUtils.showMessage("There's no route matched!\n" +
+    ToastUtils.showToast("There's no route matched!\n" +
         " Path = [" + postcard.getPath() + "]\n" +
         " Group = [" + postcard.getGroup() + "]");
   }
@@ -35,11 +35,11 @@ final class NavigationFallbackCallback implements NavigationCallback {
    * Finishes the host screen, which is only possible when the context given to the constructor is
    * an Activity.
    */
-  @Override public void d(Postcard postcard) {
+  @Override public void onArrival(Postcard postcard) {
     ((Activity) context).finish();
   }
 
-  @Override public void c(Postcard postcard) {
+  @Override public void onInterrupt(Postcard postcard) {
 
   }
 }

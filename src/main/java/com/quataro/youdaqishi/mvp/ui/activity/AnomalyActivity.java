@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.mvp.ui.activity;
 
+import timber.log.Timber;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
@@ -38,7 +41,7 @@ import com.quataro.youdaqishi.app.utils.SettingsUtils;
 import com.quataro.youdaqishi.app.utils.notificationutils.NotificationHelper;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.UserInfoView;
-import com.quataro.youdaqishi.di.component.DaggerAnomalyComponent;
+import com.quataro.youdaqishi.di.component.AnomalyComponent;
 import com.quataro.youdaqishi.di.module.AnomalyModule;
 import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter;
 import com.quataro.youdaqishi.mvp.ui.multiadapter.MultiAnomalyAdapter;
@@ -60,6 +63,7 @@ import java.util.concurrent.TimeUnit;
  * Runs a timed self-check of items 1, 2 and 4 to 9, one per two-second tick. Each tick finishes
  * the previous item and marks the next one as checking.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabrebuildmainarouter/anomaly")
 public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> implements UserInfoView, MultiAnomalyAdapter.InvalidPermissionsListener {
 
     @BindView(R.id.scrollView)
@@ -72,7 +76,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     TextView toolbarTitle;
     @BindView(R.id.fl_toolbar_left)
     AutoFrameLayout flToolbarLeft;
-    @BindView(R.id.autoToolbar)
+    @BindView(R.id.auto_toolbar)
     AutoToolbar autoToolbar;
     @BindView(R.id.btn_check)
     Button btnCheck;
@@ -86,7 +90,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     RelativeLayout rlProgress;
     @BindView(R.id.wave_progress)
     BubbleWaveLoadingView waveProgress;
-    @BindView(R.id.circleBarview)
+    @BindView(R.id.circle_barview)
     CircleBarView circleBarview;
     @BindView(R.id.lv_header)
     LinearLayout lvHeader;
@@ -159,7 +163,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                     // When isActivityDestroyed() is true, user info is requested instead. The run
                     // then starts from showUserInfo, and only on a successful response.
                     if (isActivityDestroyed()) {
-                        presenter.requestUserInfo();
+                        mPresenter.loadUserInfo();
                         return;
                     }
                     DialogUtils.dismissLoading();
@@ -186,8 +190,8 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        DaggerAnomalyComponent.builder()
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        AnomalyComponent.builder()
                 .appComponent(appComponent)
                 .anomalyModule(new AnomalyModule(this))
                 .build()
@@ -195,12 +199,12 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     }
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_anomaly;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         ivToolbarLeft.setImageResource(R.drawable.ic_arrow_back);
         toolbarTitle.setTextColor(ContextCompat.getColor(activity, R.color.white_normal));
         toolbarTitle.setText(getString(R.string.anomaly_check));
@@ -208,10 +212,10 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
 
         // Max 100 matches the 0–100 targets used with animateProgress.
         circleBarview.setMaxNum(100f);
-        presenter.initAnomalyItems();
+        mPresenter.initAdapter();
         // Same gate as the check button: the run may wait for fresh user info.
         if (isActivityDestroyed()) {
-            presenter.requestUserInfo();
+            mPresenter.loadUserInfo();
             return;
         }
         startCheck();
@@ -241,13 +245,13 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
         });
     }
 
-    private void updateHeaderOffset(float offset) {
+    void updateHeaderOffset(float offset) {
         // The outer header moves up by the full offset while the inner one moves down by half.
         lvHeader.setTranslationY(-offset);
         llHeader.setTranslationY(offset / 2);
     }
 
-    private void updateToolbarAlpha(int y, float totalOffset) {
+    void updateToolbarAlpha(int y, float totalOffset) {
         // Alpha reaches 255 when |y| equals totalOffset; halfway gives 127. The int is divided by
         // a float, so there is no integer truncation before scaling.
         int alpha = (int) (Math.abs(y) / Math.abs(totalOffset) * 255);
@@ -292,7 +296,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                          */
                         if (aLong == 0) {
                             //检测身份验证情况
-                            presenter.updateAnomalyItem(1, 0, "检测身份证验证情况", "");
+                            mPresenter.updateAnomalyItem(1, 0, "检测身份证验证情况", "");
                         } else if (aLong == 1) {
                             //判断身份验证是否异常
                             UserInfoBean userInfoBean = YoudaApplication.getUserInfo();
@@ -304,75 +308,75 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                             if (userInfoBean == null) {
                                 //本地获取信息失败
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(1, 3, "网络连接不正常", "");
+                                mPresenter.updateAnomalyItem(1, 3, "网络连接不正常", "");
                             } else if (TextUtils.isEmpty(userInfoBean.getDatum_status())) {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(1, 2, "未上传", "去上传");
+                                mPresenter.updateAnomalyItem(1, 2, "未上传", "去上传");
                             } else if ("-1".equals(userInfoBean.getDatum_status())) {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(1, 2, "未上传", "去上传");
+                                mPresenter.updateAnomalyItem(1, 2, "未上传", "去上传");
                             } else if ("0".equals(userInfoBean.getDatum_status())) {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(1, 2, "认证审核中", "查看");
+                                mPresenter.updateAnomalyItem(1, 2, "认证审核中", "查看");
                             } else if ("1".equals(userInfoBean.getDatum_status())) {
                                 // A pass adds nothing to invalidCount. A status outside empty, -1,
                                 // 0 and 1 leaves item 1 in state 0.
-                                presenter.updateAnomalyItem(1, 1, "已上传", "");
+                                mPresenter.updateAnomalyItem(1, 1, "已上传", "");
                             }
                             //检测培训考试情况
-                            presenter.updateAnomalyItem(2, 0, "检测培训情况", "");
+                            mPresenter.updateAnomalyItem(2, 0, "检测培训情况", "");
                         } else if (aLong == 2) {
                             UserInfoBean userInfoBean = YoudaApplication.getUserInfo();
                             if (userInfoBean != null) {
                                 if (TextUtils.isEmpty(userInfoBean.getDatum_status())) {
                                     updateCheckState(1, "", false);
-                                    presenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
+                                    mPresenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
                                 } else if ("-1".equals(userInfoBean.getDatum_status())) {
                                     updateCheckState(1, "", false);
-                                    presenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
+                                    mPresenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
                                 } else if ("1".equals(userInfoBean.getDatum_status()) && userInfoBean.getIs_train() != 1) {
                                     updateCheckState(1, "", false);
-                                    presenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
+                                    mPresenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
                                 } else if ("0".equals(userInfoBean.getDatum_status())) {
                                     updateCheckState(1, "", false);
-                                    presenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
+                                    mPresenter.updateAnomalyItem(2, 2, "未通过培训", "查看");
                                 } else if ("1".equals(userInfoBean.getDatum_status()) && userInfoBean.getIs_train() == 1) {
-                                    presenter.updateAnomalyItem(2, 1, "已通过培训", "");
+                                    mPresenter.updateAnomalyItem(2, 1, "已通过培训", "");
                                 }
                             } else {
                                 //本地获取信息失败
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(2, 3, "网络连接不正常", "");
+                                mPresenter.updateAnomalyItem(2, 3, "网络连接不正常", "");
                             }
                             //检测网络运行情况
-                            presenter.updateAnomalyItem(4, 0, "检测网络运行情况", "");
+                            mPresenter.updateAnomalyItem(4, 0, "检测网络运行情况", "");
                         } else if (aLong == 3) {
                             if (CommonUtils.getNetworkType(activity) != 0) {
-                                presenter.updateAnomalyItem(4, 1, "网络连接正常", "");
+                                mPresenter.updateAnomalyItem(4, 1, "网络连接正常", "");
                             } else {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(4, 2, "网络连接不正常", "去连接");
+                                mPresenter.updateAnomalyItem(4, 2, "网络连接不正常", "去连接");
                             }
                             //检测通知设置情况
-                            presenter.updateAnomalyItem(5, 0, "检测通知设置情况", "");
+                            mPresenter.updateAnomalyItem(5, 0, "检测通知设置情况", "");
                         } else if (aLong == 4) {
                             if (NotificationHelper.areNotificationsEnabled(activity) && NotificationHelper.hasOverlayPermission(activity)) {
-                                presenter.updateAnomalyItem(5, 1, "已开启", "");
+                                mPresenter.updateAnomalyItem(5, 1, "已开启", "");
                             } else {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(5, 2, "未开启", "去开启");
+                                mPresenter.updateAnomalyItem(5, 2, "未开启", "去开启");
                             }
                             //检测GPS定位及设置情况
-                            presenter.updateAnomalyItem(6, 0, "检测GPS定位及设置情况", "");
+                            mPresenter.updateAnomalyItem(6, 0, "检测GPS定位及设置情况", "");
                         } else if (aLong == 5) {
                             if (hasLocationPermission()) {
-                                presenter.updateAnomalyItem(6, 1, "已开启", "");
+                                mPresenter.updateAnomalyItem(6, 1, "已开启", "");
                             } else {
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(6, 2, "未开启", "去开启");
+                                mPresenter.updateAnomalyItem(6, 2, "未开启", "去开启");
                             }
                             //检测与系统时间是否一致
-                            presenter.updateAnomalyItem(7, 0, "检测与系统时间是否一致", "");
+                            mPresenter.updateAnomalyItem(7, 0, "检测与系统时间是否一致", "");
                         } else if (aLong == 6) {
                             UserInfoBean userInfoBean = YoudaApplication.getUserInfo();
                             if (userInfoBean != null) {
@@ -380,20 +384,20 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                                 // getNow() is scaled by 1000 before subtracting getStartTime(). A
                                 // difference within ±10000 matches, e.g. now 1000 against a start
                                 // of 1004000 gives −4000.
-                                double result = DecimalFormatUtils.subtract(DecimalFormatUtils.multiply(1000, zero_time_stamp), presenter.getStartTime());
+                                double result = DecimalFormatUtils.subtract(DecimalFormatUtils.multiply(1000, zero_time_stamp), mPresenter.getStartTime());
                                 if (result >= -10000 && result <= 10000) {
-                                    presenter.updateAnomalyItem(7, 1, "与系统时间一致", "");
+                                    mPresenter.updateAnomalyItem(7, 1, "与系统时间一致", "");
                                 } else {
                                     updateCheckState(1, "", false);
-                                    presenter.updateAnomalyItem(7, 2, "与系统时间不一致", "去修改");
+                                    mPresenter.updateAnomalyItem(7, 2, "与系统时间不一致", "去修改");
                                 }
                             } else {
                                 //本地获取信息失败
                                 updateCheckState(1, "", false);
-                                presenter.updateAnomalyItem(7, 3, "网络连接不正常", "");
+                                mPresenter.updateAnomalyItem(7, 3, "网络连接不正常", "");
                             }
                             //检测音量大小
-                            presenter.updateAnomalyItem(8, 0, "检测音量大小", "");
+                            mPresenter.updateAnomalyItem(8, 0, "检测音量大小", "");
                         } else if (aLong == 7) {
                             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
                             double audioMax = audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
@@ -405,27 +409,27 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                             double dominator = 100;
                             double result = DecimalFormatUtils.multiply(numerator, dominator);
                             if (result > 30) {
-                                presenter.updateAnomalyItem(8, 1, "音量大小" + (int) result + "%", "");
+                                mPresenter.updateAnomalyItem(8, 1, "音量大小" + (int) result + "%", "");
                             } else if (result == 0) {
-                                presenter.updateAnomalyItem(8, 2, "音量静音", "去开启");
+                                mPresenter.updateAnomalyItem(8, 2, "音量静音", "去开启");
                                 updateCheckState(1, "", false);
                             } else {
-                                presenter.updateAnomalyItem(8, 2, "音量太小", "去调整");
+                                mPresenter.updateAnomalyItem(8, 2, "音量太小", "去调整");
                                 updateCheckState(1, "", false);
                             }
                             //检测震动是否开启
-                            presenter.updateAnomalyItem(9, 0, "检测震动是否开启", "");
+                            mPresenter.updateAnomalyItem(9, 0, "检测震动是否开启", "");
                         } else if (aLong == 8) {
                             Vibrator vibrator = (Vibrator) activity.getSystemService(VIBRATOR_SERVICE);
                             // Passes whenever the device has vibration hardware, regardless of any
                             // setting.
                             if (vibrator.hasVibrator()) {
-                                presenter.updateAnomalyItem(9, 1, "已开启", "");
+                                mPresenter.updateAnomalyItem(9, 1, "已开启", "");
                                 // The last tick adds its own result (0 or 1) and, with finish
                                 // true, sets the completed labels.
                                 updateCheckState(0, "", true);
                             } else {
-                                presenter.updateAnomalyItem(9, 2, "未开启", "去开启");
+                                mPresenter.updateAnomalyItem(9, 2, "未开启", "去开启");
                                 updateCheckState(1, "", true);
                             }
                             // Ending the interval here lets the next button press start a fresh
@@ -435,7 +439,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            g.a.b_2.b(TAG, e.getMessage() + "");
+            Timber.d(TAG, e.getMessage() + "");
         }
     }
 
@@ -476,16 +480,16 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
 
     }
 
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         com.jess.arms.c.g_2.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
@@ -526,40 +530,40 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
         switch (anomalyContentBean.getiID()) {
             case 1:
                 //去上传，或审核中，或未通过（去上传）
-                b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                 break;
             case 2:
                 UserInfoBean userInfoBean = YoudaApplication.getUserInfo();
                 if (userInfoBean != null) {
                     if (TextUtils.isEmpty(userInfoBean.getDatum_status())) {
-                        b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                     } else if ("-1".equals(userInfoBean.getDatum_status())) {
-                        b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                     } else if ("1".equals(userInfoBean.getDatum_status()) && userInfoBean.getIs_train() != 1) {
-                        b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/ridertrain").s();
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/ridertrain").navigation();
                     } else if ("0".equals(userInfoBean.getDatum_status())) {
-                        b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                     } else if ("1".equals(userInfoBean.getDatum_status()) && userInfoBean.getIs_train() == 1) {
                     }
                 }
                 break;
             case 4:
-                a(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                launchActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
                 break;
             case 5:
                 SettingsUtils.openNotificationSettings(activity);
                 break;
             case 6:
-                a(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                launchActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 break;
             case 7:
-                a(new Intent(Settings.ACTION_DATE_SETTINGS));
+                launchActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
                 break;
             case 8:
-                a(new Intent(Settings.ACTION_SOUND_SETTINGS));
+                launchActivity(new Intent(Settings.ACTION_SOUND_SETTINGS));
                 break;
             case 9:
-                a(new Intent(Settings.ACTION_SOUND_SETTINGS));
+                launchActivity(new Intent(Settings.ACTION_SOUND_SETTINGS));
                 break;
         }
     }

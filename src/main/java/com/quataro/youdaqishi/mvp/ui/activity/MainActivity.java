@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.mvp.ui.activity;
 
+import timber.log.Timber;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -15,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 
@@ -56,6 +58,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * @description 主界面
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabrebuildmainarouter/rebuildmain")
 public class MainActivity extends BaseSupportActivity<MainPresenter> implements MainView {
 
 
@@ -129,7 +132,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             // status 0.
             if (userInfoBean == null) {
                 if (isActivityAlive()) {
-                    presenter.loadUserInfo(0);
+                    mPresenter.loadUserInfo(0);
                 }
                 return;
             }
@@ -141,10 +144,10 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                     // route to the apply or training screen.
                     if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getDatum_status()) || !"1".equals(userInfoBean.getDatum_status())||userInfoBean.getIs_train()!=1) {
                         if (isActivityDestroyed()) {
-                            presenter.loadUserInfo(1);
+                            mPresenter.loadUserInfo(1);
                         }
                     } else {
-                        a_2.b().a("/app/squrabrebuildmainarouter/rebuildorderlist").s();
+                        ARouter.getInstance().build("/app/squrabrebuildmainarouter/rebuildorderlist").navigation();
 
                     }
                     break;
@@ -152,7 +155,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                 case 102:
                     if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getDatum_status()) || !"1".equals(userInfoBean.getDatum_status())||userInfoBean.getIs_train()!=1) {
                         if (isActivityDestroyed()) {
-                            presenter.loadUserInfo(1);
+                            mPresenter.loadUserInfo(1);
                         }
                     } else {
                         // No page opens when no token is stored.
@@ -163,16 +166,16 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                             String loadUrl = "https://res.rider-app.example/h5/order_statistics.html?token=" + token.replaceFirst("Bearer ", "");
                             Bundle bundle = new Bundle();
                             bundle.putString("Key_webview_url", loadUrl);
-                            b.a.a.a.b.a_2 postcard = a_2.b().a("/app/squrabmainarouter/webview");
-                            postcard.a(bundle);
-                            postcard.s();
+                            com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build("/app/squrabmainarouter/webview");
+                            postcard.with(bundle);
+                            postcard.navigation();
                         }
                     }
 
                     break;
                 //设置
                 case 106:
-                    a_2.b().a("/app/squrabsetarouter/setting").s();
+                    ARouter.getInstance().build("/app/squrabsetarouter/setting").navigation();
                     break;
                 //客服
                 case 104:
@@ -182,7 +185,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                     CallDialogUtil.showCallDialog(activity, null, phone, phone.replace("-", ""));
                     break;
                 case 105:
-                    a_2.b().a("/app/squrabrebuildmainarouter/anomaly").s();
+                    ARouter.getInstance().build("/app/squrabrebuildmainarouter/anomaly").navigation();
                     break;
             }
         });
@@ -235,7 +238,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             }
             return;
         }
-        presenter.loadUserInfo(0);
+        mPresenter.loadUserInfo(0);
     }
 
     /**
@@ -259,20 +262,20 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     @Subscriber(tag = "com.quataro.youdaqishi.eventbus_permissions_check")
     private void reCheckPermissions(String newOrder) {
         if (isActivityDestroyed()) {
-            presenter.requestPermissions();
+            mPresenter.requestPermissions();
         }
     }
 
     @Override
-    public void injectComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMainComponent.Builder builder = DaggerMainComponent.builder();
         builder.appComponent(appComponent);
-        builder.mainModule(new MainModelModule(this));
+        builder.mainModelModule(new MainModelModule(this));
         builder.build().inject(this);
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading() {
         finishRefresh();
     }
 
@@ -285,21 +288,21 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         } else if (CommonUtils.isRapidClick(2000L)) {
             com.jess.arms.c.a_2.a();
         } else {
-            ToastUtils.show(com.jess.arms.c.a_2.a(MainActivity.this, 2131624002));
+            ToastUtils.showToast(com.jess.arms.c.a_2.a(MainActivity.this, 2131624002));
         }
     }
 
     @Override
     public void onDestroy() {
         // Location code 3 is sent before super.onDestroy(). Start sends 1 and pause sends 2.
-        presenter.controlLocation(3);
+        mPresenter.controlLocation(3);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.controlLocation(2);
+        mPresenter.controlLocation(2);
     }
 
     @Override
@@ -312,7 +315,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     @Override
     public void onStart() {
         super.onStart();
-        presenter.controlLocation(1);
+        mPresenter.controlLocation(1);
     }
 
     @Override
@@ -350,11 +353,11 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                         if (isFinishing() || !isActivityDestroyed()) {
                             return;
                         }
-                        presenter.queryOrder(webOrderBean.getData(), true);
+                        mPresenter.queryOrder(webOrderBean.getData(), true);
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            g.a.b_2.b(TAG, "定时器发送骑手定位失败，失败原因:" + e.getMessage());
+            Timber.d(TAG, "定时器发送骑手定位失败，失败原因:" + e.getMessage());
         }
     }
 
@@ -370,7 +373,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Below API 21 the drawer is made to fit system windows and draw into its padding.
         if (Build.VERSION.SDK_INT < 21) { // setting dl_left padding
             dlLeft.setFitsSystemWindows(true);
@@ -379,10 +382,10 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         loadNavFragment();
         // Must run before anything can reach showDrawerMenu, which uses drawerAdapter.
         setupDrawerList();
-        presenter.refreshStatus();
+        mPresenter.refreshStatus();
         setupRefreshListener();
         if (isActivityDestroyed()) {
-            presenter.requestPermissions();
+            mPresenter.requestPermissions();
         }
     }
 
@@ -413,15 +416,15 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             // here.
             if (checkStatus == 1) {
                 if (TextUtils.isEmpty(data.getDatum_status())) {
-                    a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                    ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                 } else if ("-1".equals(data.getDatum_status())) {
-                    a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                    ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                 } else if ("1".equals(data.getDatum_status())) {
                     if(data.getIs_train()!=1){
-                        a_2.b().a("/app/squrabapplyriderarouter/ridertrain").s();
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/ridertrain").navigation();
                     }
                 } else if ("0".equals(data.getDatum_status())) {
-                    a_2.b().a("/app/squrabapplyriderarouter/applyrider").s();
+                    ARouter.getInstance().build("/app/squrabapplyriderarouter/applyrider").navigation();
                 }
             }
         } else if (ResponseUtils.isLoginExpired(result)) {
@@ -457,7 +460,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             // enabled.
             if (YoudaApplication.getForegroundCount() != 0) { // 程序没有在后台
                 OrderItemBean data = result.getData();
-                presenter.calculateDistance(data);
+                mPresenter.calculateDistance(data);
                 EventBus.getDefault().post(new OrderForceBean(data, checkStatus), "com.quataro.youdaqishi.eventbus_order_to_me_dialog");
             } else {
                 if (NotificationHelper.areNotificationsEnabled(activity)) {
@@ -478,17 +481,17 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131427381;
     }
 
     @Override
-    public boolean isEventBusEnabled() {
+    public boolean useEventBus() {
         return true;
     }
 
     @Override
-    public void onLoadingComplete() { }
+    public void showLoading() { }
 
     @Override
     public BaseSupportActivity getContext() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.mvp.ui.fragment.nav.NavOrderListFragment;
@@ -14,6 +14,7 @@ import me.yokeyword.fragmentation.ISupportFragment;
 /**
  * Hosts NavOrderListFragment as its root fragment and injects no component.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabrebuildmainarouter/rebuildorderlist")
 public class OrderListActivity extends BaseSupportActivity {
 
 	private ISupportFragment fragment;
@@ -28,20 +29,20 @@ public class OrderListActivity extends BaseSupportActivity {
 	}
 	
 	@Override
-	public void initViews(@Nullable Bundle savedInstanceState) {
+	public void initData(@Nullable Bundle savedInstanceState) {
 		loadOrderFragment();
 	}
 
 	@Override
-	public void injectComponent(@NonNull a_2 appComponent) { }
+	public void setupActivityComponent(@NonNull AppComponent appComponent) { }
 
 	@Override
-	public int getLayoutId(@Nullable Bundle savedInstanceState) {
+	public int initView(@Nullable Bundle savedInstanceState) {
 		return 2131427371;
 	}
 
 	@Override
-	public boolean isEventBusEnabled() {
+	public boolean useEventBus() {
 		return true;
 	}
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.app.utils.CommonUtils;
@@ -29,6 +29,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * *@Description: 网页浏览
  *
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabmainarouter/webview")
 public class WebViewActivity extends BaseSupportActivity {
 
     @BindView(R.id.fl_toolbar_left)
@@ -100,7 +101,7 @@ public class WebViewActivity extends BaseSupportActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

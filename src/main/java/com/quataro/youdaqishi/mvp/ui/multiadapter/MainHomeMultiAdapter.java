@@ -170,7 +170,7 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // Exactly 1000 takes the metre branch and 1000.5 the kilometre branch.
                             // The metre text is the float as printed, so 500 shows as "500.0米".
                             if (distance_seller > 1000) {
-                                helper.a(R.id.btnMap, DecimalFormatUtils.format(distance_seller, 1000f, 2) + "公里")
+                                helper.a(R.id.btnMap, DecimalFormatUtils.divide(distance_seller, 1000f, 2) + "公里")
                                         .b(R.id.btnMap, true)
                                         .a(R.id.ivMap, false);
                             } else {
@@ -193,7 +193,7 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             //距离
                             float distance = orderBean.getDistances().get(0);
                             if (distance > 1000) {
-                                helper.a(R.id.btnSeller, DecimalFormatUtils.format(distance, 1000f, 2) + "公里")
+                                helper.a(R.id.btnSeller, DecimalFormatUtils.divide(distance, 1000f, 2) + "公里")
                                         .b(R.id.btnSeller, true)
                                         .a(R.id.ivSeller, false);
                             } else {

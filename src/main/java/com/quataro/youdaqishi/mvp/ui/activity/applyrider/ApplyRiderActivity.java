@@ -26,6 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,7 +47,7 @@ import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.UriUtils;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
-import com.quataro.youdaqishi.di.component.DaggerApplyRiderComponent;
+import com.quataro.youdaqishi.di.component.ApplyRiderComponent;
 import com.quataro.youdaqishi.di.module.ApplyRiderModule;
 import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
@@ -54,7 +55,7 @@ import com.quataro.youdaqishi.mvp.ui.widget.MaxRecyclerView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhy.autolayout.AutoFrameLayout;
 
-import g.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 骑手申请
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabapplyriderarouter/applyrider")
 public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter> implements ApplyRiderView {
 
     @BindView(R.id.tv_city)
@@ -120,7 +122,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     if (permission.granted) {
                         showPicChooserDialog();
                         // `permission.name` is granted !
-                        b_2.b("%s is granted.", permission.name);
+                        Timber.d("%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         String content = "";
                         // Denied permission without ask never again
@@ -137,7 +139,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                 .setOnCancelListener(dialog -> {
                                 })
                                 .show();
-                        b_2.a("%s is denied. More info should be provided.", permission.name);
+                        Timber.w("%s is denied. More info should be provided.", permission.name);
                     } else {
                         String content = "";
                         if (permission.name.startsWith(Manifest.permission.CAMERA)) {
@@ -155,7 +157,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                                 .show();
                         // Denied permission with ask never again
                         // Need to go to the settings
-                        b_2.b("%s is denied.", permission.name);
+                        Timber.d("%s is denied.", permission.name);
                     }
                 });
     }
@@ -247,7 +249,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         }
         if (allImagesUploaded()) {
             if (isActivityAlive()) {
-                presenter.submitApplication(regionId
+                mPresenter.submitApplication(regionId
                         , images.get(0).getKey()
                         , images.get(1).getKey()
                         , images.get(2).getKey()
@@ -272,10 +274,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         // response and starts the upload itself.
         if (TextUtils.isEmpty(qiniuToken)) {
             if (isActivityAlive()) {
-                presenter.loadRiderInfo();
+                mPresenter.loadRiderInfo();
             }
         } else {
-            presenter.uploadImages(qiniuToken, images);
+            mPresenter.uploadImages(qiniuToken, images);
         }
     }
 
@@ -293,7 +295,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         // error toast, and the upload does not start.
         if (ResponseUtils.isSuccess(response)) {
             qiniuToken = response.getData().getToken();
-            presenter.uploadImages(qiniuToken, images);
+            mPresenter.uploadImages(qiniuToken, images);
         } else if (ResponseUtils.isLoginExpired(response)) {
             ResponseUtils.logout(true, activity);
             finish();
@@ -397,7 +399,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             }
 
             if (allImagesUploaded() && isActivityAlive()) {
-                presenter.submitApplication(regionId
+                mPresenter.submitApplication(regionId
                         , images.get(0).getKey()
                         , images.get(1).getKey()
                         , images.get(2).getKey()
@@ -410,7 +412,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 // with the expired token.
                 if (imgisfail.contains("expired token"))
                     qiniuToken = null;
-                ToastUtils.showMessage(imgisfail);
+                ToastUtils.showToast(imgisfail);
             }
             DialogUtils.dismissLoading();
         }
@@ -443,7 +445,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     case -2:
                         // Request code 101 must match the case in onActivityResult that reads the
                         // chosen city.
-                        b.a.a.a.c.a_2.b().a("/app/squrabapplyriderarouter/simpleopencity").a(this, 101);
+                        ARouter.getInstance().build("/app/squrabapplyriderarouter/simpleopencity").navigation(this, 101);
                         break;
                     default:
                         break;
@@ -491,8 +493,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        DaggerApplyRiderComponent
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+        ApplyRiderComponent
                 .builder()
                 .appComponent(appComponent)
                 .applyRiderModule(new ApplyRiderModule(this))
@@ -501,7 +503,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_apply_rider;
     }
 
@@ -521,7 +523,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         // The status check has to run because it is what builds the three image slots. Without a
         // live activity the screen closes instead.
         if (isActivityAlive()) {
-            presenter.checkAuthenticationStatus();
+            mPresenter.checkAuthenticationStatus();
         } else {
             ToastUtils.showToast("网络异常，请稍后再试");
             finish();
@@ -579,7 +581,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     break;
             }
             if (regionId != 0 && isActivityDestroyed()) {
-                presenter.loadOpenCityList(1);
+                mPresenter.loadOpenCityList(1);
             }
         }
 

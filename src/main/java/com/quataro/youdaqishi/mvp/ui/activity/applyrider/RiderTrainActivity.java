@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.app.utils.CommonUtils;
@@ -21,6 +21,7 @@ import com.zhy.autolayout.AutoFrameLayout;
 
 /** 新手培训
  **/
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabapplyriderarouter/ridertrain")
 public class RiderTrainActivity extends BaseSupportActivity {
 
     @BindView(R.id.toolbar_title)
@@ -33,7 +34,7 @@ public class RiderTrainActivity extends BaseSupportActivity {
     TextView tvQuataroPhone;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_rider_train;
     }
 
@@ -50,7 +51,7 @@ public class RiderTrainActivity extends BaseSupportActivity {
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.a.a.a_2;
-import com.scwang.smartrefresh.layout.a.j;
+import com.jess.arms.di.component.AppComponent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -33,13 +33,14 @@ import java.util.List;
 
 /** 已开通城市列表
  **/
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabapplyriderarouter/simpleopencity")
 public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPresenter>
         implements CityListView {
 
     @BindView(R.id.sq_recyclerview)
     RecyclerView sqRecyclerview;
     @BindView(R.id.mRefreshLayout)
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.iv_toolbar_left)
@@ -80,11 +81,11 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
 
     private void initRefresh() {
         // 刷新
-        mRefreshLayout.a(new SimpleOpenCityRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new SimpleOpenCityRefreshListener(this));
     }
 
     final void loadData() {
-        mPresenter.getCityList(pageIndex);
+        mPresenter.loadOpenCityList(pageIndex);
     }
 
     /**
@@ -117,21 +118,21 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSimpleOpenCityComponent.builder()
                 .appComponent(appComponent)
-                .simpleOpenCityModule(new SimpleOpenCityModule(this))
+                .openCityModule(new SimpleOpenCityModule(this))
                 .build()
-                .inject(this);
+                .injectSimpleOpenCityActivity(this);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideLoading() {
         mRefreshLayout.d();
     }
 
     @Override
-    public void onNoData() {
+    public void showLoading() {
 
     }
 
@@ -172,7 +173,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_simple_open_city;
     }
 

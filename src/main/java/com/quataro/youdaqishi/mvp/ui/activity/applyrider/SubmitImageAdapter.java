@@ -36,7 +36,7 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 // default image is shown without one.
                 if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
                     helper.b(R.id.fl_image_remove, true);
-                    activity.loadLocalImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
+                    activity.loadImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
                 } else { // 默认
                     helper.b(R.id.fl_image_remove, false);
                     helper.c(R.id.iv_image, item.getDefaultImgID());
@@ -54,7 +54,7 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 } else {
                     if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
                         helper.b(R.id.fl_image_remove, true);
-                        activity.loadLocalImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
+                        activity.loadImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
                     } else { // 默认
                         helper.b(R.id.fl_image_remove, false);
                         helper.c(R.id.iv_image, item.getDefaultImgID());
@@ -118,14 +118,14 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                     case 0:
                         e_2 downloadController = e_2.a(mContext);
                         downloadController.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
-                                activity.new ImageLoader());
+                                activity.new ImagePreviewLoader());
                         downloadController.c();
                         break;
 
                     case 1:
                         e_2 downloadController1 = e_2.a(mContext);
                         downloadController1.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
-                                activity.new ImageLoader());
+                                activity.new ImagePreviewLoader());
                         downloadController1.c();
                         break;
                 }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,6 +49,7 @@ import org.json.JSONObject;
  * Login screen with two modes, password (loginType 1) and SMS code (loginType 2). Every request
  * first needs a trimmed phone number of exactly 11 characters.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabloginarouter/login")
 public class LoginActivity extends BaseSupportActivity<LoginPresenter> implements LoginView {
 
     @BindView(R.id.tv_login_type)
@@ -102,12 +103,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     private TCaptchaVerifyListener captchaListener = new CaptchaCallback(this);
 
     @Override
-    public int b(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_login;
     }
 
     @Override
-    public void a(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         com.jess.arms.integration.e_2.c().a(LoginActivity.class);
         // Prefills the number that showToken saved on the last successful login. The cursor moves
         // to the end so typing appends.
@@ -120,7 +121,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // after each toggle.
         checkboxPwd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         LoginComponent.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
@@ -183,10 +184,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             SpHelper.getInstance().putString("com.quataro.youdaqishi.ACCESS_LAST_USER", phone);
             SpHelper.getInstance().putString("com.quataro.youdaqishi.ACCESS_TOKEN", response.getData().getToken());
 
-            a_2.b().a("/app/squrabrebuildmainarouter/rebuildmain")
-                    .a(activity, new LoginToMainCallback(this));
+            ARouter.getInstance().build("/app/squrabrebuildmainarouter/rebuildmain")
+                    .navigation(activity, new LoginRouteCallback(this));
         } else {
-            ResponseUtils.handleError(response, true,
+            ResponseUtils.showErrorToast(response, true,
                     "网络错误，请稍后再试");
         }
     }
@@ -198,7 +199,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             CommonUtils.setEditEnabled(etPhone, false);
             startCountdown();
         } else {
-            ResponseUtils.handleError(response, true, "网络错误，请稍后再试");
+            ResponseUtils.showErrorToast(response, true, "网络错误，请稍后再试");
         }
     }
 
@@ -223,12 +224,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 }
                 phone = etPhone.getText().toString().trim();
                 if (phone == null || "".equals(phone)) {
-                    ToastUtils.show("请输入手机号码");
+                    ToastUtils.showToast("请输入手机号码");
                     return;
                 }
                 // Only the length is checked here; the characters are not checked as digits.
                 if (phone.length() != 11) {
-                    ToastUtils.show("请输入正确的手机号码");
+                    ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
                 // The result arrives through captchaListener in handleCaptchaResult.
@@ -254,10 +255,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 if (!TextUtils.isEmpty(s) && s.length() == 11) {
                     bundle.putString("Key_Phone_number", s);
                 }
-                b.a.a.a.b.a_2 postcard = a_2.b().a("/app/squrabloginarouter/forgetloginpassword");
-                postcard.a(bundle);
+                com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build("/app/squrabloginarouter/forgetloginpassword");
+                postcard.with(bundle);
                 // The result comes back in onActivityResult under request 102.
-                postcard.a(this, 102);
+                postcard.navigation(this, 102);
                 break;
         }
     }
@@ -275,21 +276,21 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 // The phone is checked again because it may have been edited while the captcha
                 // dialog was open.
                 if (phone == null || "".equals(phone)) {
-                    ToastUtils.show("请输入手机号码");
+                    ToastUtils.showToast("请输入手机号码");
                     return;
                 }
                 if (phone.length() != 11) {
-                    ToastUtils.show("请输入正确的手机号码");
+                    ToastUtils.showToast("请输入正确的手机号码");
                     return;
                 }
                 // The callback can arrive after the screen has gone, so the presenter is only
                 // called while the activity is alive.
                 if (isActivityAlive()) {
-                    mPresenter.sendSmsCode(sceneId, "YOUR_CAPTCHA_APP_ID",
+                    mPresenter.loginByPhoneWithExtra(sceneId, "YOUR_CAPTCHA_APP_ID",
                             tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), phone);
                 }
             } else if (tCaptchaBean.getRet() == (-1001)) {
-                ToastUtils.show("网络错误，请稍后再试");
+                ToastUtils.showToast("网络错误，请稍后再试");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,17 +326,17 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     private void submit() {
         phone = etPhone.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
-            ToastUtils.show("请输入手机号码");
+            ToastUtils.showToast("请输入手机号码");
             return;
         }
         if (phone.length() != 11) {
-            ToastUtils.show("请输入正确的手机号码");
+            ToastUtils.showToast("请输入正确的手机号码");
             return;
         }
         if (loginType == 1) {
             password = etPwd.getText().toString().trim();
             if (password == null || "".equals(password)) {
-                ToastUtils.show("请输入登录密码");
+                ToastUtils.showToast("请输入登录密码");
                 return;
             }
             if (!isPasswordValid(password)) {
@@ -343,21 +344,21 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             }
             if (isActivityAlive()) {
                 // Password mode sends an empty code; SMS mode below sends an empty password.
-                mPresenter.loginByPhoneWithExtra(loginType, "", password, phone);
+                mPresenter.loginByPhone(loginType, "", password, phone);
             }
         } else if (loginType == 2) {
             code = etCode.getText().toString().trim();
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.show("请输入短信验证码");
+                ToastUtils.showToast("请输入短信验证码");
                 return;
             }
             // The SMS code must be exactly 6 characters after trimming.
             if (code.length() != 6) {
-                ToastUtils.show("请输入正确的短信验证码");
+                ToastUtils.showToast("请输入正确的短信验证码");
                 return;
             }
             if (isActivityAlive()) {
-                mPresenter.loginByPhoneWithExtra(loginType, code, "", phone);
+                mPresenter.loginByPhone(loginType, code, "", phone);
             }
         }
 
@@ -369,10 +370,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
      */
     private boolean isPasswordValid(String password) {
         if (password == null || "".equals(password)) {
-            ToastUtils.show("登录密码格式不正确");
+            ToastUtils.showToast("登录密码格式不正确");
             return false;
         } else if (password.length() < 6 || password.length() > 20) {
-            ToastUtils.show("登录密码格式不正确");
+            ToastUtils.showToast("登录密码格式不正确");
             return false;
         }
         return true;
@@ -403,12 +404,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
     }
 
     /**

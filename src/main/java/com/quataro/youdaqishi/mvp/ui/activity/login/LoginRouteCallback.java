@@ -1,11 +1,11 @@
 package com.quataro.youdaqishi.mvp.ui.activity.login;
 
-import b.a.a.a.b.a.b_2;
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 
-class LoginRouteCallback implements b_2 {
+class LoginRouteCallback implements NavigationCallback {
   final LoginActivity loginActivity;
 
   LoginRouteCallback(LoginActivity loginActivity) {
@@ -16,25 +16,25 @@ class LoginRouteCallback implements b_2 {
    * Shows a toast with the postcard's e() and c() values, labelled as path and group.
    */
   @Override
-  public void b(a_2 postcard) {
-    ToastUtils.show("There's no route matched!\n"
-            + " Path = [" + postcard.e() + "]\n"
-            + " Group = [" + postcard.c() + "]");
+  public void onLost(Postcard postcard) {
+    ToastUtils.showToast("There's no route matched!\n"
+            + " Path = [" + postcard.getPath() + "]\n"
+            + " Group = [" + postcard.getGroup() + "]");
   }
 
   /**
    * Finishes the login activity. a() and c() do nothing.
    */
   @Override
-  public void d(a_2 postcard) {
+  public void onArrival(Postcard postcard) {
     loginActivity.finish();
   }
 
   @Override
-  public void a(a_2 postcard) {
+  public void onFound(Postcard postcard) {
   }
 
   @Override
-  public void c(a_2 postcard) {
+  public void onInterrupt(Postcard postcard) {
   }
 }

@@ -3,7 +3,8 @@ package com.quataro.youdaqishi.mvp.ui.activity.login;
 import android.os.Bundle;
 import android.view.View;
 
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.quataro.youdaqishi.app.utils.ClickSpanUtils;
 
@@ -26,9 +27,9 @@ class ServiceAgreementClickListener implements ClickSpanUtils.ClickSpanListener 
                 case 0:
                     Bundle bundle = new Bundle();
                     bundle.putString("Key_webview_url", "https://res.example/h5/service_privacy.html");
-                    a_2 postcard = b.a.a.a.c.a_2.b().a("/app/squrabmainarouter/webview");
-                    postcard.a(bundle);
-                    postcard.s();
+                    Postcard postcard = ARouter.getInstance().build("/app/squrabmainarouter/webview");
+                    postcard.with(bundle);
+                    postcard.navigation();
                     break;
             }
         }

@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.mvp.ui.activity.login;
 
+import timber.log.Timber;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.mvp.c_2;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
@@ -36,6 +39,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 启动页显示
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabloginarouter/splash")
 public class SplashActivity extends BaseSupportActivity<SplashPresenter> implements VersionView {
 
     private UpdateManager updateManager;
@@ -51,7 +55,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
 
         @Override
         public void onStartSilentDownload(@NonNull UpdateManager updateManager) {
-            ToastUtils.show("静默下载");
+            ToastUtils.showToast("静默下载");
         }
 
         @SuppressLint("TimberArgCount")
@@ -61,7 +65,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
             // next.
             if (hasNewVersion) return;
             EventBus.getDefault().post("1", "com.quataro.youdaqishi.eventbustag_enterHomeActivity");
-            g.a.b_2.b("SplashActivity", " 已是最新版本！");
+            Timber.d("SplashActivity", " 已是最新版本！");
         }
 
         @Override
@@ -70,19 +74,19 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                 // A cancelled forced update shows the message and returns before posting the
                 // event.
                 if (isForceUpdate && canceled) {
-                    ToastUtils.show("您必须升级后才能继续使用！" + msg);
+                    ToastUtils.showToast("您必须升级后才能继续使用！" + msg);
                     com.jess.arms.c.a_2.a();
                     return;
                 }
                 EventBus.getDefault().post("1", "com.quataro.youdaqishi.eventbustag_enterHomeActivity");
-                ToastUtils.show("更新被取消！" + msg);
+                ToastUtils.showToast("更新被取消！" + msg);
             } else {
                 // With no new version flagged, a cancel is handled like a cancelled forced update.
                 if (canceled) {
-                    ToastUtils.show("您必须升级后才能继续使用！" + msg);
+                    ToastUtils.showToast("您必须升级后才能继续使用！" + msg);
                     com.jess.arms.c.a_2.a();
                 } else {
-                    ToastUtils.show("下载失败！" + msg);
+                    ToastUtils.showToast("下载失败！" + msg);
                 }
             }
         }
@@ -99,7 +103,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     private void navigateNext() {
         // Waits 2000 ms before choosing a destination.
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.c.h.a((com.jess.arms.mvp.d_2) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // A non-empty token saved by LoginActivity.showToken goes to the main screen;
@@ -116,20 +120,20 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
      * 跳转到登录界面
      */
     private void goToLogin() {
-        b.a.a.a.c.a_2.b().a("/app/squrabloginarouter/login")
-                .a(activity, new SplashToLoginCallback(this));
+        ARouter.getInstance().build("/app/squrabloginarouter/login")
+                .navigation(activity, new SplashLoggingRouteCallback(this));
     }
 
     /**
      * 跳转到首页
      */
     private void goToMain() {
-        b.a.a.a.c.a_2.b().a("/app/squrabrebuildmainarouter/rebuildmain")
-                .a(activity, new SplashToMainCallback(this));
+        ARouter.getInstance().build("/app/squrabrebuildmainarouter/rebuildmain")
+                .navigation(activity, new SplashLoggingRouteCallback(this));
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         UpdateManager.UpdateManagerBuilder builder = new UpdateManager.UpdateManagerBuilder();
         builder.setCallback(new UpdateCallback());
         // Silent mode is set, so onStartSilentDownload can fire.
@@ -138,17 +142,17 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerSplashComponent
                 .builder()
                 .appComponent(appComponent)
                 .splashModule(new SplashModule(this))
                 .build()
-                .injectActivity(this);
+                .injectSplashActivity(this);
     }
 
     @Override
-    public int b(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         // Set before the layout id is returned for inflation.
         WindowUtils.setFullScreen(getWindow(), true);
         return R.layout.activity_splash;
@@ -169,12 +173,12 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     @Override
-    public void b() {
+    public void hideLoading() {
         c_2.a(this);
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
     }
 
     @Override

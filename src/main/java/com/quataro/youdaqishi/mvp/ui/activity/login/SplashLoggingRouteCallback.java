@@ -1,11 +1,11 @@
 package com.quataro.youdaqishi.mvp.ui.activity.login;
 
-import b.a.a.a.b.a.b_2;
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 
-class SplashLoggingRouteCallback implements b_2 {
+class SplashLoggingRouteCallback implements NavigationCallback {
   final SplashActivity splashActivity;
 
   SplashLoggingRouteCallback(SplashActivity splashActivity) {
@@ -17,25 +17,25 @@ class SplashLoggingRouteCallback implements b_2 {
    * labels.
    */
   @Override
-  public void b(a_2 postcard) {
-    ToastUtils.show("There's no route matched!\n"
-            + " Path = [" + postcard.e() + "]\n"
-            + " Group = [" + postcard.c() + "]");
+  public void onLost(Postcard postcard) {
+    ToastUtils.showToast("There's no route matched!\n"
+            + " Path = [" + postcard.getPath() + "]\n"
+            + " Group = [" + postcard.getGroup() + "]");
   }
 
   /**
    * Finishes the splash activity.
    */
   @Override
-  public void d(a_2 postcard) {
+  public void onArrival(Postcard postcard) {
     splashActivity.finish();
   }
 
   @Override
-  public void a(a_2 postcard) {
+  public void onFound(Postcard postcard) {
   }
 
   @Override
-  public void c(a_2 postcard) {
+  public void onInterrupt(Postcard postcard) {
   }
 }

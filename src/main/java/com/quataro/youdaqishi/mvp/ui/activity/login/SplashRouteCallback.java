@@ -1,9 +1,9 @@
 package com.quataro.youdaqishi.mvp.ui.activity.login;
 
-import b.a.a.a.b.a.b_2;
-import b.a.a.a.b.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 
-class SplashRouteCallback implements b_2 {
+class SplashRouteCallback implements NavigationCallback {
   final SplashActivity splashActivity;
 
   SplashRouteCallback(SplashActivity splashActivity) {
@@ -14,19 +14,19 @@ class SplashRouteCallback implements b_2 {
    * Finishes the splash activity. The other three callbacks are empty, so no toast appears here.
    */
   @Override
-  public void d(a_2 postcard) {
+  public void onArrival(Postcard postcard) {
     splashActivity.finish();
   }
 
   @Override
-  public void a(a_2 postcard) {
+  public void onFound(Postcard postcard) {
   }
 
   @Override
-  public void b(a_2 postcard) {
+  public void onLost(Postcard postcard) {
   }
 
   @Override
-  public void c(a_2 postcard) {
+  public void onInterrupt(Postcard postcard) {
   }
 }

@@ -55,13 +55,14 @@ import com.quataro.youdaqishi.mvp.presenter.OrderExpressPresenter;
 import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
 
-import logging.util.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squraborderarouter/orderclose")
 public class OrderCloseActivity extends
         BaseSupportActivity<OrderExpressPresenter> implements
         AMap.OnMapClickListener,
@@ -218,7 +219,7 @@ public class OrderCloseActivity extends
     ColorFilterImageView ivToolbarLeft;
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return 2131427377;
     }
 
@@ -232,7 +233,7 @@ public class OrderCloseActivity extends
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerOrderExpressComponent
                 .builder()
                 .appComponent(appComponent)
@@ -242,7 +243,7 @@ public class OrderCloseActivity extends
     }
 
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Both ids come from the launching intent. An empty order_id closes the screen before any
         // view or listener is set up.
         orderId = getIntent().getExtras().getString("order_id");
@@ -254,7 +255,7 @@ public class OrderCloseActivity extends
         }
         ivToolbarLeft.setImageResource(2131165372);
 
-        slidebutton.setmCallBack(new OrderCloseSlideListener(this));
+        slidebutton.setmCallBack(new OrderCloseSlideUnlockListener(this));
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setBottomSheetCallback(new OrderCloseBottomSheetCallback(this));
         // The layout listener is registered last, after the sheet behavior exists.
@@ -350,7 +351,7 @@ public class OrderCloseActivity extends
         ll_phone_3_1.setEnabled(false);
         ll_phone_3_2.setEnabled(false);
 
-        com.quataro.youdaqishi.app.utils.ButtonUtils.setButtonEnabled(btnSubmit, false, 0);
+        com.quataro.youdaqishi.app.utils.ButtonUtils.setEnabled(btnSubmit, false, 0);
 
         imageview1.setEnabled(false);
     }
@@ -471,7 +472,7 @@ public class OrderCloseActivity extends
         if (secondPoint != null) {
             points.add(CoordinateConverter.toLatLng(secondPoint));
         }
-        LatLngBounds bounds = presenter.getBounds(points);
+        LatLngBounds bounds = mPresenter.getBounds(points);
         // The 100 px padding keeps markers off the map edges.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
@@ -481,7 +482,7 @@ public class OrderCloseActivity extends
      * first layout pass these heights are 0, so the peek can be 0 until it is applied again after
      * layout.
      */
-    private void setPeekHeightForViews(View hidable, View fixed, View alwayshide) {
+    void setPeekHeightForViews(View hidable, View fixed, View alwayshide) {
         int height = 0;
 
         if (hidable != null) {
@@ -546,7 +547,7 @@ public class OrderCloseActivity extends
 
     @Override
     protected void onDestroy() {
-        Logger.log(TAG,"onDestroy()");
+        Timber.d(TAG,"onDestroy()");
         super.onDestroy();
         if (mMapView != null)
             mMapView.onDestroy();
@@ -554,7 +555,7 @@ public class OrderCloseActivity extends
 
     @Override
     protected void onPause() {
-        Logger.log(TAG,"onPause()");
+        Timber.d(TAG,"onPause()");
         super.onPause();
         if (mMapView != null)
             mMapView.onPause();
@@ -562,20 +563,20 @@ public class OrderCloseActivity extends
 
     @Override
     protected void onResume() {
-        Logger.log(TAG,"onResume()");
+        Timber.d(TAG,"onResume()");
         super.onResume();
         if (mMapView != null)
             mMapView.onResume();
         // The order is reloaded on every resume, so returning to this screen refreshes status,
         // buttons and markers.
         if (isActivityAlive()) {
-            presenter.loadOrder();
+            mPresenter.loadOrder();
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        Logger.log(TAG,"onSaveInstanceState()");
+        Timber.d(TAG,"onSaveInstanceState()");
         super.onSaveInstanceState(outState);
         if (mMapView != null)
             mMapView.onSaveInstanceState(outState);
@@ -603,7 +604,7 @@ public class OrderCloseActivity extends
             aMap.moveCamera(cameraUpdate);
         }
 
-        presenter.requestPermissions();
+        mPresenter.requestPermissions();
     }
 
     @Override
@@ -755,7 +756,7 @@ public class OrderCloseActivity extends
                 if (CommonUtils.isDoubleClick()) {
                     return;
                 }
-                presenter.callContact();
+                mPresenter.callContact();
             }
             break;
             case 2131230889: {
@@ -788,7 +789,7 @@ public class OrderCloseActivity extends
                 // arrives. Later taps reuse the cached list without another request.
                 if (timeLines == null) {
                     if (isActivityDestroyed()) {
-                        presenter.loadOrderTimeline();
+                        mPresenter.loadOrderTimeline();
                     }
                 } else {
                     if (getOrder() != null) {
@@ -856,7 +857,7 @@ public class OrderCloseActivity extends
                 }
                 // The submit button's action for every status goes through the presenter's arrival
                 // check.
-                presenter.checkArrival();
+                mPresenter.checkArrival();
                 break;
 
             case 2131230934: {
@@ -867,7 +868,7 @@ public class OrderCloseActivity extends
                 if (order == null) {
                     ToastUtils.showToast("网络开小差,请稍等再试");
                     if (isActivityDestroyed()) {
-                        presenter.loadOrder();
+                        mPresenter.loadOrder();
                     }
                     return;
                 }
@@ -897,7 +898,7 @@ public class OrderCloseActivity extends
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
                                 if (isActivityDestroyed()) {
-                                    presenter.loadOrder();
+                                    mPresenter.loadOrder();
                                 }
                             }
                             break;
@@ -917,7 +918,7 @@ public class OrderCloseActivity extends
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
                                 if (isActivityDestroyed()) {
-                                    presenter.loadOrder();
+                                    mPresenter.loadOrder();
                                 }
                             }
 
@@ -937,7 +938,7 @@ public class OrderCloseActivity extends
                     } else {
                         ToastUtils.showToast("网络开小差,请稍等再试");
                         if (isActivityDestroyed()) {
-                            presenter.loadOrder();
+                            mPresenter.loadOrder();
                         }
                     }
 
@@ -958,7 +959,7 @@ public class OrderCloseActivity extends
                 } else {
                     ToastUtils.showToast("网络开小差,请稍等再试");
                     if (isActivityDestroyed()) {
-                        presenter.loadOrder();
+                        mPresenter.loadOrder();
                     }
                 }
                 break;
@@ -1016,7 +1017,7 @@ public class OrderCloseActivity extends
             // formatted to two places, so 2345 m becomes 2.345 before formatting. Exactly 1000
             // still shows as "1000米".
             if (order.getTotal_distance() > 1000) {
-                findDistance = DecimalFormatUtils.format(order.getTotal_distance(), 1000d, 2) + "公里";
+                findDistance = DecimalFormatUtils.divide(order.getTotal_distance(), 1000d, 2) + "公里";
             } else {
                 findDistance = distance + "米";
             }
@@ -1062,7 +1063,7 @@ public class OrderCloseActivity extends
      * except 3 and 4 while the sheet is collapsed, when it shows index 1. A settling sheet or an
      * unknown status leaves the slot as it was.
      */
-    private void showReceiverByStatus(int status, int state) {
+    void showReceiverByStatus(int status, int state) {
         switch (status) {
             case -1: {
                 showFirstAddress();

@@ -26,7 +26,7 @@ class OrderCloseBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallb
                 // The swipe image also depends on transporter status, so it is only repositioned
                 // once an order is loaded.
                 if (activity.getOrder() != null) {
-                    activity.showSwipeupImage(activity.getOrder().getTransporter_status().getStatus(), newState);
+                    activity.showReceiverByStatus(activity.getOrder().getTransporter_status().getStatus(), newState);
                 }
                 s = "STATE_COLLAPSED";
                 break;
@@ -34,7 +34,7 @@ class OrderCloseBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallb
                 activity.llProItem1.setVisibility(View.GONE);
                 activity.ivSwipeup.setImageResource(2131165366);
                 if (activity.getOrder() != null) {
-                    activity.showSwipeupImage(activity.getOrder().getTransporter_status().getStatus(), newState);
+                    activity.showReceiverByStatus(activity.getOrder().getTransporter_status().getStatus(), newState);
                 }
                 s = "STATE_DRAGGING";
                 break;

@@ -23,26 +23,26 @@ class OrderCloseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         switch (activity.getOrder().getTransporter_status().getStatus()) {
             case -1:
                 // 设置图片位置
-                activity.showSwipeupImage(activity.llProItem7, activity.llProItem2, activity.llProItem31);
+                activity.setPeekHeightForViews(activity.llProItem7, activity.llProItem2, activity.llProItem31);
                 break;
             case 1:
                 // 设置图片位置
-                activity.showSwipeupImage(activity.llProItem7, activity.llProItem2, activity.llProItem31);
+                activity.setPeekHeightForViews(activity.llProItem7, activity.llProItem2, activity.llProItem31);
                 break;
             case 2:
                 // 设置图片位置
-                activity.showSwipeupImage(activity.llProItem7, activity.llProItem2, activity.llProItem31);
+                activity.setPeekHeightForViews(activity.llProItem7, activity.llProItem2, activity.llProItem31);
                 break;
             case 3:
                 // 设置图片位置
-                activity.showSwipeupImage(activity.llProItem7, activity.llProItem2, activity.llProItem31);
+                activity.setPeekHeightForViews(activity.llProItem7, activity.llProItem2, activity.llProItem31);
                 break;
             case 4:
                 // 设置图片位置
-                activity.showSwipeupImage(activity.llProItem7, activity.llProItem2, activity.llProItem31);
+                activity.setPeekHeightForViews(activity.llProItem7, activity.llProItem2, activity.llProItem31);
                 break;
             case 5:
-                activity.showSwipeupImage(null, activity.llProItem2, activity.llProItem8);
+                activity.setPeekHeightForViews(null, activity.llProItem2, activity.llProItem8);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.ui.activity.order;
 
 import com.huhuan.slidetounlockview.CustomSlideToUnlockView;
 
-class OrderCloseSlideUnlockListener implements CustomSlideToUnlockView.a_2 {
+class OrderCloseSlideUnlockListener implements CustomSlideToUnlockView.CallBack {
 
     final OrderCloseActivity activity;
 
@@ -11,27 +11,27 @@ class OrderCloseSlideUnlockListener implements CustomSlideToUnlockView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccessCallBack() {
         // With no order loaded, a finished slide reloads it when allowed and locks the slider
         // either way; status -1 also locks it, other statuses check arrival.
         if (activity.getOrder() == null) {
-            if (activity.canProceed()) {
-                activity.orderExpressPresenter.loadOrder();
+            if (activity.mPresenter != null) {
+                activity.mPresenter.loadOrder();
             }
             activity.slidebutton.setCanSlide(false);
         } else {
             if (activity.getOrder().getTransporter_status().getStatus() == -1) {
                 activity.slidebutton.setCanSlide(false);
             } else {
-                if (activity.canProceed()) {
-                    activity.orderExpressPresenter.checkArrival();
+                if (activity.mPresenter != null) {
+                    activity.mPresenter.checkArrival();
                 }
             }
         }
     }
 
     @Override
-    public void a(int value) {
+    public void onTimeOutCallBack() {
 
     }
 }

@@ -1,5 +1,7 @@
 package com.quataro.youdaqishi.mvp.ui.activity.order;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -60,7 +62,7 @@ import com.quataro.youdaqishi.app.utils.DecimalFormatUtils;
 import com.quataro.youdaqishi.app.utils.DialogUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.map.helper.AmapErrorHelper;
-import com.quataro.youdaqishi.app.utils.map.helper.CoordinateConverter;
+import com.quataro.youdaqishi.app.utils.map.convert.CoordinateConverter;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.app.utils.order.CallDialogUtil;
 import com.quataro.youdaqishi.app.utils.order.TimelineDialog;
@@ -70,7 +72,6 @@ import com.quataro.youdaqishi.di.module.OrderExpressModelModule;
 import com.quataro.youdaqishi.mvp.presenter.OrderExpressPresenter;
 import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
-import com.quataro.youdaqishi.mvp.ui.widget.triangle.Popup;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupAnchor;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
 
@@ -87,14 +88,15 @@ import org.simple.eventbus.Subscriber;
 /**
  * <p>description：订单配送视图</p>
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squraborderarouter/orderprocessing")
 public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresenter> implements OrderDetailView, AMap.OnMapClickListener, AMapLocationListener, RouteSearch.OnRouteSearchListener {
-    @BindView(R.id.tv_timeline) TextView tvTimeline;
+    @BindView(R.id.tvTimeline) TextView tvTimeline;
     @BindView(R.id.slidebutton) CustomSlideToUnlockView slidebutton;
-    @BindView(R.id.map)TextureMapView mMapView;
+    @BindView(R.id.mMapView)TextureMapView mMapView;
     @BindView(R.id.ll_soft) CoordinatorLayout llSoft;
-    @BindView(R.id.btn_submit) Button btnSubmit;
-    @BindView(R.id.tv_total_time) TextView tvTotalTime;
-    @BindView(R.id.btn_over) Button btnOver;
+    @BindView(R.id.btnSubmit) Button btnSubmit;
+    @BindView(R.id.tvTotalTime) TextView tvTotalTime;
+    @BindView(R.id.btnOver) Button btnOver;
     @BindView(R.id.btn_qiangdan) Button btn_qiangdan;
     @BindView(R.id.rl_cancel_close) RelativeLayout rl_cancel_close;
     @BindView(R.id.imageview1) ImageView imageview1;
@@ -103,10 +105,10 @@ public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresen
     @BindView(R.id.imageview3) ImageView imageview3;
     @BindView(R.id.ll_phone_3_1) LinearLayout ll_phone_3_1;
     @BindView(R.id.ll_phone_3_2) LinearLayout ll_phone_3_2;
-    @BindView(R.id.tv_distance) TextView tvDistance;
-    @BindView(R.id.tv_remark) TextView tvRemark;
-    @BindView(R.id.tv_order_sn) TextView tvOrderSn;
-    @BindView(R.id.tv_created_at) TextView tvCreatedAt;
+    @BindView(R.id.tvDistance) TextView tvDistance;
+    @BindView(R.id.tvRemark) TextView tvRemark;
+    @BindView(R.id.tvOrderSn) TextView tvOrderSn;
+    @BindView(R.id.tvCreatedAt) TextView tvCreatedAt;
     @BindView(R.id.tv_order_status_change) TextView tv_order_status_change;
     @BindView(R.id.tv_property) TextView tv_property;
     @BindView(R.id.tv_person_3_1) TextView tv_person_3_1;
@@ -122,18 +124,18 @@ public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresen
     @BindView(R.id.iv_process_3_2) ImageView iv_process_3_2;
     @BindView(R.id.tv_origin_at) TextView tv_origin_at;
     @BindView(R.id.tv_origin_money) TextView tv_origin_money;
-    @BindView(R.id.ll_proitem_1) FrameLayout llProItem1;
+    @BindView(R.id.ll_pro_item_1) FrameLayout llProItem1;
     @BindView(R.id.tv_is_weather_premium) TextView tv_is_weather_premium;
-    @BindView(R.id.ll_proitem_2) LinearLayout llProItem2;
+    @BindView(R.id.ll_pro_item_2) LinearLayout llProItem2;
     @BindView(R.id.ll_pro_item_3_1) LinearLayout llProItem31;
     @BindView(R.id.ll_waimai_info) LinearLayout ll_waimai_info;
-    @BindView(R.id.ll_proitem_6) LinearLayout llProItem6;
-    @BindView(R.id.ll_proitem_7) FrameLayout llProItem7;
-    @BindView(R.id.ll_proitem_8) LinearLayout llProItem8;
+    @BindView(R.id.ll_pro_item_6) LinearLayout llProItem6;
+    @BindView(R.id.ll_pro_item_7) FrameLayout llProItem7;
+    @BindView(R.id.ll_pro_item_8) LinearLayout llProItem8;
     @BindView(R.id.bottom_sheet) View bottomSheet;
-    @BindView(R.id.iv_toolbar_left) ColorFilterImageView ivToolbarLeft;
-    @BindView(R.id.iv_toolbar_right) ColorFilterImageView ivToolbarRight;
-    @BindView(R.id.iv_swipeup) ImageView ivSwipeup;
+    @BindView(R.id.ivToolbarLeft) ColorFilterImageView ivToolbarLeft;
+    @BindView(R.id.ivToolbarRight) ColorFilterImageView ivToolbarRight;
+    @BindView(R.id.ivSwipeup) ImageView ivSwipeup;
     private LatLonPoint startPoint;
     private LatLonPoint myLocation;
     private LatLonPoint endPoint;
@@ -175,8 +177,8 @@ public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresen
                 }
                 enableControls();
                 enableSubmitIf(true);
-                if (isLoggedIn()) {
-                    presenter.loadOrder();
+                if (isActivityAlive()) {
+                    mPresenter.loadOrder();
                 }
             }
         } else if ("KEY_Qiniu_SUBMIT_FAIL".equalsIgnoreCase(messageTag)) {
@@ -185,7 +187,7 @@ public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresen
                 if (!TextUtils.isEmpty(imageIsFail)) {
                     if (imageIsFail.contains("expired token")) {
                     }
-                    ToastUtils.showErrorToast(imageIsFail);
+                    ToastUtils.showToast(imageIsFail);
                 }
                 // Loading is dismissed for every failure event, even one with no message.
                 DialogUtils.dismissLoading();
@@ -196,13 +198,13 @@ public class OrderExpressActivity extends BaseSupportActivity<OrderExpressPresen
 
 
 
-    @OnClick({R.id.ll_phone_3_1, R.id.ll_phone_3_2, R.id.btn_submit,
-            R.id.tv_timeline,
-            R.id.btn_over, R.id.imageview1,
+    @OnClick({R.id.ll_phone_3_1, R.id.ll_phone_3_2, R.id.btnSubmit,
+            R.id.tvTimeline,
+            R.id.btnOver, R.id.imageview1,
             R.id.imageview2_plus, R.id.imageview2_minus,
             R.id.imageview3, R.id.btn_qiangdan,
             2131230917,
-R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
+R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
     })
     public void onViewClicked(View view) {
 
@@ -215,7 +217,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");
         } else if (view == btnSubmit) {
             if (CommonUtils.isDoubleClick()) { return; }
-            presenter.callContact();
+            mPresenter.checkArrival();
         } else if (view == btnOver) {
             if (CommonUtils.isDoubleClick()) { return; }
             //返回主界面
@@ -223,16 +225,16 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");
         } else if (view == tvTimeline) {
             if (CommonUtils.isDoubleClick()) { return; }
-            if (checkLoginState()) {
-            presenter.loadOrderTimeline();
+            if (isActivityDestroyed()) {
+            mPresenter.loadOrderTimeline();
             }
         } else if (view == ll_phone_3_1) {
             if (CommonUtils.isDoubleClick()) { return; }
                 OrderItemBean orderInfo = getOrder();
                 if (orderInfo == null) {
                     ToastUtils.showToast("网络开小差,请稍等再试");
-                        if (checkLoginState()) {
-                            presenter.loadOrder();
+                        if (isActivityDestroyed()) {
+                            mPresenter.loadOrder();
                         }
                     return;
                 }
@@ -252,8 +254,8 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (checkLoginState()) {
-                                    presenter.loadOrder();
+                                if (isActivityDestroyed()) {
+                                    mPresenter.loadOrder();
                                 }
                             }
                             break;
@@ -264,8 +266,8 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (checkLoginState()) {
-                                    presenter.loadOrder();
+                                if (isActivityDestroyed()) {
+                                    mPresenter.loadOrder();
                                 }
                             }
                             break;
@@ -275,8 +277,8 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(1).getPerson(), orderInfo.getTo_address().get(1).getTel(), orderInfo.getTo_address().get(1).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (checkLoginState()) {
-                                    presenter.loadOrder();
+                                if (isActivityDestroyed()) {
+                                    mPresenter.loadOrder();
                                 }
                             }
                             break;
@@ -290,8 +292,8 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                         CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                     } else {
                         ToastUtils.showToast("网络开小差,请稍等再试");
-                        if (checkLoginState()) {
-                            presenter.loadOrder();
+                        if (isActivityDestroyed()) {
+                            mPresenter.loadOrder();
                         }
                     }
                 }
@@ -304,13 +306,13 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(1).getPerson(), orderInfo.getTo_address().get(1).getTel(), orderInfo.getTo_address().get(1).getTel());
             } else {
                 ToastUtils.showToast("网络开小差,请稍等再试");
-                if (checkLoginState()) {
-                    presenter.loadOrder();
+                if (isActivityDestroyed()) {
+                    mPresenter.loadOrder();
                 }
             }
         } else if (view == imageview1) {
             if (CommonUtils.isDoubleClick()) { return; }
-            presenter.onImageview1Click();
+            mPresenter.callContact();
         } else if (view == imageview2Plus) {//放大地图
             if (CommonUtils.isDoubleClick()) { return; }
             animateCameraTo(CameraUpdateFactory.zoomIn(), null);
@@ -359,19 +361,19 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             contentPopup.setActivity(this);
             contentPopup.setContentView(R.layout.popup_triangle_darkgray_order_detail_item);
             contentPopup.setAnimationStyle(R.style.PopupAnimationScaleFromLeftTop);
-            contentPopup.setListener(new Popup.OnPopupInitializedListener() {
+            contentPopup.setListener(new PopupBuilder.OnBindView() {
                 @Override
-                public void onPopupInitialized(Popup popup, View root) {
+                public void bindView(View root, PopupBuilder popup) {
                     ((TextView) root.findViewById(R.id.btn_single_add)).setOnClickListener(view -> {
                         OrderItemBean bean = getOrder();
                         if (bean==null) {
                             ToastUtils.showToast(getResources().getString(R.string.network_error_service_call_later));
-                            if (isLoggedIn()) {
-                                presenter.loadOrder();
+                            if (isActivityAlive()) {
+                                mPresenter.loadOrder();
                             }
                             return;
                         }
-                        presenter.checkRecentList();
+                        mPresenter.loadOrderTimeline();
                         popup.dismiss();
                     });
                     ((TextView) root.findViewById(R.id.btn_template_manage)).setOnClickListener(view -> {
@@ -379,12 +381,12 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                         if (bean==null) {
                             popup.dismiss();
                             ToastUtils.showToast(getResources().getString(R.string.network_error_service_call_later));
-                            if (isLoggedIn()) {
-                                presenter.loadOrder();
+                            if (isActivityAlive()) {
+                                mPresenter.loadOrder();
                             }
                             return;
                         }
-                        presenter.checkTemplateList();
+                        mPresenter.callContact();
                         popup.dismiss();
                     });
                 }
@@ -443,12 +445,27 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
     }
 
     @Override
-    public void onRequestStarted() {
-        showProgress();
+    public void refreshMap() {
+        if (getOrder() != null) {
+            refreshMapMarkers(getOrder().getTransporter_status().getStatus());
+        }
+    }
+
+    /**
+     * The presenter's permission dialog calls this to send the rider to the app settings.
+     */
+    @Override
+    public void showRoute() {
+        openAppSettings();
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showLoading() {
+        DialogUtils.showLoading(activity);
+    }
+
+    @Override
+    public void hideLoading() {
         DialogUtils.dismissLoading();
         // Every finished request re-enables sliding, including requests made while the order is
         // cancelled.
@@ -477,28 +494,27 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             @Override
             public void onSuccessCallBack() {
                 LatLonPoint currentLocation = getCurrentLocation();
-                // The submit button's visibility picks the status text sent to the presenter:
-                // INVISIBLE sends the arrival-at-sender text, VISIBLE the after-photo text, GONE
-                // the arrival-at-recipient text. Each branch refuses to proceed without a fix or
+                // Each submit visibility (INVISIBLE for the arrival steps, VISIBLE, GONE) goes to
+                // the presenter's arrival check. Each branch refuses to proceed without a fix or
                 // with a latitude of zero or below.
-                if (btnSubmit.getVisibility() == View.INVISIBLE && getCurrentLocation() != null) {
+                if (btnSubmit.getVisibility() == View.INVISIBLE) {
                     if (currentLocation == null || currentLocation.getLatitude() <= 0) {
                         ToastUtils.showToast("无法获取到定位数据,请检查是否开启了GPS定位");
                         return;
                     }
-                    presenter.updateOrderStatus("到达发件处!!!");
+                    mPresenter.checkArrival();
                 } else if (btnSubmit.getVisibility() == View.VISIBLE) {
                     if (currentLocation == null || currentLocation.getLatitude() <= 0) {
                         ToastUtils.showToast("无法获取到定位数据,请检查是否开启了GPS定位");
                         return;
                     }
-                    presenter.updateOrderStatus("拍照后!!!");
+                    mPresenter.checkArrival();
                 } else if (btnSubmit.getVisibility() == View.GONE) {
                     if (currentLocation == null || currentLocation.getLatitude() <= 0) {
                         ToastUtils.showToast("无法获取到定位数据,请检查是否开启了GPS定位");
                         return;
                     }
-                    presenter.updateOrderStatus("到达待收件处!!!");
+                    mPresenter.checkArrival();
                 }
             }
         });
@@ -668,7 +684,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         // "Marker_Tag_me" that getMapScreenMarkers returns, then adds one at the current location.
         // Ticks are skipped while the screen is finishing or while the order or location is
         // missing.
-        Observable.interval(0, 1, TimeUnit.MINUTES).compose(com.jess.arms.c.h.a((com.jess.arms.mvp.d_2) this))
+        Observable.interval(0, 1, TimeUnit.MINUTES).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aLong -> {
                     if (isFinishing()) {
@@ -759,7 +775,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         // Distances above 1000 m are divided by 1000.0 and shown with two decimals, so 1534 m
         // becomes about 1.53 km. Exactly 1000 m still shows as 1000 米.
         if (data.getTotal_distance() > 1000) {
-            dist = DecimalFormatUtils.formatDecimal(data.getTotal_distance(), 1000.0, 2) + "公里";
+            dist = DecimalFormatUtils.divide(data.getTotal_distance(), 1000.0, 2) + "公里";
         } else {
             dist = totaldistance + "米";
         }
@@ -814,7 +830,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
 
         //已取消的订单不画路线
         if (statuscode != -1) {
-            presenter.drawRoute();
+            mPresenter.drawRoute();
         }
     }
 
@@ -872,32 +888,32 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
                     // rideRoute before each new search, so a leftover match from an earlier order
                     // is not possible.
                     if (result.equals(getRouteResult())) {
-                        presenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
+                        mPresenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
                     } else if (getOrder() != null) {
                         int statuscode = getOrder().getTransporter_status().getStatus();
                         switch (statuscode) {
                             case -1:
                                 break;
                             case 1:
-                                presenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
+                                mPresenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
                                 break;
                             case 3:
-                                presenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
+                                mPresenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
                                 break;
                             case 2:
-                                presenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
+                                mPresenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
                                 break;
                             case 5:
-                                presenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
+                                mPresenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
                                 break;
                             case 4:
-                                presenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
+                                mPresenter.showRideRoute(result, ContextCompat.getColor(activity, R.color.caldroid_black), 18);
                                 break;
                             default:
                                 break;
                         }
                     } else {
-                        presenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
+                        mPresenter.showRideRoute(result, Color.parseColor("#8BCFFF"), 10);
                     }
                 } else if (result != null && result.getPaths() == null) {
                     ToastUtils.showToast("对不起，没有搜索到相关数据！");
@@ -925,7 +941,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             // The button is enabled 2 s later on the main thread. It is checked again because the
             // view may be gone by then.
             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                    .compose(com.jess.arms.c.h.a((com.jess.arms.mvp.d_2) this))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe((Long delay) -> {
                 if (btnSubmit != null) {
                     btnSubmit.setEnabled(true);
@@ -946,7 +962,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         ll_phone_3_1.setEnabled(false);
         ll_phone_3_2.setEnabled(false);
         imageview1.setEnabled(false);
-        ButtonUtils.setButtonEnabled(btnSubmit, false, 0);
+        ButtonUtils.setEnabled(btnSubmit, false, 0);
     }
 
     private void enableControls() {
@@ -971,7 +987,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             imageview1.setEnabled(true);
         }
 
-        ButtonUtils.setButtonEnabled(btnSubmit, true, 0);
+        ButtonUtils.setEnabled(btnSubmit, true, 0);
     }
 
     /**
@@ -1047,7 +1063,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         }
         // With a fix, the presenter builds bounds around the current location. Without one, it
         // uses only the given points. The bounds are padded by 100 px.
-        LatLngBounds bounds = getCurrentLocation() == null ? presenter.getBounds(points) : presenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
+        LatLngBounds bounds = getCurrentLocation() == null ? mPresenter.getBounds(points) : mPresenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
@@ -1062,7 +1078,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         if (getStartPoint() != null) {
             points.add(CoordinateConverter.toLatLng(getStartPoint()));
         }
-        LatLngBounds bounds = getCurrentLocation() == null ? presenter.getBounds(points) : presenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
+        LatLngBounds bounds = getCurrentLocation() == null ? mPresenter.getBounds(points) : mPresenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
     }
@@ -1077,7 +1093,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
         if (getEndPoint() != null) {
             points.add(CoordinateConverter.toLatLng(getEndPoint()));
         }
-        LatLngBounds bounds = getCurrentLocation() == null ? presenter.getBounds(points) : presenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
+        LatLngBounds bounds = getCurrentLocation() == null ? mPresenter.getBounds(points) : mPresenter.getBoundsAround(CoordinateConverter.toLatLng(getCurrentLocation()), points);
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
@@ -1093,7 +1109,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
             points.add(CoordinateConverter.toLatLng(getEndPoint()));
         }
         // Current location is left out, so a cancelled order is framed on its two addresses only.
-        LatLngBounds bounds = presenter.getBounds(points);
+        LatLngBounds bounds = mPresenter.getBounds(points);
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
     }
 
@@ -1137,7 +1153,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
      * first slot. Expanded and dragging restore the first recipient. Settling and hidden leave the
      * card unchanged. All other known statuses always show the first recipient.
      */
-    private void showRecipientCard(int statuscode, int onState) {
+    void showRecipientCard(int statuscode, int onState) {
         switch (statuscode) {
             case -1:
                 showFirstRecipient();
@@ -1187,7 +1203,7 @@ R.id.iv_swipeup,R.id.iv_toolbar_left,R.id.iv_toolbar_right
     }
 
 //    状态变更时,需要一次更改的尺寸
-private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
+void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
     int ll_proitem_72Height = 0;
     if (ll_proitem_7 != null) {
         ll_proitem_72Height = ll_proitem_7.getMeasuredHeight();
@@ -1322,7 +1338,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
     }
 
     @Override
-    public int getLayoutId(@Nullable Bundle savedInstanceState) {
+    public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_order;
     }
 
@@ -1336,7 +1352,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerOrderExpressComponent.builder()
                 .appComponent(appComponent)
                 .orderExpressModelModule(new OrderExpressModelModule(this))
@@ -1356,17 +1372,11 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
             LatLng latLng = YoudaApplication.getLocation() == null ? new LatLng(30.581640, 114.321596) : new LatLng(YoudaApplication.getLocation().getLatitude(), YoudaApplication.getLocation().getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 11));
         }
-        presenter.requestPermissions();
+        mPresenter.requestPermissions();
     }
     @Override
     public FragmentActivity getHostActivity() {
         return activity;
-    }
-    @Override
-    public void showLoading() {
-    }
-    @Override
-    public void hideLoading() {
     }
     @Override
     public void onMapClick(LatLng latLng) {
@@ -1374,7 +1384,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        g.a.b_2.b(TAG, "onSaveInstanceState()");
+        Timber.d(TAG, "onSaveInstanceState()");
         super.onSaveInstanceState(outState);
         if (null != mMapView) {
             mMapView.onSaveInstanceState(outState);
@@ -1383,7 +1393,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
 
     @Override
     protected void onResume() {
-        g.a.b_2.b(TAG, "onResume()");
+        Timber.d(TAG, "onResume()");
         super.onResume();
         if (null != mMapView) {
             mMapView.onResume();
@@ -1393,10 +1403,10 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
             locationClient.startLocation();
         }
 
-        // Each resume reloads the order when logged in, so bindOrder redraws markers and refits
+        // Each resume reloads the order while the screen is alive, so bindOrder redraws markers and refits
         // the camera every time the screen returns.
-        if (isLoggedIn()) {
-            presenter.loadOrder();
+        if (isActivityAlive()) {
+            mPresenter.loadOrder();
         }
 
     }
@@ -1437,7 +1447,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
                     zoomForStatus();
                 }
             } else {
-                g.a.b_2.b(TAG, "AmapError location Error, ErrCode:"
+                Timber.d(TAG, "AmapError location Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
             }
@@ -1459,7 +1469,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
     }
     @Override
     protected void onPause() {
-        g.a.b_2.b(TAG, "onPause()");
+        Timber.d(TAG, "onPause()");
         super.onPause();
         if (null != mMapView) {
             mMapView.onPause();
@@ -1479,7 +1489,7 @@ private void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proite
 
     @Override
     protected void onDestroy() {
-        g.a.b_2.b(TAG, "onDestroy()");
+        Timber.d(TAG, "onDestroy()");
         // The refresh event goes out before super.onDestroy. The map view and location client are
         // torn down after it.
         EventBus.getDefault().post("fresh_now", "com.quataro.youdaqishi.eventbus_refresh_status");

@@ -19,7 +19,7 @@ class OrderExpressCallPhoneClickListener implements View.OnClickListener {
   public void onClick(View view) {
       // A second tap inside the double-click window is ignored, so only one call dialog opens.
       if (!CommonUtils.isDoubleClick()) {
-          CallDialogUtil.showCallDialog(this.bindListener.activity.context, null, "13000000000", "13000000000".replace("-", ""));
+          CallDialogUtil.showCallDialog(this.bindListener.activity.activity, null, "13000000000", "13000000000".replace("-", ""));
           // Closes the popup that holds this button once the call dialog has been requested.
           this.dialog.dismiss();
       }

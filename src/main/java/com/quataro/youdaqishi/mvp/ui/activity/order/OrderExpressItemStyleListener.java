@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
-import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundRectDrawable;
+import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundedDrawable;
 
 /**
  * Styles the popup when it is bound and wires its call button, passing itself so the button can
  * reach the activity.
  */
-class OrderExpressItemStyleListener implements PopupBuilder.OnBindListener {
+class OrderExpressItemStyleListener implements PopupBuilder.OnBindView {
   final OrderExpressActivity activity;
 
    OrderExpressItemStyleListener(OrderExpressActivity activity) {
@@ -20,10 +20,10 @@ class OrderExpressItemStyleListener implements PopupBuilder.OnBindListener {
   }
 
   @Override
-  public void onBind(View view, PopupBuilder PopupBuilder) {
+  public void bindView(View view, PopupBuilder PopupBuilder) {
       // Gives the container a rounded background of radius 12, with white resolved through the
       // activity context.
-      view.findViewById(R.id.llContainer).setBackground(new RoundRectDrawable(12, ContextCompat.getColor(this.activity.context, R.color.white)));
+      view.findViewById(R.id.llContainer).setBackground(new RoundedDrawable(12, ContextCompat.getColor(this.activity.activity, R.color.white)));
       ((TextView) view.findViewById(R.id.tvCallPhone)).setOnClickListener(new OrderExpressCallPhoneClickListener(this, PopupBuilder));
   }
 }

@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.mvp.ui.activity.order;
 import com.huhuan.slidetounlockview.CustomSlideToUnlockView;
 import com.quataro.youdaqishi.mvp.presenter.OrderExpressPresenter;
 
-class OrderExpressSlideToUnlockListener implements CustomSlideToUnlockView.a_2 {
+class OrderExpressSlideToUnlockListener implements CustomSlideToUnlockView.CallBack {
   final OrderExpressActivity activity;
 
    OrderExpressSlideToUnlockListener(OrderExpressActivity activity) {
@@ -11,25 +11,25 @@ class OrderExpressSlideToUnlockListener implements CustomSlideToUnlockView.a_2 {
   }
 
   @Override
-  public void a(int i) {
+  public void onTimeOutCallBack() {
   }
 
   @Override
-  public void a() {
+  public void onSuccessCallBack() {
       // Without a loaded order, a completed slide requests the order and locks the slider instead
       // of checking arrival.
       if (this.activity.getOrder() != null) {
           // Status -1 locks the slider; any other status checks arrival.
           if (this.activity.getOrder().getTransporter_status().getStatus() != -1) {
-              if (this.activity.isPresenterReady()) {
-                  ((OrderExpressPresenter) this.activity.presenter).checkArrival();
+              if (this.activity.mPresenter != null) {
+                  ((OrderExpressPresenter) this.activity.mPresenter).checkArrival();
               }
           } else {
               this.activity.slidebutton.setCanSlide(false);
           }
       } else {
-          if (this.activity.isPresenterReady()) {
-              ((OrderExpressPresenter) this.activity.presenter).loadOrder();
+          if (this.activity.mPresenter != null) {
+              ((OrderExpressPresenter) this.activity.mPresenter).loadOrder();
           }
           this.activity.slidebutton.setCanSlide(false);
       }

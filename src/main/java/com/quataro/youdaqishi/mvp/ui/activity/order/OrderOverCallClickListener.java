@@ -21,7 +21,7 @@ class OrderOverCallClickListener implements View.OnClickListener {
     // sheet stays shown.
     if (CommonUtils.isDoubleClick()) return;
     CallDialogUtil.showCallDialog(
-            sheetCallback.orderOverActivity.context,
+            sheetCallback.orderOverActivity.activity,
             null,
             "13000000000",
             "13000000000".replace("-", "")

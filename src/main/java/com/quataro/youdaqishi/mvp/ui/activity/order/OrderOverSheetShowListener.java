@@ -25,7 +25,7 @@ class OrderOverSheetShowListener implements PopupBuilder.OnBindView {
     v.findViewById(R.id.ll_sheet)
             .setBackground(new RoundedDrawable(
                     12,
-                    ContextCompat.getColor(orderOverActivity.context, R.color.white)
+                    ContextCompat.getColor(orderOverActivity.activity, R.color.white)
             ));
     ((TextView) v.findViewById(R.id.tv_contact))
             .setOnClickListener(new OrderOverCallClickListener(

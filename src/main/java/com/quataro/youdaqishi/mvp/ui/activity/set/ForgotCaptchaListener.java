@@ -1,13 +1,13 @@
 package com.quataro.youdaqishi.mvp.ui.activity.set;
 
-import com.tencent.captchasdk.d_2;
+import com.tencent.captchasdk.TCaptchaVerifyListener;
 
 import org.json.JSONObject;
 
 /**
  * Passes the captcha JSON unchanged to handleCaptchaResult, which interprets it.
  */
-class ForgotCaptchaListener implements d_2 {
+class ForgotCaptchaListener implements TCaptchaVerifyListener {
   final LoginPwdActivity_Forgot forgot;
 
   ForgotCaptchaListener(LoginPwdActivity_Forgot forgot) {
@@ -15,7 +15,7 @@ class ForgotCaptchaListener implements d_2 {
   }
 
   @Override
-  public void a(JSONObject result) {
+  public void onVerifyCallback(JSONObject result) {
     forgot.handleCaptchaResult(result);
   }
 }

@@ -27,7 +27,7 @@ import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.ResultView;
-import com.quataro.youdaqishi.di.component.DaggerLoginPwdForgetComponent;
+import com.quataro.youdaqishi.di.component.LoginPwdForgetComponentImpl;
 import com.quataro.youdaqishi.di.module.LoginPwdModule;
 import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
@@ -50,6 +50,7 @@ import org.json.JSONObject;
  * the code is requested. The presenter answers the code request through showResult and the reset
  * through showError.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabloginarouter/forgetloginpassword")
 public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdPresenter> implements ResultView {
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -239,7 +240,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
     /**
      * 处理验证码返回的结果 {@link TCaptchaDialog}
      */
-    private void handleCaptchaResult(JSONObject ticket) {
+    void handleCaptchaResult(JSONObject ticket) {
         try {
             TCaptchaBean captcha = new TCaptchaBean(ticket);
             if (captcha.getRet() == 0) {
@@ -318,9 +319,9 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
         int height = (int) e_2.a(this, 10f);
         // The second drop gets four times the base width and twice the base height. The third gets
         // four widths plus 100 and the base height.
-        WaterUtils.setupWater(this, watercontainer, 1, width, height);
-        WaterUtils.setupWater(this, watercontainer, 2, 4 * width, 2 * height);
-        WaterUtils.setupWater(this, watercontainer, 3, 4 * width + 100, height);
+        WaterUtils.addWater(this, watercontainer, 1, width, height);
+        WaterUtils.addWater(this, watercontainer, 2, 4 * width, 2 * height);
+        WaterUtils.addWater(this, watercontainer, 3, 4 * width + 100, height);
     }
 
     @Override
@@ -330,7 +331,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerLoginPwdForgetComponent
+        LoginPwdForgetComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .loginPwdForgetModule(new LoginPwdModule(this))

@@ -45,6 +45,7 @@ import org.json.JSONObject;
  * Screen for resetting the login password with an SMS code sent to the cached user's phone. The
  * code is requested only after the user passes a captcha.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabsetarouter/loginpwdforgotsetting")
 public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
     implements SettingsView {
 
@@ -78,21 +79,21 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
   private TCaptchaVerifyListener captchaListener = new ForgotCaptchaListener(this);
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerSettingComponent.builder()
         .appComponent(appComponent)
         .saveModelModule(new SaveModelModule(this))
         .build()
-        .injectLoginPwdForgot(this);
+        .injectLoginPwdForgotActivity(this);
   }
 
   @Override
-  public int getLayoutId(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return 2131427374;
   }
 
   @Override
-  public void initView(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     toolbarTitle.setText(getResources().getString(2131624077));
     ivToolbarLeft.setImageResource(2131165373);
 
@@ -203,7 +204,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
         // afterwards.
         if(TextUtils.isEmpty(phone)) {
           if (isActivityAlive()) {
-            presenter.getUserInfo(0);
+            mPresenter.loadUserInfo(0);
           }
           return;
         }
@@ -216,7 +217,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
         }
         if(TextUtils.isEmpty(phone)) {
           if (isActivityAlive()) {
-            presenter.getUserInfo(0);
+            mPresenter.loadUserInfo(0);
           }
           return;
         }
@@ -250,7 +251,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
           // Disabled before the request so repeated taps cannot send a second reset. showLogout
           // enables it again.
           ButtonUtils.setEnabled(btnSubmit, false, 0);
-          presenter.resetPassword(phone, code, pwd);
+          mPresenter.changePasswordByCode(phone, code, pwd);
         }
         break;
       default:
@@ -315,7 +316,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
    * Only ret 0 sends an SMS request, using the captcha ticket and random string. Ret -1001 shows a
    * toast, other values are ignored, and parse failures are only logged.
    */
-  private void handleCaptchaResult(JSONObject result) {
+  void handleCaptchaResult(JSONObject result) {
     try {
       TCaptchaBean r = new TCaptchaBean(result);
 
@@ -325,7 +326,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
           return;
         }
         if (isActivityAlive()) {
-          presenter.sendSmsCode(sceneType, "YOUR_CAPTCHA_APP_ID", r.getTicket(), r.getRandstr(), phone);
+          mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID", r.getTicket(), r.getRandstr(), phone);
         }
       } else if(r.getRet() == -1001){
         ToastUtils.showToast("网络错误，请稍后再试");

@@ -34,6 +34,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Screen for changing the login password with the old one. It also links to the SMS-based forgot
  * screen.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabsetarouter/loginpwdresetting")
 public class LoginPwdActivity_Reset extends BaseSupportActivity<SavePresenter>
     implements SettingsView {
 
@@ -53,21 +54,21 @@ public class LoginPwdActivity_Reset extends BaseSupportActivity<SavePresenter>
   private String newPwdRe;
 
   @Override
-  public int getLayoutId(@Nullable Bundle savedInstanceState) {
+  public int initView(@Nullable Bundle savedInstanceState) {
     return 2131427375;
   }
 
   @Override
-  public void setupComponent(@NonNull AppComponent appComponent) {
+  public void setupActivityComponent(@NonNull AppComponent appComponent) {
     DaggerSettingComponent.builder()
         .appComponent(appComponent)
         .saveModelModule(new SaveModelModule(this))
         .build()
-        .injectLoginPwdReset(this);
+        .injectLoginPwdResetActivity(this);
   }
 
   @Override
-  public void initView(@Nullable Bundle savedInstanceState) {
+  public void initData(@Nullable Bundle savedInstanceState) {
     toolbarTitle.setText(getResources().getString(2131624076));
     ivToolbarLeft.setImageResource(2131165373);
     
@@ -177,9 +178,9 @@ public class LoginPwdActivity_Reset extends BaseSupportActivity<SavePresenter>
         }
 
         if (isActivityAlive()) {
-          ButtonUtils.setEnabled(btnSubmit, true, 0);
+          ButtonUtils.setEnabled(btnSubmit, false, 0);
           // The new password comes first in the arguments, then the old one.
-          presenter.changePassword(newPwd, oldPwd);
+          mPresenter.changePasswordByOldPwd(newPwd, oldPwd);
         }
         break;
       default:

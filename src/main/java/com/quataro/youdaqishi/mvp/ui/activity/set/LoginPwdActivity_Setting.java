@@ -44,6 +44,7 @@ import org.json.JSONObject;
 /**
  * description：设置--登录密码 设置
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabsetarouter/loginpwdsetting")
 public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter> implements SettingsView {
 
     /**
@@ -97,7 +98,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                 .appComponent(component)
                 .saveModelModule(new SaveModelModule(this))
                 .build()
-                .inject(this);
+                .injectLoginPwdSettingActivity(this);
 
     }
 
@@ -109,7 +110,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText(getResources().getString(R.string.set_login_pwd));
-        userInfo = YoudaApplication.g();
+        userInfo = YoudaApplication.getUserInfo();
         // Without user info there is no phone to send the code to, so the screen closes at once.
         if (null == userInfo) {
             finish();
@@ -118,7 +119,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
         tvPhone.setText(userInfo.getPhone());
         ivToolbarLeft.setImageResource(R.drawable.icon_arrow_back_orange);
         // Submit starts off; updateSubmitState turns it on once both password fields hold text.
-        ButtonUtils.setButtonState(btnSubmit, false, 0);
+        ButtonUtils.setEnabled(btnSubmit, false, 0);
         etPwd.addTextChangedListener(new PwdTextWatcher(this));
         etPwdRe.addTextChangedListener(new PwdReTextWatcher(this));
     }
@@ -128,7 +129,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
         // Whitespace-only input counts as empty, so spaces alone never enable submit.
         String pwd = etPwd.getText().toString().trim();
         String pwdRe = etPwdRe.getText().toString().trim();
-        ButtonUtils.setButtonState(btnSubmit, !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(pwdRe), 0);
+        ButtonUtils.setEnabled(btnSubmit, !TextUtils.isEmpty(pwd) && !TextUtils.isEmpty(pwdRe), 0);
     }
 
     @Override
@@ -148,9 +149,9 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
     public void showLogout(BaseResponse baseResponse) {
         // Turned back on before the outcome is checked, so a failed or expired request never
         // leaves submit stuck off.
-        ButtonUtils.setButtonState(btnSubmit, true, 0);
+        ButtonUtils.setEnabled(btnSubmit, true, 0);
         if (ResponseUtils.isSuccess(baseResponse)) {
-            ToastUtils.showShort("设置成功");
+            ToastUtils.showToast("设置成功");
             finish();
         } else if (ResponseUtils.isLoginExpired(baseResponse)) {
             ResponseUtils.logout(true,activity);
@@ -166,7 +167,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
             // again.
             userInfo = baseResponse.getData();
             //更新全局用户信息
-            YoudaApplication.a(userInfo);
+            YoudaApplication.setUserInfo(userInfo);
         } else if (ResponseUtils.isLoginExpired(baseResponse)) {
             ResponseUtils.logout(true,activity);
         } else {
@@ -197,7 +198,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                 // once showUserInfo has stored it.
                 if (null == userInfo || TextUtils.isEmpty(userInfo.getPhone())) {
                     if (isActivityAlive()) {
-                        mPresenter.requestUserInfo(0);
+                        mPresenter.loadUserInfo(0);
                     }
                     return;
                 }
@@ -214,11 +215,11 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                 // equal.
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils.showShort("请输入短信验证码");
+                    ToastUtils.showToast("请输入短信验证码");
                     return;
                 }
                 if (code.length() != 6) {
-                    ToastUtils.showShort("请输入正确的短信验证码");
+                    ToastUtils.showToast("请输入正确的短信验证码");
                     return;
                 }
                 newPwd = etPwd.getText().toString().trim();
@@ -226,12 +227,12 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                     return;
                 }
                 if (TextUtils.isEmpty(newPwd)) {
-                    ToastUtils.showShort("请输入新登录密码");
+                    ToastUtils.showToast("请输入新登录密码");
                     return;
                 }
                 confirmPwd = etPwdRe.getText().toString().trim();
                 if (TextUtils.isEmpty(confirmPwd)) {
-                    ToastUtils.showShort("前后两次输入的新登录密码不一致");
+                    ToastUtils.showToast("前后两次输入的新登录密码不一致");
                     return;
                 }
 
@@ -241,8 +242,8 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
 
                 if (isActivityAlive()) {
                     // Submit stays off while the request runs; showLogout turns it back on.
-                    ButtonUtils.setButtonState(btnSubmit, false, 0);
-                    mPresenter.setLoginPassword(userInfo.getPhone(), code, newPwd);
+                    ButtonUtils.setEnabled(btnSubmit, false, 0);
+                    mPresenter.changePasswordByCode(userInfo.getPhone(), code, newPwd);
                 }
                 break;
         }
@@ -260,7 +261,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
     }
 
     //处理图形验证码结果
-    private void handleCaptchaResult(JSONObject resultJson) {
+    void handleCaptchaResult(JSONObject resultJson) {
         try {
             // Parse failures on the result JSON are caught below and only logged, leaving the
             // screen unchanged.
@@ -268,14 +269,14 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
             //验证码校验成功获取手机验证码
             if (tCaptchaBean.getRet() == 0) {
                 if (null == userInfo || TextUtils.isEmpty(userInfo.getPhone())) {
-                    ToastUtils.showShort("网络错误，请稍后再试");
+                    ToastUtils.showToast("网络错误，请稍后再试");
                     return;
                 }
                 if (isActivityAlive()) {
-                    mPresenter.sendSmsCode(captchaType, "YOUR_CAPTCHA_APP_ID", tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), userInfo.getPhone());
+                    mPresenter.sendVerifyCode(captchaType, "YOUR_CAPTCHA_APP_ID", tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), userInfo.getPhone());
                 }
             } else if (tCaptchaBean.getRet() == -1001) {
-                ToastUtils.showShort("网络错误，请稍后再试");
+                ToastUtils.showToast("网络错误，请稍后再试");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -314,7 +315,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
         if (!TextUtils.isEmpty(newPwd) && newPwd.length() >= 6 && newPwd.length() <= 20) {
             return true;
         } else {
-            ToastUtils.showShort("登录密码格式不正确");
+            ToastUtils.showToast("登录密码格式不正确");
             return false;
         }
     }
@@ -324,12 +325,12 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
         // The confirmation must meet the same 6 to 20 rule; failing it shows the same message as a
         // real mismatch.
         if (TextUtils.isEmpty(confirmPwd) || confirmPwd.length() < 6 || confirmPwd.length() > 20) {
-            ToastUtils.showShort("两次登录密码不一致");
+            ToastUtils.showToast("两次登录密码不一致");
             return false;
         } else if (newPwd.equals(confirmPwd)) {
             return true;
         } else {
-            ToastUtils.showShort("两次登录密码不一致");
+            ToastUtils.showToast("两次登录密码不一致");
             return false;
         }
     }

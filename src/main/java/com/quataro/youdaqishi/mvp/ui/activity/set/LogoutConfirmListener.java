@@ -15,8 +15,8 @@ class LogoutConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
       // Logout runs at most once per double-click window, and only after the presenter is ready.
-      if (!CommonUtils.isDoubleClick() && this.activity.isPresenterReady()) {
-          ((SavePresenter) this.activity.presenter).logout();
+      if (!CommonUtils.isDoubleClick() && this.activity.isActivityAlive()) {
+          ((SavePresenter) this.activity.mPresenter).logout();
       }
   }
 }

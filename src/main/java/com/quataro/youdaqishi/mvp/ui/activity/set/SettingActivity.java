@@ -33,6 +33,7 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * description：设置
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/app/squrabsetarouter/setting")
 public class SettingActivity extends BaseSupportActivity<SavePresenter> implements SettingsView {
 
     @BindView(R.id.tv_toolbar_left)
@@ -62,7 +63,7 @@ public class SettingActivity extends BaseSupportActivity<SavePresenter> implemen
                               .appComponent(component)
                               .saveModelModule(new SaveModelModule(this))
                               .build()
-                              .inject(this);
+                              .injectSettingActivity(this);
 
     }
 
@@ -76,7 +77,7 @@ public class SettingActivity extends BaseSupportActivity<SavePresenter> implemen
         toolbarTitle.setText(getResources().getString(R.string.global_setting));
         ivToolbarLeft.setImageResource(R.drawable.icon_arrow_back_orange);
         // May be null here; updatePasswordEntry replaces it when user info arrives.
-        userInfo = YoudaApplication.g();
+        userInfo = YoudaApplication.getUserInfo();
 
         String versionName = UpdateUtils.getVersionName(activity);
         // For example, version name 1.2.0 is shown as "V1.2.0(测试环境)".
@@ -148,7 +149,7 @@ public class SettingActivity extends BaseSupportActivity<SavePresenter> implemen
                 }
                 // User info is fetched again before navigating, so the chosen screen matches the
                 // current password state.
-                mPresenter.requestUserInfo(1);
+                mPresenter.loadUserInfo(1);
                 break;
             case R.id.tv_setting3:
                 //点击隐私政策
@@ -197,7 +198,7 @@ public class SettingActivity extends BaseSupportActivity<SavePresenter> implemen
         // Runs on every resume, so coming back from the password screens refreshes the entry's
         // label.
         if (isActivityAlive()) {
-            mPresenter.requestUserInfo(0);
+            mPresenter.loadUserInfo(0);
         }
     }
 }

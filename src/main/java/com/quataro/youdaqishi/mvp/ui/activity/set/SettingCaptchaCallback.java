@@ -1,10 +1,10 @@
 package com.quataro.youdaqishi.mvp.ui.activity.set;
 
-import com.tencent.captchasdk.d_2;
+import com.tencent.captchasdk.TCaptchaVerifyListener;
 
 import org.json.JSONObject;
 
-class SettingCaptchaCallback implements d_2 {
+class SettingCaptchaCallback implements TCaptchaVerifyListener {
   final LoginPwdActivity_Setting setting;
 
    SettingCaptchaCallback(LoginPwdActivity_Setting setting) {
@@ -15,7 +15,7 @@ class SettingCaptchaCallback implements d_2 {
    * Hands the captcha result JSON directly to the settings screen for handling.
    */
   @Override
-  public void a(JSONObject jSONObject) {
+  public void onVerifyCallback(JSONObject jSONObject) {
      this.setting.handleCaptchaResult(jSONObject);
   }
 }

@@ -14,9 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.entity.a_2;
-import com.jess.arms.c.h;
-import com.scwang.smartrefresh.layout.a.j;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.jess.arms.utils.RxLifecycleUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportFragment;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
@@ -48,14 +49,14 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     @BindView(R.id.sq_recyclerview)
     RecyclerView sqRecyclerview;
     @BindView(R.id.smart_refresh_layout)
-    j smartRefreshLayout;
+    RefreshLayout smartRefreshLayout;
 
     MainHomeMultiAdapter adapter;
     /**
      * Held by reference by the adapter, so it is mutated in place and never reassigned once
      * non-null.
      */
-    List<a_2> orders;
+    List<MultiItemEntity> orders;
     private List<MultiApplyStatusBean> applyStatusList = new ArrayList<>();
     private int orderType = 1;
     /**
@@ -106,7 +107,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     private void initRefreshLayout() {
-        smartRefreshLayout.a(new OrderHomeRefreshListener(this));
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OrderHomeRefreshListener(this));
         smartRefreshLayout.c();
     }
 
@@ -118,14 +119,14 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
 
         // No location means no request, but the refresh animation is still ended.
         if(YoudaApplication.getLocation() == null){
-            finishLoading();
+            hideLoading();
             return;
         }
         // Orders load only for datum_status exactly "1" and is_train exactly 1; refreshOrders and
         // handleUserInfo use the same rule.
         if(userInfoBean == null || TextUtils.isEmpty(userInfoBean.getDatum_status()) ||
                 !"1".equals(userInfoBean.getDatum_status()) || 1 != userInfoBean.getIs_train()){
-            finishLoading();
+            hideLoading();
             return;
         }
         applyStatusList = null;
@@ -159,10 +160,10 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     private void startAutoRefresh(){
         // Ticks at 2 s, 7 s, 12 s and so on; each tick only redraws rows and never fetches data.
         Observable.interval(2000, 5000, TimeUnit.MILLISECONDS)
-                .compose(h.a((com.jess.arms.mvp.d_2) this))
+                .compose(RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    // orders is non-null here because initViews creates it before starting the
+                    // orders is non-null here because initData creates it before starting the
                     // timer.
                     if(isAdded() && isSupportVisible() && orders.size() > 0 && adapter != null){
                         adapter.notifyDataSetChanged();
@@ -197,7 +198,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMainFragmentComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -213,7 +214,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
      * 创建界面布局
      */
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order_home, container, false);
     }
 
@@ -221,7 +222,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
      * 初始化界面
      */
     @Override
-    public void initViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
         if(orders == null){
             orders = new ArrayList<>();
@@ -245,14 +246,14 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void reloadData(@Nullable Object args) {
+    public void setData(@Nullable Object args) {
         refreshOrders();
     }
 
     private void handleUserInfo(UserInfoBean userInfo, int refresh){
         // A missing user still ends the refresh animation.
         if(userInfo == null){
-            finishLoading();
+            hideLoading();
             return;
         }
 
@@ -300,22 +301,22 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         // Empty, "-1" and "0" open applyrider; "1" without training opens ridertrain; any other
         // status stays put.
         if(TextUtils.isEmpty(userInfo.getDatum_status())){ // 从来没申请过
-            b.a.a.a.c.a_2.b()
-                    .a("/app/squrabapplyriderarouter/applyrider")
-                    .s();
+            ARouter.getInstance()
+                    .build("/app/squrabapplyriderarouter/applyrider")
+                    .navigation();
         }else if("-1".equals(userInfo.getDatum_status())){
-            b.a.a.a.c.a_2.b()
-                    .a("/app/squrabapplyriderarouter/applyrider")
-                    .s();
+            ARouter.getInstance()
+                    .build("/app/squrabapplyriderarouter/applyrider")
+                    .navigation();
 
         }else if("1".equals(userInfo.getDatum_status()) && 1 != userInfo.getIs_train() ){ // 未完成培训
-            b.a.a.a.c.a_2.b()
-                    .a("/app/squrabapplyriderarouter/ridertrain")
-                    .s();
+            ARouter.getInstance()
+                    .build("/app/squrabapplyriderarouter/ridertrain")
+                    .navigation();
         }else if("0".equals(userInfo.getDatum_status())){
-            b.a.a.a.c.a_2.b()
-                    .a("/app/squrabapplyriderarouter/applyrider")
-                    .s();
+            ARouter.getInstance()
+                    .build("/app/squrabapplyriderarouter/applyrider")
+                    .navigation();
         }
     }
 
@@ -389,12 +390,12 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void finishLoading() {
+    public void hideLoading() {
         finishRefresh();
     }
 
     @Override
-    public void onRetry() {
+    public void showLoading() {
 
     }
 
@@ -407,7 +408,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public com.jess.arms.mvp.d_2 getParentView() {
+    public com.jess.arms.mvp.IView getParentView() {
         return this;
     }
 }

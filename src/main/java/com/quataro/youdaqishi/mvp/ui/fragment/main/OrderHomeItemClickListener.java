@@ -48,22 +48,22 @@ class OrderHomeItemClickListener implements BaseQuickAdapter.OnItemClickListener
                 // opens once datum_status is "1". Other iID values do nothing.
                 if (tipsBean.getiID() == 0) {
                     //申请跑腿
-                    Postcard postcard = ARouter.b()
+                    Postcard postcard = ARouter.getInstance()
                             .build("/app/squrabapplyriderarouter/applyrider");
-                    postcard.s();
+                    postcard.navigation();
                 } else if (tipsBean.getiID() == 1) {
                     //完成培训
                     if (TextUtils.isEmpty(userInfo.getDatum_status())) {
-                        ToastUtils.show("请先通过资料审核");
+                        ToastUtils.showToast("请先通过资料审核");
                     } else if ("-1".equals(userInfo.getDatum_status())) {
-                        ToastUtils.show("请先通过资料审核");
+                        ToastUtils.showToast("请先通过资料审核");
                     } else if ("1".equals(userInfo.getDatum_status()) && userInfo.getIs_train() != 1) {
                         //跳转到培训页面
-                        Postcard postcard = ARouter.b()
+                        Postcard postcard = ARouter.getInstance()
                                 .build("/app/squrabapplyriderarouter/ridertrain");
-                        postcard.s();
+                        postcard.navigation();
                     } else if ("0".equals(userInfo.getDatum_status())) {
-                        ToastUtils.show("请先通过资料审核");
+                        ToastUtils.showToast("请先通过资料审核");
                     }
                 }
                 break;
@@ -82,24 +82,24 @@ class OrderHomeItemClickListener implements BaseQuickAdapter.OnItemClickListener
                     case 2:
                     case 3:
                     case 4:
-                        Postcard rest = ARouter.b()
+                        Postcard rest = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderprocessing");
                         rest.with(bundle);
-                        rest.s();
+                        rest.navigation();
                         break;
                     case -1:
                         //close
-                        Postcard close = ARouter.b()
+                        Postcard close = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderclose");
                         close.with(bundle);
-                        close.s();
+                        close.navigation();
                         break;
                     case 5:
                         //over
-                        Postcard over = ARouter.b()
+                        Postcard over = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderover");
                         over.with(bundle);
-                        over.s();
+                        over.navigation();
                         break;
                 }
                 break;

@@ -118,12 +118,12 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void hideLoading() {
         finishRefreshing();
     }
 
     @Override
-    public void onEmptyAction() {
+    public void showLoading() {
 
     }
 
@@ -143,7 +143,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.multi_frgment_recyclerview_with_status_toolbar, container, false);
     }
 
@@ -194,7 +194,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void onRefreshEvent(@Nullable Object data) {
+    public void setData(@Nullable Object data) {
         refreshData();
     }
 
@@ -270,8 +270,8 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
                     orderAdapter.notifyDataSetChanged();
                 }
             }
-            onRefreshFinished();
-            DialogUtils.dismissDialog();
+            hideLoading();
+            DialogUtils.dismissLoading();
         }
     }
 

@@ -46,24 +46,24 @@ class OrderListItemClickListener implements BaseQuickAdapter.OnItemClickListener
                     case 2:
                     case 3:
                     case 4:
-                        Postcard rest = ARouter.b()
+                        Postcard rest = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderprocessing");
                         rest.with(bundle);
-                        rest.s();
+                        rest.navigation();
                         break;
                     case -1:
                         //close
-                        Postcard close = ARouter.b()
+                        Postcard close = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderclose");
                         close.with(bundle);
-                        close.s();
+                        close.navigation();
                         break;
                     case 5:
                         //over
-                        Postcard over = ARouter.b()
+                        Postcard over = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderover");
                         over.with(bundle);
-                        over.s();
+                        over.navigation();
                         break;
                 }
                 break;

@@ -62,7 +62,7 @@ public class NavOrderListFragment extends BaseSupportFragment {
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
 
     }
 
@@ -98,8 +98,8 @@ public class NavOrderListFragment extends BaseSupportFragment {
     }
 
     /**
-     * On a fresh start both children are added with index 0 shown. Otherwise existing children are
-     * looked up by class and nothing new is added.
+     * On a fresh start both children are added with index 0 shown. Otherwise the existing children
+     * are taken in the order they were added, and nothing new is added.
      */
     private void loadFragments(){
         if (findChildFragment(OrderListFragment.class) == null) {
@@ -112,8 +112,8 @@ public class NavOrderListFragment extends BaseSupportFragment {
             fragments[1] = OrderListFragment.newInstance(cancelBundle);
             loadMultipleRootFragment(R.id.fl_container, 0, fragments);
         } else {
-            fragments[0] = findChildFragment(OrderListFragment.class);
-            fragments[1] = findChildFragment(OrderListFragment.class);
+            fragments[0] = (ISupportFragment) getChildFragmentManager().getFragments().get(0);
+            fragments[1] = (ISupportFragment) getChildFragmentManager().getFragments().get(1);
         }
     }
 

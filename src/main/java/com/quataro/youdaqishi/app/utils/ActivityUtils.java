@@ -1,0 +1,29 @@
+package com.quataro.youdaqishi.app.utils;
+
+import android.app.Activity;
+import android.os.Build;
+
+/**
+ * Activity state checks used by the base screens.
+ */
+public class ActivityUtils {
+
+    /**
+     * Despite the name, true means the activity is still usable: every caller of
+     * isActivityDestroyed() goes on only when this returns true. Null, finishing and destroyed
+     * activities give false.
+     */
+    public static boolean isDestroyed(Activity activity) {
+        return isAlive(activity);
+    }
+
+    /**
+     * True while the activity is set, not finishing and not destroyed.
+     */
+    public static boolean isAlive(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return false;
+        }
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed();
+    }
+}

@@ -1,0 +1,89 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a row's holder with chainable setters on the row's views, found by id.
+package com.chad.library.adapter.base;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+    private final SparseArray<View> views = new SparseArray<>();
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+
+    /** getView */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T a(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    /** setText */
+    public BaseViewHolder a(int viewId, CharSequence value) {
+        TextView view = a(viewId);
+        view.setText(value);
+        return this;
+    }
+
+    /** setImageResource */
+    public BaseViewHolder c(int viewId, int imageResId) {
+        ImageView view = a(viewId);
+        view.setImageResource(imageResId);
+        return this;
+    }
+
+    /** setTextColor */
+    public BaseViewHolder d(int viewId, int textColor) {
+        TextView view = a(viewId);
+        view.setTextColor(textColor);
+        return this;
+    }
+
+    /** setBackgroundColor */
+    public BaseViewHolder a(int viewId, int color) {
+        a(viewId).setBackgroundColor(color);
+        return this;
+    }
+
+    /** setBackgroundRes */
+    public BaseViewHolder b(int viewId, int backgroundRes) {
+        a(viewId).setBackgroundResource(backgroundRes);
+        return this;
+    }
+
+    /** setAlpha, on the 0-255 scale the callers pass (255 = opaque). */
+    public BaseViewHolder a(int viewId, float alpha) {
+        a(viewId).setAlpha(alpha / 255f);
+        return this;
+    }
+
+    /** setGone: false hides the view and frees its space. */
+    public BaseViewHolder a(int viewId, boolean visible) {
+        a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    /** setVisible: false hides the view and keeps its space. */
+    public BaseViewHolder b(int viewId, boolean visible) {
+        a(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /**
+     * addOnClickListener: the children take their own taps instead of the row (their taps would go
+     * to a child-click listener, which this app never sets).
+     */
+    public BaseViewHolder a(int... viewIds) {
+        for (int viewId : viewIds) {
+            a(viewId).setClickable(true);
+        }
+        return this;
+    }
+}

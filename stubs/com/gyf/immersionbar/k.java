@@ -1,0 +1,81 @@
+// Stand-in for ImmersionBar (served 3.x is AndroidX-only): `k` = ImmersionBar; colours the status and navigation bars of the activity's window.
+package com.gyf.immersionbar;
+
+import android.app.Activity;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class k {
+    private final Activity activity;
+    private boolean fitsSystemWindows;
+    private int statusBarColor;
+    private int navigationBarColor;
+    private boolean statusBarDarkFont;
+    private boolean keyboardEnable;
+
+    private k(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** with(activity) */
+    public static k c(Activity activity) {
+        return new k(activity);
+    }
+
+    /** fitsSystemWindows: the content view keeps clear of the system bars. */
+    public k b(boolean fitsSystemWindows) {
+        this.fitsSystemWindows = fitsSystemWindows;
+        return this;
+    }
+
+    /** statusBarColor (colour resource) */
+    public k c(int statusBarColor) {
+        this.statusBarColor = statusBarColor;
+        return this;
+    }
+
+    /** navigationBarColor (colour resource) */
+    public k a(int navigationBarColor) {
+        this.navigationBarColor = navigationBarColor;
+        return this;
+    }
+
+    /** statusBarDarkFont: dark icons and text on a light status bar. */
+    public k d(boolean statusBarDarkFont) {
+        this.statusBarDarkFont = statusBarDarkFont;
+        return this;
+    }
+
+    /** keyboardEnable: the window resizes for the soft keyboard. */
+    public k c(boolean keyboardEnable) {
+        this.keyboardEnable = keyboardEnable;
+        return this;
+    }
+
+    /** init: applies the settings to the window. */
+    public void i() {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (statusBarColor != 0) {
+            window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
+        }
+        if (navigationBarColor != 0) {
+            window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColor));
+        }
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(statusBarDarkFont
+                ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        ViewGroup content = (ViewGroup) window.findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
+        }
+        if (keyboardEnable) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+    }
+}

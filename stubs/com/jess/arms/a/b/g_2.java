@@ -1,0 +1,85 @@
+// Stand-in for MVPArms (not served): ClientModule, as the code names it; it makes the framework's
+// OkHttpClient and the Retrofit every service comes from.
+package com.jess.arms.a.b;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.log.RequestInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class g_2 {
+
+    /**
+     * OkhttpConfiguration: adjusts the framework's OkHttpClient.Builder.
+     */
+    public interface a_2 {
+        void a(Context context, OkHttpClient.Builder builder);
+    }
+
+    /**
+     * RetrofitConfiguration: adjusts the Retrofit.Builder last, after client, converter and call
+     * adapter are set.
+     */
+    public interface b_2 {
+        void a(Context context, Retrofit.Builder builder);
+    }
+
+    /**
+     * Response-cache configuration: adjusts the cache builder and returns the cache it makes (or
+     * null for the default one). Only cache-backed services would use it; the app asks for none.
+     */
+    public interface c_2 {
+        Object a(Context context, d_2 builder);
+    }
+
+    /**
+     * Builder of the response cache (kept in the configured cache folder).
+     */
+    public static final class d_2 {
+        boolean useExpiredDataIfLoaderNotAvailable;
+
+        /**
+         * useExpiredDataIfLoaderNotAvailable.
+         */
+        public d_2 a(boolean useExpiredData) {
+            this.useExpiredDataIfLoaderNotAvailable = useExpiredData;
+            return this;
+        }
+    }
+
+    private static final int TIME_OUT = 10;
+
+    private g_2() {
+    }
+
+    static OkHttpClient client(Application application, p config) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new RequestInterceptor(config.globalHttpHandler));
+        if (config.okhttpConfiguration != null) {
+            config.okhttpConfiguration.a(application, builder);
+        }
+        return builder.build();
+    }
+
+    static Retrofit retrofit(Application application, p config, Gson gson) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(config.baseUrl)
+                .client(client(application, config))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson));
+        if (config.retrofitConfiguration != null) {
+            config.retrofitConfiguration.a(application, builder);
+        }
+        return builder.build();
+    }
+}

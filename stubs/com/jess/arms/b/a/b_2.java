@@ -1,0 +1,6 @@
+// Stand-in for MVPArms (not served): ImageLoader, as the code names it. The app only passes it
+// around (AppComponent.d() into presenters); nothing loads an image through it.
+package com.jess.arms.b.a;
+
+public final class b_2 {
+}

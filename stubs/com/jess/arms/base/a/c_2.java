@@ -1,0 +1,216 @@
+// Stand-in for MVPArms (not served): AppDelegate, as the code names it. It reads the ConfigModule
+// classes from the manifest, lets them fill the global configuration and the lifecycle lists,
+// builds the AppComponent and registers the lifecycle callbacks.
+package com.jess.arms.base.a;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.jess.arms.a.b.p;
+import com.jess.arms.base.BaseActivity;
+import com.jess.arms.base.a_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class c_2 implements a_2, e_2 {
+
+    private static final String MODULE_VALUE = "ConfigModule";
+
+    private final List<f_2> mModules;
+    private final List<e_2> mAppLifecycles = new ArrayList<>();
+    private final List<Application.ActivityLifecycleCallbacks> mActivityLifecycles = new ArrayList<>();
+    private final List<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycles = new ArrayList<>();
+    private final Application.ActivityLifecycleCallbacks mFragmentRegistrar = new FragmentRegistrar();
+    private AppComponent mAppComponent;
+
+    public c_2(Context context) {
+        mModules = parseModules(context);
+        for (f_2 module : mModules) {
+            module.b(context, mAppLifecycles);
+            module.c(context, mActivityLifecycles);
+        }
+    }
+
+    @Override
+    public void a(Context base) {
+        for (e_2 lifecycle : mAppLifecycles) {
+            lifecycle.a(base);
+        }
+    }
+
+    @Override
+    public void a(Application application) {
+        p.a_2 builder = new p.a_2();
+        for (f_2 module : mModules) {
+            module.a(application, builder);
+            module.a(application, mFragmentLifecycles);
+        }
+        mAppComponent = new Component(application, builder.build());
+
+        com.jess.arms.integration.e_2 appManager = mAppComponent.f();
+        application.registerActivityLifecycleCallbacks(appManager);
+        application.registerActivityLifecycleCallbacks(mFragmentRegistrar);
+        for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
+            application.registerActivityLifecycleCallbacks(lifecycle);
+        }
+        for (e_2 lifecycle : mAppLifecycles) {
+            lifecycle.a(application);
+        }
+    }
+
+    @Override
+    public void b(Application application) {
+        if (mAppComponent != null) {
+            application.unregisterActivityLifecycleCallbacks(mAppComponent.f());
+        }
+        application.unregisterActivityLifecycleCallbacks(mFragmentRegistrar);
+        for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
+            application.unregisterActivityLifecycleCallbacks(lifecycle);
+        }
+        for (e_2 lifecycle : mAppLifecycles) {
+            lifecycle.b(application);
+        }
+        mAppComponent = null;
+    }
+
+    @Override
+    public AppComponent a() {
+        if (mAppComponent == null) {
+            throw new IllegalStateException("AppComponent is made in Application#onCreate");
+        }
+        return mAppComponent;
+    }
+
+    private static List<f_2> parseModules(Context context) {
+        List<f_2> modules = new ArrayList<>();
+        try {
+            ApplicationInfo appInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (appInfo.metaData != null) {
+                for (String key : appInfo.metaData.keySet()) {
+                    if (MODULE_VALUE.equals(appInfo.metaData.get(key))) {
+                        modules.add((f_2) Class.forName(key).getDeclaredConstructor().newInstance());
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException e) {
+            throw new RuntimeException("Unable to read the ConfigModule entries of the manifest", e);
+        }
+        return modules;
+    }
+
+    /**
+     * The AppComponent: each object is made once, the Retrofit when the first service is asked for.
+     */
+    private static final class Component implements AppComponent {
+        private final Application application;
+        private final Gson gson;
+        private final RxErrorHandler rxErrorHandler;
+        private final com.jess.arms.b.a.b_2 imageLoader = new com.jess.arms.b.a.b_2();
+        private final com.jess.arms.integration.e_2 appManager;
+        private final i repositoryManager;
+
+        Component(Application application, p config) {
+            this.application = application;
+            this.gson = config.gson(application);
+            this.rxErrorHandler = config.rxErrorHandler(application);
+            this.appManager = com.jess.arms.integration.e_2.c();
+            this.appManager.init(application);
+            this.repositoryManager = new i(() -> config.retrofit(application, gson));
+        }
+
+        @Override
+        public Application a() {
+            return application;
+        }
+
+        @Override
+        public Gson b() {
+            return gson;
+        }
+
+        @Override
+        public RxErrorHandler c() {
+            return rxErrorHandler;
+        }
+
+        @Override
+        public com.jess.arms.b.a.b_2 d() {
+            return imageLoader;
+        }
+
+        @Override
+        public com.jess.arms.integration.e_2 f() {
+            return appManager;
+        }
+
+        @Override
+        public i h() {
+            return repositoryManager;
+        }
+    }
+
+    /**
+     * Registers the ConfigModules' fragment lifecycle callbacks on each activity that hosts
+     * fragments, for its fragments and their children.
+     */
+    private final class FragmentRegistrar implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (!(activity instanceof FragmentActivity)) {
+                return;
+            }
+            if (activity instanceof BaseActivity && !((BaseActivity<?>) activity).useFragment()) {
+                return;
+            }
+            FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+            for (FragmentManager.FragmentLifecycleCallbacks lifecycle : mFragmentLifecycles) {
+                fragmentManager.registerFragmentLifecycleCallbacks(lifecycle, true);
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (!(activity instanceof FragmentActivity)) {
+                return;
+            }
+            FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+            for (FragmentManager.FragmentLifecycleCallbacks lifecycle : mFragmentLifecycles) {
+                fragmentManager.unregisterFragmentLifecycleCallbacks(lifecycle);
+            }
+        }
+    }
+}

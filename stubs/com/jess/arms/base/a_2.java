@@ -1,0 +1,9 @@
+// Stand-in for MVPArms (not served): App, the application that hands out the AppComponent.
+package com.jess.arms.base;
+
+import com.jess.arms.di.component.AppComponent;
+
+public interface a_2 {
+
+    AppComponent a();
+}

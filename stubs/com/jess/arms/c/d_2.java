@@ -1,0 +1,30 @@
+// Stand-in for MVPArms (not served): DataHelper, as the code names it.
+package com.jess.arms.c;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /**
+     * The app's cache folder: the external one when storage is mounted, else the internal one.
+     */
+    public static File a(Context context) {
+        File dir = null;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            dir = context.getExternalCacheDir();
+        }
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for MVPArms (not served): Preconditions, as the code names it.
+package com.jess.arms.c;
+
+public final class g_2 {
+
+    private g_2() {
+    }
+
+    /**
+     * checkNotNull.
+     */
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /**
+     * checkNotNull with a formatted message.
+     */
+    public static <T> T a(T reference, String errorMessageTemplate, Object[] errorMessageArgs) {
+        if (reference == null) {
+            throw new NullPointerException(String.format(errorMessageTemplate, errorMessageArgs));
+        }
+        return reference;
+    }
+
+    /**
+     * checkState with a formatted message.
+     */
+    public static void a(boolean expression, String errorMessageTemplate, Object[] errorMessageArgs) {
+        if (!expression) {
+            throw new IllegalStateException(String.format(errorMessageTemplate, errorMessageArgs));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for MVPArms (not served): AppComponent, the app-wide objects the screens' components
+// take. Its accessors keep the short names the code calls.
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.a.b_2;
+import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.i;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public interface AppComponent {
+
+    Application a();
+
+    Gson b();
+
+    RxErrorHandler c();
+
+    /**
+     * The image loader.
+     */
+    b_2 d();
+
+    /**
+     * The app manager.
+     */
+    e_2 f();
+
+    /**
+     * The repository manager.
+     */
+    i h();
+}

@@ -1,0 +1,29 @@
+// Stand-in for MVPArms (not served): BasePresenter, holding the screen's model and view.
+package com.jess.arms.mvp;
+
+public class BasePresenter<M extends IModel, V extends IView> implements b_2 {
+
+    // Public: the presenters' subscriber and listener classes read these from outside.
+    public final String TAG = this.getClass().getSimpleName();
+    protected M mModel;
+    public V mRootView;
+
+    public BasePresenter(M model, V rootView) {
+        com.jess.arms.c.g_2.a(model, "%s cannot be null", new Object[]{IModel.class.getName()});
+        com.jess.arms.c.g_2.a(rootView, "%s cannot be null", new Object[]{IView.class.getName()});
+        this.mModel = model;
+        this.mRootView = rootView;
+    }
+
+    /**
+     * Releases the model and the view.
+     */
+    @Override
+    public void onDestroy() {
+        if (mModel != null) {
+            mModel.onDestroy();
+        }
+        this.mModel = null;
+        this.mRootView = null;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for MVPArms (not served): IView, the view side of a screen's contract.
+package com.jess.arms.mvp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.jess.arms.integration.e_2;
+
+public interface IView {
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+        c_2.a(this);
+    }
+
+    /**
+     * Shows the message as a toast over the current activity, if there is one.
+     */
+    default void showMessage(String message) {
+        Activity activity = e_2.c().e();
+        if (activity != null) {
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    default void launchActivity(Intent intent) {
+        com.jess.arms.c.g_2.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    /**
+     * Closes the view when it is an activity.
+     */
+    default void killMyself() {
+        if (this instanceof Activity) {
+            ((Activity) this).finish();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MVPArms (not served): IPresenter, as the code names it.
+package com.jess.arms.mvp;
+
+public interface b_2 {
+
+    /**
+     * Called by the base activity or fragment when it is destroyed.
+     */
+    void onDestroy();
+}

@@ -1,0 +1,19 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): `a.g_2` = RefreshHeader, the view a refresh layout shows above its content while refreshing.
+package com.scwang.smartrefresh.layout.a;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface g_2 {
+    View getView();
+
+    /** Background colour, then text colour. */
+    void setPrimaryColors(int... colors);
+
+    /** A refresh has started. */
+    void onStartAnimator(RefreshLayout layout);
+
+    /** The refresh has ended. */
+    void onFinish(RefreshLayout layout, boolean success);
+}
