@@ -137,6 +137,8 @@ public final class Backend {
     private final List<Heartbeat> heartbeats = new ArrayList<>();
     private final Map<String, Object> version = new LinkedHashMap<>();
     private byte[] apk;
+    private int downloadBytesPerSecond; // 0: as fast as the line allows
+    private long clockOffsetMillis; // how far the server's clock runs ahead of this machine's
     private int nextRiderId = 1, nextOrderId = 1001;
 
     /** Starts the server on 127.0.0.1:443 (or returns the one running) and makes this JVM trust its certificate. */
@@ -343,6 +345,16 @@ public final class Backend {
         return sockets.containsKey(phone) && !sockets.get(phone).isEmpty();
     }
 
+    /** Slows the APK download to this many bytes a second (0: full speed), so a test can act while it runs. */
+    public synchronized void setDownloadRate(int bytesPerSecond) {
+        downloadBytesPerSecond = bytesPerSecond;
+    }
+
+    /** Sets the server's clock this many ms ahead of this machine's (negative: behind), as user/info's "now" tells it. */
+    public synchronized void setClockOffset(long millis) {
+        clockOffsetMillis = millis;
+    }
+
     /** Sets what app/version answers; the download is an APK-like zip served at download_path, md5 of its bytes. */
     public synchronized void setLatestVersion(String versionCode, String versionName, String description, boolean mustUpdate) {
         apk = apkBytes(versionCode, versionName);
@@ -366,7 +378,8 @@ public final class Backend {
                 return json(404, FAIL, "文件不存在", null);
             }
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                    .setBody(new okio.Buffer().write(apk));
+                    .setBody(new okio.Buffer().write(apk))
+                    .throttleBody(downloadBytesPerSecond > 0 ? downloadBytesPerSecond : Long.MAX_VALUE, 1, java.util.concurrent.TimeUnit.SECONDS);
         }
         if (!path.startsWith("/api/")) return json(404, FAIL, "接口不存在", null);
         String route = request.getMethod() + " " + path.substring(5);
@@ -493,7 +506,7 @@ public final class Backend {
         data.put("password", rider.password == null ? 0 : 1);
         data.put("day_order_num", dayCount);
         data.put("month_order_num", monthCount);
-        data.put("now", System.currentTimeMillis() / 1000);
+        data.put("now", (System.currentTimeMillis() + clockOffsetMillis) / 1000);
         data.put("status", 1);
         return data;
     }

@@ -1,11 +1,14 @@
 // Stand-in for the Tencent captcha SDK's dialog (not served; the real check needs its maker's
 // cloud): a plain dialog whose "验证" button passes the captcha, answering the listener with a fresh
-// {ret: 0, appid, ticket, randstr}; cancelling it goes to the OnCancelListener.
+// {ret: 0, appid, ticket, randstr}, or with {ret: -1001, appid} when the device has no network (the
+// check can't reach the maker's servers); cancelling it goes to the OnCancelListener.
 package com.tencent.captchasdk;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.Button;
@@ -57,14 +60,17 @@ public class TCaptchaDialog extends Dialog {
         setContentView(root);
     }
 
-    /** Passes the captcha: a new ticket and random string for each pass. */
+    /** Passes the captcha: a new ticket and random string for each pass; without a network, ret -1001. */
     private void verify() {
+        NetworkInfo network = ((ConnectivityManager) getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean online = network != null && network.isConnected();
         JSONObject result = new JSONObject();
         try {
-            result.put("ret", 0);
+            result.put("ret", online ? 0 : -1001);
             result.put("appid", appId);
-            result.put("ticket", UUID.randomUUID().toString().replace("-", ""));
-            result.put("randstr", UUID.randomUUID().toString().substring(0, 8));
+            if (online) result.put("ticket", UUID.randomUUID().toString().replace("-", ""));
+            if (online) result.put("randstr", UUID.randomUUID().toString().substring(0, 8));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -1403,7 +1403,7 @@ void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
             locationClient.startLocation();
         }
 
-        // Each resume reloads the order while the screen is alive, so bindOrder redraws markers and refits
+        // Each resume reloads the order while alive, so bindOrder redraws markers and refits
         // the camera every time the screen returns.
         if (isActivityAlive()) {
             mPresenter.loadOrder();

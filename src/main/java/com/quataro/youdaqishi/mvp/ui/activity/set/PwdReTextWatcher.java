@@ -1,32 +1,15 @@
 package com.quataro.youdaqishi.mvp.ui.activity.set;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * Password confirmation field: every edit re-checks whether the screen's submit button may be on.
  */
-class PwdReTextWatcher implements TextWatcher {
-  private final Runnable updateSubmitState;
+class PwdReTextWatcher extends PwdTextWatcher {
 
   PwdReTextWatcher(LoginPwdActivity_Setting activity) {
-    this.updateSubmitState = activity::updateSubmitState;
+    super(activity);
   }
 
   PwdReTextWatcher(LoginPwdActivity_Forgot activity) {
-    this.updateSubmitState = activity::updateSubmitState;
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-  }
-
-  @Override
-  public void onTextChanged(CharSequence s, int start, int before, int count) {
-  }
-
-  @Override
-  public void afterTextChanged(Editable s) {
-    updateSubmitState.run();
+    super(activity);
   }
 }

@@ -4,10 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * New password field: every edit re-checks whether the screen's submit button may be on.
+ * New password field (and the base of the other fields' watchers): every edit re-checks whether the screen's submit button may be on.
  */
 class PwdTextWatcher implements TextWatcher {
   private final Runnable updateSubmitState;
+
+  PwdTextWatcher(Runnable updateSubmitState) {
+    this.updateSubmitState = updateSubmitState;
+  }
 
   PwdTextWatcher(LoginPwdActivity_Setting activity) {
     this.updateSubmitState = activity::updateSubmitState;

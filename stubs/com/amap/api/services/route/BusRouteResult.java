@@ -1,0 +1,6 @@
+// Stand-in for AMap's BusRouteResult (see RouteSearch): named by the search listener only; this search
+// plans ride routes alone, so it never hands one out.
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}
