@@ -92,7 +92,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
                     orderList.clear();
                     if (baseResponse.getData() != null && baseResponse.getData().getList().size() > 0) {
                         orderList.addAll(baseResponse.getData().getList());
-                        pageNum++;
+                        pageNum = 2; // the page after the first, however many first-page loads overlapped
                     }
                 } else {
                     if (baseResponse.getData() != null && baseResponse.getData().getList().size() > 0) {
