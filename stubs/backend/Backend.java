@@ -52,19 +52,27 @@ import okhttp3.tls.HeldCertificate;
  * Serves every endpoint the app calls under /api/ on all of its hosts (127.0.0.1:443 through the
  * hosts file stubs/hosts), answering {"code","msg","data"} with code 10000 on success, 20000 on a
  * refused request and 20001 when the Authorization token is missing, unknown or ended. The
- * WebSocket /transporter?token= takes the riders' heartbeats and carries pushed orders.
+ * WebSocket /transporter?token= takes the riders' heartbeats and carries pushed orders. It also
+ * stands in for the storage service the served Qiniu SDK uploads the ID card photos to (its zone
+ * query and form upload) and serves the stored files.
  * State lives in this object; tests seed and inspect it through the public methods.
  */
 public final class Backend {
 
+    /** The hosts the served Qiniu SDK reaches: its zone query (named in the SDK) and the upload host that query answers. */
+    public static final String UPLOAD_ZONE_HOST = "uc.qbox.me", UPLOAD_HOST = "up.qiniup.com";
     /** Every host the app names; all of them reach this server. */
     public static final String[] HOSTS = {"api.example", "api.courier.example", "backend.example",
-            "ws.courier.example", "res.example", "res.company.example", "res.rider-app.example", "localhost"};
+            "ws.courier.example", "res.example", "res.company.example", "res.rider-app.example", "localhost",
+            UPLOAD_ZONE_HOST, UPLOAD_HOST};
     public static final String DEFAULT_PHONE = "13800138000";
     public static final String DEFAULT_PASSWORD = "123456";
 
     static final int OK = 10000, FAIL = 20000, LOGIN_EXPIRED = 20001;
-    static final long TOKEN_SECONDS = 7 * 24 * 3600, CODE_MILLIS = 10 * 60 * 1000;
+    static final long TOKEN_SECONDS = 7 * 24 * 3600, CODE_MILLIS = 10 * 60 * 1000, UPLOAD_TOKEN_SECONDS = 3600;
+    /** The storage account the upload tokens are signed for, and the bucket the ID card photos go to. */
+    static final String STORAGE_ACCESS_KEY = "stand-in-access-key", STORAGE_SECRET_KEY = "stand-in-secret-key",
+            BUCKET = "rider-id-cards";
 
     private static Backend running;
     private static HandshakeCertificates certificates;
@@ -137,6 +145,9 @@ public final class Backend {
     private final List<Heartbeat> heartbeats = new ArrayList<>();
     private final Map<String, Object> version = new LinkedHashMap<>();
     private byte[] apk;
+    /** Uploaded files by key (served at https://res.example/<key>), the uploads received, and how many to refuse next. */
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private int uploads, uploadsToRefuse;
     private int downloadBytesPerSecond; // 0: as fast as the line allows
     private long clockOffsetMillis; // how far the server's clock runs ahead of this machine's
     private int nextRiderId = 1, nextOrderId = 1001;
@@ -367,6 +378,21 @@ public final class Backend {
         version.put("md5", md5(apk));
     }
 
+    /** The bytes uploaded under the key, or null. */
+    public synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    /** How many uploads reached the upload host (refused ones included). */
+    public synchronized int uploadCount() {
+        return uploads;
+    }
+
+    /** The next count uploads are refused as when their token has run out (401 "expired token"). */
+    public synchronized void refuseNextUploads(int count) {
+        uploadsToRefuse = count;
+    }
+
     /* ------------------------------------------------ HTTP ------------------------------------------------ */
 
     private synchronized MockResponse dispatch(RecordedRequest request) {
@@ -380,6 +406,12 @@ public final class Backend {
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                     .setBody(new okio.Buffer().write(apk))
                     .throttleBody(downloadBytesPerSecond > 0 ? downloadBytesPerSecond : Long.MAX_VALUE, 1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        if (path.equals("/v2/query") && "GET".equals(request.getMethod())) return uploadZone(url);
+        if (path.equals("/") && "POST".equals(request.getMethod())) return upload(request);
+        if (files.containsKey(path.substring(1)) && "GET".equals(request.getMethod())) {
+            return new MockResponse().setHeader("Content-Type", "image/jpeg")
+                    .setBody(new okio.Buffer().write(files.get(path.substring(1))));
         }
         if (!path.startsWith("/api/")) return json(404, FAIL, "接口不存在", null);
         String route = request.getMethod() + " " + path.substring(5);
@@ -541,9 +573,110 @@ public final class Backend {
         return ok(list);
     }
 
+    /** An upload token as the storage service signs it: access key, HMAC-SHA1 of the encoded put policy, the policy. */
     private MockResponse qiniuToken(Map<String, String> p) {
         if (!"2".equals(p.get("type"))) return fail("参数无效");
-        return ok(Collections.singletonMap("token", "upload:" + randomHex(16)));
+        Map<String, Object> policy = new LinkedHashMap<>();
+        policy.put("scope", BUCKET);
+        policy.put("deadline", System.currentTimeMillis() / 1000 + UPLOAD_TOKEN_SECONDS);
+        String encoded = base64(gson.toJson(policy).getBytes(StandardCharsets.UTF_8));
+        return ok(Collections.singletonMap("token", STORAGE_ACCESS_KEY + ":" + sign(encoded) + ":" + encoded));
+    }
+
+    /* ---------------------------------------- upload (storage service) ---------------------------------------- */
+
+    /** uc.qbox.me /v2/query?ak=&bucket=: the upload hosts of the bucket's zone, all of them this server. */
+    private MockResponse uploadZone(HttpUrl url) {
+        if (!STORAGE_ACCESS_KEY.equals(url.queryParameter("ak")) || !BUCKET.equals(url.queryParameter("bucket"))) {
+            return storageJson(404, Collections.singletonMap("error", "no such bucket"));
+        }
+        Map<String, Object> up = new LinkedHashMap<>();
+        for (String line : new String[]{"acc", "src", "old_acc", "old_src"}) {
+            up.put(line, Collections.singletonMap("main", Collections.singletonList(UPLOAD_HOST)));
+        }
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("ttl", 86400);
+        zone.put("up", up);
+        return storageJson(200, zone);
+    }
+
+    /** Form upload (multipart: token, key, file): checks the token, stores the bytes under the key, answers {hash, key}. */
+    private MockResponse upload(RecordedRequest request) {
+        uploads++;
+        Map<String, byte[]> form = multipart(request.getHeader("Content-Type"), request.getBody().readByteArray());
+        String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : "";
+        String[] parts = token.split(":");
+        if (parts.length != 3 || !STORAGE_ACCESS_KEY.equals(parts[0]) || !sign(parts[2]).equals(parts[1])) {
+            return storageJson(401, Collections.singletonMap("error", "bad token"));
+        }
+        JsonObject policy = new JsonParser().parse(new String(java.util.Base64.getUrlDecoder().decode(parts[2]),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        if (uploadsToRefuse > 0 || policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
+            uploadsToRefuse = Math.max(0, uploadsToRefuse - 1);
+            return storageJson(401, Collections.singletonMap("error", "expired token"));
+        }
+        if (!BUCKET.equals(policy.get("scope").getAsString().split(":")[0])) {
+            return storageJson(401, Collections.singletonMap("error", "bad token"));
+        }
+        byte[] file = form.get("file");
+        if (file == null || file.length == 0) return storageJson(400, Collections.singletonMap("error", "file is empty"));
+        String key = form.containsKey("key") ? new String(form.get("key"), StandardCharsets.UTF_8) : etag(file);
+        files.put(key, file);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("hash", etag(file));
+        data.put("key", key);
+        return storageJson(200, data);
+    }
+
+    private MockResponse storageJson(int httpCode, Object body) {
+        return new MockResponse().setResponseCode(httpCode).setHeader("Content-Type", "application/json")
+                .setHeader("X-Reqid", randomHex(8)).setBody(gson.toJson(body));
+    }
+
+    private static String sign(String encodedPolicy) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(STORAGE_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return base64(mac.doFinal(encodedPolicy.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The storage service's content hash of a file under 4 MB: 0x16 then its SHA-1, URL-safe Base64. */
+    private static String etag(byte[] file) {
+        try {
+            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
+            byte[] tag = new byte[sha1.length + 1];
+            tag[0] = 0x16;
+            System.arraycopy(sha1, 0, tag, 1, sha1.length);
+            return base64(tag);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String base64(byte[] bytes) {
+        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
+    }
+
+    /** The fields of a multipart/form-data body, by name. */
+    private static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> fields = new HashMap<>();
+        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) return fields;
+        String boundary = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+            if (!name.find()) continue;
+            String value = part.substring(headersEnd + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            fields.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return fields;
     }
 
     private MockResponse submitApplication(Rider rider, Map<String, String> p) {

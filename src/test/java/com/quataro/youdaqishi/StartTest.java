@@ -48,7 +48,7 @@ public class StartTest {
     public void withoutTokenTheSplashOpensLogin() throws Exception {
         Activity splash = Host.launch();
         assertEquals(SplashActivity.class, splash.getClass());
-        assertEquals("v1.2.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("1.2.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
 
         Activity login = Host.follow(splash);
         assertEquals(LoginActivity.class, login.getClass());

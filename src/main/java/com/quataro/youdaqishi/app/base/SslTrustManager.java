@@ -12,42 +12,47 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Trust manager for the order WebSocket: checks certificates against the platform's trusted
- * certificates.
+ * certificates as they are when a connection is checked.
  */
 class SslTrustManager implements X509TrustManager {
 
     final YoudaApplication application;
-    private final X509TrustManager platform;
 
-    SslTrustManager(YoudaApplication application) throws NoSuchAlgorithmException {
+    SslTrustManager(YoudaApplication application) {
         this.application = application;
-        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    }
+
+    private X509TrustManager platform() throws CertificateException {
         try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             factory.init((KeyStore) null);
-        } catch (KeyStoreException e) {
-            throw new NoSuchAlgorithmException(e);
-        }
-        X509TrustManager found = null;
-        for (TrustManager manager : factory.getTrustManagers()) {
-            if (manager instanceof X509TrustManager) {
-                found = (X509TrustManager) manager;
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
             }
+            throw new CertificateException("no X509TrustManager");
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
         }
-        this.platform = found;
     }
 
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        platform.checkClientTrusted(chain, authType);
+        platform().checkClientTrusted(chain, authType);
     }
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        platform.checkServerTrusted(chain, authType);
+        platform().checkServerTrusted(chain, authType);
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return platform.getAcceptedIssuers();
+        try {
+            return platform().getAcceptedIssuers();
+        } catch (CertificateException e) {
+            return new X509Certificate[0];
+        }
     }
 }

@@ -254,7 +254,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     void updateToolbarAlpha(int y, float totalOffset) {
         // Alpha reaches 255 when |y| equals totalOffset; halfway gives 127. The int is divided by
         // a float, so there is no integer truncation before scaling.
-        int alpha = (int) (Math.abs(y) / Math.abs(totalOffset) * 255);
+        int alpha = (int) (Math.min(Math.abs(y), Math.abs(totalOffset)) / Math.abs(totalOffset) * 255);
         autoToolbar.getBackground().setAlpha(alpha);
         // From 156 (about 61% of totalOffset) the dark back icon and black title are used; below
         // that, white ones.

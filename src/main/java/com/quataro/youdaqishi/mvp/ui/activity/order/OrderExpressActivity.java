@@ -879,7 +879,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                     // styled by the order status.
                     if (startpoint.getLatitude() == getStartPoint().getLatitude() && startpoint.getLongitude() == getStartPoint().getLongitude()
                             && targetpoint.getLatitude() == getEndPoint().getLatitude() && targetpoint.getLongitude() == getEndPoint().getLongitude()) {
-                        if (getCurrentLocation().getLongitude() == getStartPoint().getLongitude() || getCurrentLocation().getLatitude() == getStartPoint().getLatitude()) {
+                        if (getCurrentLocation() != null && (getCurrentLocation().getLongitude() == getStartPoint().getLongitude() || getCurrentLocation().getLatitude() == getStartPoint().getLatitude())) {
                         } else {
                             rideRoute = result;
                         }
@@ -1425,7 +1425,7 @@ void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
                 // prefers myLocation, so the comparison is against this screen's last fix, not
                 // against the value just stored.
                 YoudaApplication.setLocation(aMapLocation);
-                if (getCurrentLocation() != null) {
+                if (myLocation != null) {
                     if (getCurrentLocation().getLatitude() != aMapLocation.getLatitude() || getCurrentLocation().getLongitude() != aMapLocation.getLongitude()) {
                         // A changed fix replaces myLocation and rebuilds every marker. For any
                         // status but -1, that also asks the presenter for a new route. With the 2
