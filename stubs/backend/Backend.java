@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (its servers can't be had): an in-memory HTTPS + WebSocket server on okhttp's mockwebserver.
+// Stand-in for the app's backend (its servers can't be had) and for the storage service the served Qiniu SDK uploads to: an in-memory HTTPS + WebSocket server on okhttp's mockwebserver.
 package backend;
 
 import com.google.gson.Gson;
@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -18,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +37,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import okhttp3.HttpUrl;
@@ -45,7 +49,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
@@ -75,7 +78,6 @@ public final class Backend {
             BUCKET = "rider-id-cards";
 
     private static Backend running;
-    private static HandshakeCertificates certificates;
 
     /** A rider account and its application to deliver (datumStatus "" never applied, "0" under review, "1" approved, "-1" rejected). */
     public static final class Rider {
@@ -178,35 +180,49 @@ public final class Backend {
         seed();
     }
 
-    /** Makes the certificate once per JVM (so a restarted server is still trusted) and points the JVM's trust store at it. */
-    private static synchronized HandshakeCertificates certificates() throws Exception {
-        if (certificates != null) return certificates;
-        HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0)
-                .commonName("Backend stand-in root").build();
-        HeldCertificate.Builder leaf = new HeldCertificate.Builder().commonName("api.example").signedBy(root);
-        for (String host : HOSTS) leaf.addSubjectAlternativeName(host);
-        leaf.addSubjectAlternativeName("127.0.0.1");
-        certificates = new HandshakeCertificates.Builder().heldCertificate(leaf.build(), root.certificate()).build();
-
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("backend-root", root.certificate());
-        File file = File.createTempFile("backend-trust", ".p12", new File(System.getProperty("java.io.tmpdir")));
-        file.deleteOnExit();
-        try (OutputStream out = new FileOutputStream(file)) {
-            trust.store(out, "backend".toCharArray());
+    /**
+     * Makes the certificate once per JVM and points the JVM's trust store at it. The store also keeps
+     * the server's key, so a server in another Robolectric sandbox (its own copy of this class), and a
+     * restarted one, shows the same trusted certificate.
+     */
+    private static synchronized KeyManager[] keyManagers() throws Exception {
+        char[] password = "backend".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        String path = System.getProperty("javax.net.ssl.trustStore");
+        if (path != null && new File(path).getName().startsWith("backend-trust")) {
+            try (InputStream in = new FileInputStream(path)) {
+                store.load(in, password);
+            }
+        } else {
+            HeldCertificate root = new HeldCertificate.Builder().certificateAuthority(0)
+                    .commonName("Backend stand-in root").build();
+            HeldCertificate.Builder leafBuilder = new HeldCertificate.Builder().commonName("api.example").signedBy(root);
+            for (String host : HOSTS) leafBuilder.addSubjectAlternativeName(host);
+            leafBuilder.addSubjectAlternativeName("127.0.0.1");
+            HeldCertificate leaf = leafBuilder.build();
+            store.load(null, null);
+            store.setCertificateEntry("backend-root", root.certificate());
+            store.setKeyEntry("backend", leaf.keyPair().getPrivate(), password,
+                    new Certificate[] {leaf.certificate(), root.certificate()});
+            File file = File.createTempFile("backend-trust", ".p12", new File(System.getProperty("java.io.tmpdir")));
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                store.store(out, password);
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         }
-        System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        return certificates;
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(store, password);
+        return factory.getKeyManagers();
     }
 
     private void listen() throws Exception {
         // The first provider's TLS (Conscrypt under Robolectric, which the JDK's own TLS can't run
         // beside), with the stand-in's certificate.
         SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(new KeyManager[] {certificates().keyManager()}, null, null);
+        tls.init(keyManagers(), null, null);
         server.useHttps(tls.getSocketFactory(), false);
         server.setProtocolNegotiationEnabled(false);
         server.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));

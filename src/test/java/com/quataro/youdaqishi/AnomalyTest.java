@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -40,6 +39,9 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.quataro.youdaqishi.Host.click;
+import static com.quataro.youdaqishi.Host.find;
+import static com.quataro.youdaqishi.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,6 +75,7 @@ public class AnomalyTest {
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 
@@ -274,15 +277,9 @@ public class AnomalyTest {
 
     /** Logs the rider in as LoginActivity does (the token in SpHelper), starts the app and opens the drawer's self-check. */
     private AnomalyActivity open(String phone) throws Exception {
-        SpHelper.getInstance().putString(TOKEN_KEY, backend.issueToken(phone));
-        Activity main = Host.follow(Host.launch());
+        Activity main = Host.logIn(backend.issueToken(phone));
         Host.waitFor(() -> YoudaApplication.getUserInfo() != null && find(main.getWindow().getDecorView(), "异常检测") != null);
-        View item = find(main.getWindow().getDecorView(), "异常检测");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        Host.idle(350); // the drawer ignores a tap within 300 ms of the last one
-        item.performClick();
+        click(Host.row(main.getWindow().getDecorView(), "异常检测"));
         return (AnomalyActivity) Host.follow(main);
     }
 
@@ -310,12 +307,6 @@ public class AnomalyTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue(check, started != null);
         return started;
-    }
-
-    private static void click(Activity activity, int id) {
-        Host.idle(350); // taps within 300 ms of the last one are ignored
-        activity.findViewById(id).performClick();
-        Host.idle(0);
     }
 
     private static List<View> rows(Activity activity) {
@@ -348,10 +339,6 @@ public class AnomalyTest {
         return row(activity, check).findViewById(R.id.tvTodo);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int background(Activity activity, int id) {
         Drawable background = activity.findViewById(id).getBackground();
         return shadowOf(background).getCreatedFromResId();
@@ -364,20 +351,5 @@ public class AnomalyTest {
             text.append(check).append('=').append(content(activity, check)).append('/').append(status(activity, check)).append(' ');
         }
         return text.toString();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -65,6 +65,7 @@ public class LoginTest {
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         RxJavaPlugins.reset();
         backend.stop();
     }

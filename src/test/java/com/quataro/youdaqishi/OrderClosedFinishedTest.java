@@ -23,20 +23,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.quataro.youdaqishi.Host.click;
+import static com.quataro.youdaqishi.Host.find;
+import static com.quataro.youdaqishi.Host.text;
 import static com.quataro.youdaqishi.OrderProcessingTest.DROP_LAT;
 import static com.quataro.youdaqishi.OrderProcessingTest.DROP_LNG;
 import static com.quataro.youdaqishi.OrderProcessingTest.PHONE;
 import static com.quataro.youdaqishi.OrderProcessingTest.PICKUP_LAT;
 import static com.quataro.youdaqishi.OrderProcessingTest.PICKUP_LNG;
-import static com.quataro.youdaqishi.OrderProcessingTest.click;
 import static com.quataro.youdaqishi.OrderProcessingTest.dialogWith;
 import static com.quataro.youdaqishi.OrderProcessingTest.drawableOf;
-import static com.quataro.youdaqishi.OrderProcessingTest.find;
 import static com.quataro.youdaqishi.OrderProcessingTest.locate;
 import static com.quataro.youdaqishi.OrderProcessingTest.settle;
 import static com.quataro.youdaqishi.OrderProcessingTest.shown;
 import static com.quataro.youdaqishi.OrderProcessingTest.slide;
-import static com.quataro.youdaqishi.OrderProcessingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,6 +62,7 @@ public class OrderClosedFinishedTest {
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 

@@ -1,6 +1,5 @@
 package com.quataro.youdaqishi;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
@@ -35,6 +33,9 @@ import java.util.List;
 
 import backend.Backend;
 
+import static com.quataro.youdaqishi.Host.click;
+import static com.quataro.youdaqishi.Host.find;
+import static com.quataro.youdaqishi.Host.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,15 +60,12 @@ public class OrderHistoryTest {
         // The cached rider lives in a static field, which outlasts the previous test's application.
         YoudaApplication.setUserInfo(null);
         // The rider has granted what the main screen asks for, so it asks nothing of the system.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.INTERNET, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Host.MAIN_PERMISSIONS);
     }
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 
@@ -182,7 +180,7 @@ public class OrderHistoryTest {
     public void aRiderNotYetTrainedIsSentToTrainingInsteadOfTheOrders() throws Exception {
         backend.setTrained(PHONE, false);
         Activity main = openMainWithDrawer(PHONE);
-        click(find(main.findViewById(R.id.recyclerview), "我的订单"));
+        click(row(main.findViewById(R.id.recyclerview), "我的订单"));
         List<String> started = new ArrayList<>();
         Host.waitFor(() -> {
             Intent next = shadowOf(main).getNextStartedActivity();
@@ -198,8 +196,7 @@ public class OrderHistoryTest {
 
     /** Logs in as LoginActivity does (token in SpHelper), starts from the launcher and opens the drawer. */
     private Activity openMainWithDrawer(String phone) throws Exception {
-        SpHelper.getInstance().putString(TOKEN_KEY, backend.issueToken(phone));
-        Activity main = Host.follow(Host.launch());
+        Activity main = Host.logIn(backend.issueToken(phone));
         Host.waitFor(() -> YoudaApplication.getUserInfo() != null);
         click(main.findViewById(R.id.fl_toolbar_left));
         return main;
@@ -208,7 +205,7 @@ public class OrderHistoryTest {
     /** Opens "my orders" from the main screen's drawer. */
     private Activity openOrders(String phone) throws Exception {
         Activity main = openMainWithDrawer(phone);
-        click(find(main.findViewById(R.id.recyclerview), "我的订单"));
+        click(row(main.findViewById(R.id.recyclerview), "我的订单"));
         Activity screen = Host.follow(main);
         assertEquals(OrderListActivity.class, screen.getClass());
         return screen;
@@ -250,30 +247,6 @@ public class OrderHistoryTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 120, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 320, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 320, 0));
-        Host.idle(0);
-    }
-
-    /** The view under root showing exactly this text (the item holding it, in a list). */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return root instanceof RecyclerView ? group.getChildAt(i) : found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap, after the app's 300 ms double-click window. */
-    private static void click(View view) {
-        Host.idle(310);
-        view.performClick();
         Host.idle(0);
     }
 }

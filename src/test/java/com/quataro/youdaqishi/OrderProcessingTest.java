@@ -16,8 +16,6 @@ import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -48,6 +46,9 @@ import java.util.Map;
 
 import backend.Backend;
 
+import static com.quataro.youdaqishi.Host.click;
+import static com.quataro.youdaqishi.Host.find;
+import static com.quataro.youdaqishi.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +79,7 @@ public class OrderProcessingTest {
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 
@@ -418,8 +420,7 @@ public class OrderProcessingTest {
 
     /** Logged in as the default rider (the token stored as the login screen stores it): the main screen. */
     static Activity openMain(Backend backend) throws Exception {
-        SpHelper.getInstance().putString("com.quataro.youdaqishi.ACCESS_TOKEN", backend.issueToken(PHONE));
-        return Host.follow(Host.launch());
+        return Host.logIn(backend.issueToken(PHONE));
     }
 
     private Activity openMain() throws Exception {
@@ -504,37 +505,5 @@ public class OrderProcessingTest {
 
     static int drawableOf(Activity activity, int id) {
         return shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The view under root showing exactly this text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap, after the app's 300 ms double-tap guard. */
-    static void click(View view) {
-        Host.idle(310);
-        view.performClick();
-        Host.idle(0);
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 }

@@ -1,11 +1,9 @@
 package com.quataro.youdaqishi;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,6 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.quataro.youdaqishi.Host.click;
+import static com.quataro.youdaqishi.Host.find;
+import static com.quataro.youdaqishi.Host.row;
+import static com.quataro.youdaqishi.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,15 +57,12 @@ public class SettingsTest {
         // The cached rider lives in a static field, which outlasts the previous test's application.
         YoudaApplication.setUserInfo(null);
         // The rider has granted what the main screen asks for, so it asks nothing of the system.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.INTERNET, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Host.MAIN_PERMISSIONS);
     }
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 
@@ -242,12 +241,11 @@ public class SettingsTest {
 
     /** Logs in as LoginActivity does (token in SpHelper), starts from the launcher and opens settings from the drawer. */
     private Activity openSettings() throws Exception {
-        SpHelper.getInstance().putString(TOKEN_KEY, backend.issueToken(PHONE));
-        Activity main = Host.follow(Host.launch());
+        Activity main = Host.logIn(backend.issueToken(PHONE));
         Host.waitFor(() -> YoudaApplication.getUserInfo() != null);
         click(main, R.id.fl_toolbar_left);
         RecyclerView menu = main.findViewById(R.id.recyclerview);
-        click(find(menu, "设置"));
+        click(row(menu, "设置"));
         Activity settings = Host.follow(main);
         assertEquals(SettingActivity.class, settings.getClass());
         return settings;
@@ -276,39 +274,7 @@ public class SettingsTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** The view under root showing exactly this text (the item holding it, in a list). */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return root instanceof RecyclerView ? group.getChildAt(i) : found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap, after the app's 300 ms double-click window. */
-    private static void click(View view) {
-        Host.idle(310);
-        view.performClick();
-        Host.idle(0);
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 }

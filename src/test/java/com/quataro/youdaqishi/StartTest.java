@@ -9,6 +9,7 @@ import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.SplashActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,11 @@ public class StartTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        Host.closeAll();
     }
 
     @AfterClass

@@ -48,6 +48,7 @@ public class UpdateTest {
 
     @After
     public void stopBackend() throws Exception {
+        Host.closeAll();
         backend.stop();
     }
 

@@ -2,20 +2,26 @@ package com.quataro.youdaqishi.app.utils;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Reads chosen pictures and compresses them for upload.
  */
 public class ImageUtils {
 
+    /**
+     * The picture behind the uri (a file or a content uri), decoded through the content resolver.
+     */
     public static Bitmap getBitmap(Activity activity, Uri uri) throws FileNotFoundException, IOException {
-        return MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /**

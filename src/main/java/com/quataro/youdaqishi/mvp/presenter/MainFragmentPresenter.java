@@ -41,7 +41,6 @@ public class MainFragmentPresenter extends BasePresenter<OrderListModel, OrderLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> mRootView.showLoading())
                 .doFinally(() -> mRootView.hideLoading())
-                .observeOn(Schedulers.io())
                 .map(response -> {
                     // On success the data is stored app-wide, even if it is null. Order type 1 is
                     // set only when datum_status is "1" and is_train is 1.

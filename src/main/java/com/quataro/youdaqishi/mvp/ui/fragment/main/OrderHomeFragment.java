@@ -333,7 +333,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
                         orders.addAll(orderData.getData().getList());
                         // An empty page leaves page unchanged, so the next load asks for the same
                         // page again.
-                        page++;
+                        page = 2; // the page after the first, however many first-page loads overlapped
                     }
                 }else{ // 加载更多
                     if(orderData.getData() != null && orderData.getData().getList().size() > 0){
