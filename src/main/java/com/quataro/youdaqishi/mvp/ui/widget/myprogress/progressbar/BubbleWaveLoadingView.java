@@ -1,19 +1,17 @@
 package com.quataro.youdaqishi.mvp.ui.widget.myprogress.progressbar;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Round vessel that fills with water as progress goes from 0 to 100. The water's surface is a
  * wave, and a few bubbles rise through the water.
  */
-public class BubbleWaveLoadingView extends View {
+public class BubbleWaveLoadingView extends ProgressAnimatedView {
 
     private static final float MAX_PROGRESS = 100f;
 
@@ -22,8 +20,6 @@ public class BubbleWaveLoadingView extends View {
     private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path circlePath = new Path();
     private final Path wavePath = new Path();
-    private ValueAnimator animator;
-    private float progress;
 
     public BubbleWaveLoadingView(Context context) {
         super(context);
@@ -42,28 +38,6 @@ public class BubbleWaveLoadingView extends View {
         waterPaint.setColor(Color.argb(90, 255, 255, 255));
         bubblePaint.setStyle(Paint.Style.FILL);
         bubblePaint.setColor(Color.argb(150, 255, 255, 255));
-    }
-
-    /**
-     * Moves the water level from its current progress to target (0 to 100) over duration ms; 0 ms
-     * sets it at once. A move still running is replaced.
-     */
-    public void animateProgress(int target, int duration) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        if (duration <= 0) {
-            progress = target;
-            invalidate();
-            return;
-        }
-        animator = ValueAnimator.ofFloat(progress, target);
-        animator.setDuration(duration);
-        animator.addUpdateListener(animation -> {
-            progress = (float) animation.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
     }
 
     /**

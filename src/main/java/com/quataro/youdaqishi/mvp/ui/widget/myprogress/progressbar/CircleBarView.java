@@ -1,26 +1,22 @@
 package com.quataro.youdaqishi.mvp.ui.widget.myprogress.progressbar;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
  * Ring that fills clockwise from the top in proportion to progress / maxNum, over a faint full
  * ring.
  */
-public class CircleBarView extends View {
+public class CircleBarView extends ProgressAnimatedView {
 
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private ValueAnimator animator;
     private float maxNum = 100f;
-    private float progress;
 
     public CircleBarView(Context context) {
         super(context);
@@ -47,28 +43,6 @@ public class CircleBarView extends View {
     public void setMaxNum(float maxNum) {
         this.maxNum = maxNum;
         invalidate();
-    }
-
-    /**
-     * Moves the progress from its current value to target over duration ms; 0 ms sets it at once.
-     * A move still running is replaced.
-     */
-    public void animateProgress(int target, int duration) {
-        if (animator != null) {
-            animator.cancel();
-        }
-        if (duration <= 0) {
-            progress = target;
-            invalidate();
-            return;
-        }
-        animator = ValueAnimator.ofFloat(progress, target);
-        animator.setDuration(duration);
-        animator.addUpdateListener(animation -> {
-            progress = (float) animation.getAnimatedValue();
-            invalidate();
-        });
-        animator.start();
     }
 
     @Override
