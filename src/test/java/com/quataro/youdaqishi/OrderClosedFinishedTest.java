@@ -3,6 +3,7 @@ package com.quataro.youdaqishi;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
@@ -76,8 +77,8 @@ public class OrderClosedFinishedTest {
         assertEquals("李先生", text(screen, R.id.tv_person_3_2));
         assertEquals(order.orderSn, text(screen, R.id.tvOrderSn));
         assertEquals("1.31公里", text(screen, R.id.tvDistance));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_cancel_close).getVisibility());
         assertEquals("订单已关闭，请勿继续配送~", text(screen, R.id.tv_order_status_change));
+        assertOnScreen(screen, R.id.tv_order_status_change);
         assertNotNull(screen.getMap());
 
         click(screen, R.id.tvTimeline);
@@ -91,6 +92,7 @@ public class OrderClosedFinishedTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
         assertEquals(View.GONE, screen.findViewById(R.id.ll_pro_item_1).getVisibility());
         assertEquals(R.drawable.arrow_down, drawableOf(screen, R.id.ivSwipeup));
+        assertOnScreen(screen, R.id.tv_order_status_change);
         click(screen, R.id.ivSwipeup);
         settle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheet.getState());
@@ -165,6 +167,16 @@ public class OrderClosedFinishedTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13000000000", dial.getDataString());
+    }
+
+    /** Shown, and whole in the window below the screen's toolbar. */
+    private static void assertOnScreen(Activity screen, int id) {
+        Rect seen = new Rect(), toolbar = new Rect();
+        View view = screen.findViewById(id);
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(seen));
+        assertEquals(view.getHeight(), seen.height());
+        ((View) screen.findViewById(R.id.action).getParent()).getGlobalVisibleRect(toolbar);
+        assertTrue(seen.top >= toolbar.bottom);
     }
 
     /** Logged in on the main screen, calls the route as the order rows do and starts the screen. */

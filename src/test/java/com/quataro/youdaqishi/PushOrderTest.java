@@ -136,6 +136,13 @@ public class PushOrderTest {
                 text(view, R.id.order_dialog_shop_address));
         assertEquals(first.shopName + " #" + first.originExtra, text(view, R.id.order_dialog_tocustom_fee));
         assertTrue(text(view, R.id.order_dialog_toshop_distance).matches("\\d+\\.\\d{1,2}公里"));
+        // The rider's distance to address 0, searched from the simulated location, in whole metres.
+        Host.waitFor(() -> !text(view, R.id.order_dialog_tocustom_distance).isEmpty());
+        float[] metres = new float[1];
+        Location.distanceBetween(LAT, LNG, first.pickupLat, first.pickupLng, metres);
+        String distance = text(view, R.id.order_dialog_tocustom_distance);
+        assertTrue(distance.matches("\\d+米"));
+        assertEquals(metres[0], Integer.parseInt(distance.replace("米", "")), 2);
         // Its sound plays.
         MediaPlayer firstSound = players.get(players.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(firstSound).getState());
@@ -233,7 +240,8 @@ public class PushOrderTest {
 
     /**
      * Logs in as LoginActivity does (the token in SpHelper), starts the launcher, lets the splash
-     * open the main screen and go (it finishes), and waits for the main screen's socket.
+     * open the main screen and go (it finishes), and waits for the main screen's socket and first
+     * location.
      */
     private ActivityController<?> openMain() throws Exception {
         SpHelper.getInstance().putString(TOKEN_KEY, backend.issueToken(PHONE));
@@ -247,7 +255,7 @@ public class PushOrderTest {
         assertTrue(splashActivity.isFinishing());
         splash.pause().stop().destroy();
         ActivityController<?> main = Host.build(next);
-        Host.waitFor(() -> backend.isConnected(PHONE));
+        Host.waitFor(() -> backend.isConnected(PHONE) && YoudaApplication.getLocation() != null);
         return main;
     }
 

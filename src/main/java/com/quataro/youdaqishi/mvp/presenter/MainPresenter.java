@@ -292,8 +292,8 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
      * 计算距离
      */
     public void calculateDistance(@NonNull OrderItemBean orderItemBean){
-        // Proceeds only when there is exactly one destination address.
-        if (orderItemBean == null || orderItemBean.getTo_address() == null || orderItemBean.getTo_address().size() > 1
+        // Proceeds only when the order has at least one address.
+        if (orderItemBean == null || orderItemBean.getTo_address() == null
                 || orderItemBean.getTo_address().isEmpty()){
             return;
         }
