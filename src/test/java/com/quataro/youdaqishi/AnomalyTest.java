@@ -25,7 +25,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.applyrider.ApplyRiderActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.applyrider.RiderTrainActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,28 +54,19 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AnomalyTest {
+public class AnomalyTest extends BackendTest {
 
     private static final String TOKEN_KEY = "com.quataro.youdaqishi.ACCESS_TOKEN";
     private static final String[] CHECKS = {"身份证", "培训", "网络", "通知", "GPS定位", "本机时间", "音量", "震动"};
 
-    private Backend backend;
-
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         // The cached rider lives in a static field, which outlasts the previous test's application.
         YoudaApplication.setUserInfo(null);
         // Robolectric's host passes the network, notification, overlay and vibration checks (a
         // connected mobile network, app ops allowed, a vibrator) and has GPS on; with fine location
         // granted the GPS check passes too. The volume is set on each screen's audio service.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

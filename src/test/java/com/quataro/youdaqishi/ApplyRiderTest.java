@@ -26,8 +26,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.applyrider.RiderTrainActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.applyrider.SimpleOpenCityActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
-
 
 import backend.Backend;
 
@@ -61,23 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ApplyRiderTest {
+public class ApplyRiderTest extends BackendTest {
 
     private static final String PHONE = "13900000009";
     private static final String TOKEN = "com.quataro.youdaqishi.ACCESS_TOKEN";
-
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
-    }
 
     @Test
     public void openingShowsTheApplicationState() throws Exception {

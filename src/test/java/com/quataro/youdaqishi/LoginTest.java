@@ -23,7 +23,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.set.LoginPwdActivity_Forget_Login;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,24 +49,15 @@ import static org.robolectric.Shadows.shadowOf;
  * agreement's web view, each from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends BackendTest {
 
     private static final String PHONE = Backend.DEFAULT_PHONE;
     private static final String TOKEN = "com.quataro.youdaqishi.ACCESS_TOKEN";
     private static final String LAST_USER = "com.quataro.youdaqishi.ACCESS_LAST_USER";
 
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
     @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
+    public void resetRxJava() {
         RxJavaPlugins.reset();
-        backend.stop();
     }
 
     @Test

@@ -38,7 +38,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderExpressActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.set.SettingActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,26 +70,17 @@ import static org.robolectric.Shadows.shadowOf;
  * (default rider 13800138000, approved and trained, one order of each kind).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
+public class MainScreenTest extends BackendTest {
 
     private static final String TOKEN_KEY = "com.quataro.youdaqishi.ACCESS_TOKEN";
     private static final String PHONE = Backend.DEFAULT_PHONE;
     private static final String NEW_PHONE = "13700137000";
 
-    private Backend backend;
-
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         // The cached rider and fix live in static fields, which outlast the previous test's application.
         YoudaApplication.setUserInfo(null);
         YoudaApplication.setLocation(null);
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

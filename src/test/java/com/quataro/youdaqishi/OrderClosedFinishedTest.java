@@ -14,7 +14,6 @@ import com.amap.api.services.route.RideRouteResult;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderCloseActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderOverActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,21 +49,13 @@ import static org.robolectric.Shadows.shadowOf;
  * order_id and order_sn), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderClosedFinishedTest {
+public class OrderClosedFinishedTest extends BackendTest {
 
-    private Backend backend;
     private Activity main;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         OrderProcessingTest.resetProcessState();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderCloseActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderOverActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,26 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in (default rider 13800138000, approved and trained).
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderHistoryTest {
+public class OrderHistoryTest extends BackendTest {
 
     private static final String TOKEN_KEY = "com.quataro.youdaqishi.ACCESS_TOKEN";
     private static final String PHONE = Backend.DEFAULT_PHONE;
 
-    private Backend backend;
-
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         // The cached rider lives in a static field, which outlasts the previous test's application.
         YoudaApplication.setUserInfo(null);
         // The rider has granted what the main screen asks for, so it asks nothing of the system.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Host.MAIN_PERMISSIONS);
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

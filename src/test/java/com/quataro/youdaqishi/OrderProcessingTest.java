@@ -27,7 +27,6 @@ import com.quataro.youdaqishi.app.utils.map.MapNavigator;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderExpressActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,26 +60,18 @@ import static org.robolectric.Shadows.shadowOf;
  * the backend stand-in: the rider's position is Robolectric's simulated location.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderProcessingTest {
+public class OrderProcessingTest extends BackendTest {
 
     static final String PHONE = Backend.DEFAULT_PHONE;
     /** The backend's default pickup point (a shop) and drop-off point (a customer). */
     static final double PICKUP_LAT = 22.5431, PICKUP_LNG = 114.0579, DROP_LAT = 22.5333, DROP_LNG = 114.0650;
     static final String REFRESH_TAG = "com.quataro.youdaqishi.eventbus_refresh_status";
 
-    private Backend backend;
     private Activity main;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         resetProcessState();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

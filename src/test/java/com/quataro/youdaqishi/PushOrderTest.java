@@ -25,7 +25,6 @@ import com.quataro.youdaqishi.app.utils.SpHelper;
 import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.order.OrderExpressActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,18 +56,16 @@ import static org.robolectric.Shadows.shadowOf;
  * screens decides between dialog and notification.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushOrderTest {
+public class PushOrderTest extends BackendTest {
 
     private static final String TOKEN_KEY = "com.quataro.youdaqishi.ACCESS_TOKEN";
     private static final String PHONE = Backend.DEFAULT_PHONE;
     private static final double LAT = 22.5401, LNG = 114.0602;
 
-    private Backend backend;
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
+    public void resetState() throws Exception {
         // Static state outlasts the previous test's application.
         YoudaApplication.setUserInfo(null);
         YoudaApplication.setLocation(null);
@@ -92,12 +89,6 @@ public class PushOrderTest {
         // Any sound the app plays lasts a second; the players it makes are kept to look at.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.closeAll();
-        backend.stop();
     }
 
     @Test

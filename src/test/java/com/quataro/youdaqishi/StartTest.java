@@ -9,9 +9,6 @@ import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 import com.quataro.youdaqishi.mvp.ui.activity.login.SplashActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,27 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-    private static Backend backend;
-
-    /**
-     * Started inside the test (not before the class), when Robolectric's TLS provider is in place.
-     */
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void closeScreens() {
-        Host.closeAll();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
+public class StartTest extends BackendTest {
 
     @Test
     public void withoutTokenTheSplashOpensLogin() throws Exception {

@@ -10,8 +10,6 @@ import android.net.Uri;
 
 import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +22,6 @@ import java.util.Scanner;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import backend.Backend;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,21 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * download. The app's version code is 120 (manifest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateTest {
+public class UpdateTest extends BackendTest {
 
-    private Backend backend;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        Host.closeAll();
-        backend.stop();
-    }
 
     @Test
     public void noNewerVersionTheSplashCarriesOn() throws Exception {
