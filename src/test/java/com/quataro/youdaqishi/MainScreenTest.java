@@ -116,9 +116,11 @@ public class MainScreenTest extends BackendTest {
         Activity main = launchMain(PHONE, true);
         Host.waitFor(() -> "张三".equals(text(main, R.id.tv_nickname)));
 
+        // Expired once the drawer is open: a start-up load still on its way could otherwise meet the
+        // expired token first and log out before the drawer opens.
+        openDrawer(main);
         backend.expireTokens(PHONE);
         ShadowToast.reset();
-        openDrawer(main);
         pull(main.findViewById(R.id.smartRefreshLayout), 400);
         Intent login = nextStarted(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
