@@ -150,6 +150,8 @@ public final class Backend {
     /** Uploaded files by key (served at https://res.example/<key>), the uploads received, and how many to refuse next. */
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private int uploads, uploadsToRefuse;
+    /** How many API requests a gateway in front of the backend answers next with its own error page. */
+    private int gatewayErrors;
     private int downloadBytesPerSecond; // 0: as fast as the line allows
     private long clockOffsetMillis; // how far the server's clock runs ahead of this machine's
     private int nextRiderId = 1, nextOrderId = 1001;
@@ -409,6 +411,11 @@ public final class Backend {
         uploadsToRefuse = count;
     }
 
+    /** The next count API requests get a gateway's answer instead of the backend's: 502 with an HTML page. */
+    public synchronized void failNextRequests(int count) {
+        gatewayErrors = count;
+    }
+
     /* ------------------------------------------------ HTTP ------------------------------------------------ */
 
     private synchronized MockResponse dispatch(RecordedRequest request) {
@@ -430,6 +437,11 @@ public final class Backend {
                     .setBody(new okio.Buffer().write(files.get(path.substring(1))));
         }
         if (!path.startsWith("/api/")) return json(404, FAIL, "接口不存在", null);
+        if (gatewayErrors > 0) {
+            gatewayErrors--;
+            return new MockResponse().setStatus("HTTP/1.1 502 Bad Gateway").setHeader("Content-Type", "text/html")
+                    .setBody("<html><body><h1>502 Bad Gateway</h1></body></html>");
+        }
         String route = request.getMethod() + " " + path.substring(5);
         Map<String, String> p = new HashMap<>();
         for (String name : url.queryParameterNames()) p.put(name, url.queryParameter(name));

@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -67,6 +68,9 @@ public class LoginTest extends BackendTest {
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pwd, "654321");
         assertEquals("账号或密码错误", submitAndWaitForToast(login));
+        // A gateway's HTML error page is no response body: its status is shown.
+        backend.failNextRequests(1);
+        assertEquals("Bad Gateway", submitAndWaitForToast(login));
 
         type(login, R.id.et_pwd, Backend.DEFAULT_PASSWORD);
         click(login, R.id.btn_submit);
@@ -223,6 +227,7 @@ public class LoginTest extends BackendTest {
         assertEquals(WebViewActivity.class, web.getClass());
         String loaded = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://res.example/h5/service_privacy.html?m="));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.webview)).getSettings().getMixedContentMode());
         assertFalse(web.isFinishing());
     }
 

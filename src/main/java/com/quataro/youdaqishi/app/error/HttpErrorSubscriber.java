@@ -1,6 +1,7 @@
 package com.quataro.youdaqishi.app.error;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 
 import timber.log.Timber;
@@ -39,11 +40,11 @@ public abstract class HttpErrorSubscriber<T> extends ErrorHandleSubscriber<T> {
           onNext((T) bodyResponse);
           return;
         }
-      } catch (IOException e) {
+      } catch (IOException | JsonParseException e) {
         e.printStackTrace();
       }
     }
-    // Reached for non-HTTP errors, a missing body, or a failed read.
+    // Reached for non-HTTP errors, a missing body, a failed read, or a body that isn't JSON.
     super.onError(t);
   }
 

@@ -19,7 +19,7 @@ class AnomalyScrollListener implements ObservableScrollView.OnScrollListener {
     @Override
     public void onScroll(int l, int t, boolean isUserAction) {
         if (isUserAction || t > maxOffset - minOffset) {
-            if (!isUserAction && t > maxOffset - minOffset) {
+            if (t > maxOffset - minOffset) {
                 activity.updateToolbarAlpha(1, 1);
                 activity.updateHeaderOffset(maxOffset);
             } else if (isUserAction && t <= maxOffset - minOffset) {

@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseSupportActivity {
         }
         webSettings =  mWebview.getSettings();
         if(Build.VERSION.SDK_INT >= 21){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//支持 http 和 https 混合加载网页
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https 页面不加载 http 内容
         }
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(false);

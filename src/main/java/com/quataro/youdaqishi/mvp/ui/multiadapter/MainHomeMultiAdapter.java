@@ -93,7 +93,7 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                     ? ContextCompat.getColor(mContext, R.color.text_white_100) : ContextCompat.getColor(mContext, R.color.text_white_80))
                             .a(R.id.ivApplyStatus, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? 255F : 130F)
                             .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? true : false)
-                            .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? R.mipmap.ic_cant_click : R.mipmap.ic_arrow_right);
+                            .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? R.mipmap.ic_arrow_right : R.mipmap.ic_cant_click);
                     // These branches mirror the verification step. Only approved-but-untrained
                     // sets a non-empty action text.
                     if (TextUtils.isEmpty(userInfo.getDatum_status())) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class IndeterminateProgressBar extends View {
 
     Handler handler;
-    ArrayList<Dot> dots;
+    ArrayList<Dot> dots = new ArrayList<>();
     /**
      * Used both as the message delay and as the amount added to startTime each tick, so startTime
      * counts elapsed animation milliseconds.
