@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -171,9 +172,9 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-enables the phone field on every resume, even if a countdown started by showResult is
-        // still running.
-        CommonUtils.setEditEnabled(etPhone, true);
+        // Re-enables the phone field on resume unless a countdown started by showResult is still
+        // running (the code button is disabled until it ends).
+        CommonUtils.setEditEnabled(etPhone, tvCode.isEnabled());
     }
 
     @Override
@@ -387,6 +388,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
                 .take(61L)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aLong -> {
                     // Ticks that arrive after the activity is finishing are ignored.
                     if (!isFinishing()) {

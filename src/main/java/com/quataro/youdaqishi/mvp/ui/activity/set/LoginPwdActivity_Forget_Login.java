@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.c.e_2;
 import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
@@ -101,9 +102,10 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
         Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .take(61)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe((aLong) -> {
-                    // The subscription is never disposed, so ticks that arrive after the screen
-                    // starts closing must not touch its views.
+                    // The subscription ends when the screen is destroyed; ticks that arrive while
+                    // it is finishing must not touch its views.
                     if (isFinishing()) {
                         return;
                     }
@@ -222,9 +224,9 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
     @Override
     protected void onResume() {
         super.onResume();
-        // Any resume makes the phone field editable again, even while a countdown is still
-        // running.
-        CommonUtils.setEditEnabled(etPhone, true);
+        // A resume makes the phone field editable again unless a countdown is still running
+        // (the code button is disabled until it ends).
+        CommonUtils.setEditEnabled(etPhone, tvCode.isEnabled());
     }
 
     private boolean checkPasswordFormat(String newPwd) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
@@ -294,6 +295,7 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
     Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
         .take(61)
         .observeOn(AndroidSchedulers.mainThread())
+        .compose(RxLifecycleUtils.bindToLifecycle(this))
         .subscribe(aLong -> {
           // Skips UI updates once the activity is finishing, because ticks keep arriving after
           // that.

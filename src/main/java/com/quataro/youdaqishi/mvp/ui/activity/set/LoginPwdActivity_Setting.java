@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
@@ -291,6 +292,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
         Observable.interval(0, 1000, TimeUnit.MILLISECONDS) // 1s 间隔，共 61 次
                 .take(61)
                 .observeOn(AndroidSchedulers.mainThread()) // 接下来操作在 UI 线程
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(aLong -> {
                     // Ticks that arrive once the activity is finishing are dropped, so its views
                     // are not touched.

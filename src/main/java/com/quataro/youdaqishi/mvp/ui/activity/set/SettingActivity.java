@@ -117,8 +117,8 @@ public class SettingActivity extends BaseSupportActivity<SavePresenter> implemen
         if (ResponseUtils.isSuccess(baseResponse)) {
             updatePasswordEntry(baseResponse.getData());
             // Flag 1 comes only from tapping the password entry, so the refresh in onResume (flag
-            // 0) updates the label without navigating.
-            if (flag == 1) {
+            // 0) updates the label without navigating. Without data there is no state to route by.
+            if (flag == 1 && baseResponse.getData() != null) {
                 // Routing reads the fresh response: password 1 opens the resetting screen, any
                 // other value the setting screen.
                 if (baseResponse.getData().getPassword() != 1) {
