@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -287,13 +288,13 @@ public class OrderProcessingTest extends BackendTest {
         assertNull(find(chooser.getWindow().getDecorView(), "百度地图"));
         click(find(chooser.getWindow().getDecorView(), "腾讯地图"));
         assertFalse(chooser.isShowing());
-        assertEquals("qqmap://map/routeplan?type=bike&fromcoord=CurrentLocation&to=好味快餐&tocoord="
+        assertEquals("qqmap://map/routeplan?type=bike&fromcoord=CurrentLocation&to=" + Uri.encode("好味快餐") + "&tocoord="
                 + PICKUP_LAT + "," + PICKUP_LNG + "&referer=YOUR_TENCENT_MAP_KEY", shadowOf(screen).getNextStartedActivity().getDataString());
 
         click(screen, R.id.imageview1);
         click(find(dialogWith("高德地图").getWindow().getDecorView(), "高德地图"));
         assertEquals("amapuri://route/plan?sourceApplication=" + screen.getString(R.string.app_name) + "&dlat="
-                + PICKUP_LAT + "&dlon=" + PICKUP_LNG + "&dname=好味快餐&dev=0&t=3&rideType=elebike",
+                + PICKUP_LAT + "&dlon=" + PICKUP_LNG + "&dname=" + Uri.encode("好味快餐") + "&dev=0&t=3&rideType=elebike",
                 shadowOf(screen).getNextStartedActivity().getDataString());
     }
 

@@ -269,7 +269,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
                 .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseResponse, BaseResponse>() {
                     @Override
                     public BaseResponse apply(BaseResponse baseResponse) throws Exception {

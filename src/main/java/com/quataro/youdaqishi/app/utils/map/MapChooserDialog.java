@@ -141,6 +141,8 @@ public class MapChooserDialog {
         mapDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mapDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mapDialog.setContentView(view);
+        // A cancel (back press or outside tap) clears the static field, as dismissMapDialog does.
+        mapDialog.setOnCancelListener(d -> { if (mapDialog == d) mapDialog = null; });
         mapDialog.setCancelable(true);
         mapDialog.setCanceledOnTouchOutside(true);
         // Window size and gravity are set after show(). The dialog sits at the bottom with

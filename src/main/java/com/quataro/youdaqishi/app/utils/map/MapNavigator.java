@@ -344,11 +344,11 @@ public class MapNavigator {
             case "com.baidu.BaiduMap":
             // The Baidu destination combines coordinates and name, for example
             // "latlng:31.23,121.47|name:Shop".
-            openBaiduMap(context,"latlng:"+latLng.latitude+","+latLng.longitude+"|name:"+shopName);
+            openBaiduMap(context,"latlng:"+latLng.latitude+","+latLng.longitude+"|name:"+Uri.encode(shopName));
             break;
 
             case "com.tencent.map":
-            navigateBikeRoute(context,null,null,shopName,latLng.latitude+","+latLng.longitude);
+            navigateBikeRoute(context,null,null,Uri.encode(shopName),latLng.latitude+","+latLng.longitude);
             break;
             default:
             break;
@@ -424,7 +424,7 @@ public class MapNavigator {
         // The app name is sent as sourceApplication. The start is left empty and only the
         // destination is given.
         openAmapRoute(context,context.getString(R.string.app_name),null,null,null
-        ,null,null,""+latitude,""+longitude,name,"0","3","elebike");
+        ,null,null,""+latitude,""+longitude,Uri.encode(name),"0","3","elebike");
 
     }
 

@@ -206,8 +206,6 @@ public class OrderAlertDialog {
                 // closed once that call returns.
                 mediaPlayer.setDataSource(resourceFileDescriptor.getFileDescriptor(),
                         resourceFileDescriptor.getStartOffset(), resourceFileDescriptor.getLength());
-                //根据资源文件的描述关闭打开资源文件
-                resourceFileDescriptor.close();
                 if(!mediaPlayer.isPlaying()){
                     mediaPlayer.prepare();
                     mediaPlayer.start();
@@ -215,7 +213,11 @@ public class OrderAlertDialog {
                 }
             } catch (IOException e) {
                 // Clearing the field makes the next alert build a new player.
+                mediaPlayer.release();
                 mediaPlayer = null;
+            } finally {
+                //根据资源文件的描述关闭打开资源文件
+                resourceFileDescriptor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -46,8 +46,9 @@ public class TimelineDialog {
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(view);
-        // Unlike the order alert, back presses and outside taps close this dialog. The static
-        // field is cleared only by dismissTimelineDialog or the next show.
+        // Unlike the order alert, back presses and outside taps close this dialog, and that
+        // cancel also clears the static field, as dismissTimelineDialog does.
+        dialog.setOnCancelListener(d -> { if (dialog == d) dialog = null; });
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -371,7 +371,8 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
 
     @Override
     public void setOrderType(int type) {
-        page = type;
+        orderType = type;
+        page = 1;
 
         // Orders and apply cells are cleared before the activity check, so an early return leaves
         // the list empty.
@@ -386,7 +387,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         if(!isActivityDestroyed()){
             return;
         }
-        mPresenter.loadOrders(type, orderType);
+        mPresenter.loadOrders(page, orderType);
     }
 
     @Override
