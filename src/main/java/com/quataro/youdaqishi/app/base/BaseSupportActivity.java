@@ -191,10 +191,6 @@ public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.b_2> exten
   /**
    * Uses the activity field, which stays null until onCreate runs.
    */
-  protected boolean isActivityDestroyed() {
-    return ActivityUtils.isDestroyed(activity);
-  }
-
   public boolean isActivityAlive() {
     return ActivityUtils.isAlive(activity);
   }

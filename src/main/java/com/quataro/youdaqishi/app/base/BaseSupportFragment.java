@@ -31,12 +31,12 @@ public abstract class BaseSupportFragment<P extends com.jess.arms.mvp.b_2>
   public void onAttach(final Activity activity) {
     super.onAttach(activity);
     mDelegate.onAttach(activity);
-    // mActivity stays null until onAttach runs, so isActivityDestroyed depends on attachment.
+    // mActivity stays null until onAttach runs, so isActivityAlive depends on attachment.
     mActivity = mDelegate.getActivity();
   }
 
-  public boolean isActivityDestroyed() {
-    return ActivityUtils.isDestroyed(mActivity);
+  public boolean isActivityAlive() {
+    return ActivityUtils.isAlive(mActivity);
   }
 
   @Override

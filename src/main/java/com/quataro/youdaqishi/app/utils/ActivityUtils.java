@@ -9,15 +9,6 @@ import android.os.Build;
 public class ActivityUtils {
 
     /**
-     * Despite the name, true means the activity is still usable: every caller of
-     * isActivityDestroyed() goes on only when this returns true. Null, finishing and destroyed
-     * activities give false.
-     */
-    public static boolean isDestroyed(Activity activity) {
-        return isAlive(activity);
-    }
-
-    /**
      * True while the activity is set, not finishing and not destroyed.
      */
     public static boolean isAlive(Activity activity) {

@@ -160,9 +160,9 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                     circleBarview.animateProgress(0, 0);
                     waveProgress.animateProgress(0, 100);
 
-                    // When isActivityDestroyed() is true, user info is requested instead. The run
+                    // When isActivityAlive() is true, user info is requested instead. The run
                     // then starts from showUserInfo, and only on a successful response.
-                    if (isActivityDestroyed()) {
+                    if (isActivityAlive()) {
                         mPresenter.loadUserInfo();
                         return;
                     }
@@ -214,7 +214,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
         circleBarview.setMaxNum(100f);
         mPresenter.initAdapter();
         // Same gate as the check button: the run may wait for fresh user info.
-        if (isActivityDestroyed()) {
+        if (isActivityAlive()) {
             mPresenter.loadUserInfo();
             return;
         }

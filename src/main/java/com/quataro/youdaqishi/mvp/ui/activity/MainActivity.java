@@ -143,7 +143,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                     // Otherwise user info is reloaded with check status 1, which lets showUserInfo
                     // route to the apply or training screen.
                     if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getDatum_status()) || !"1".equals(userInfoBean.getDatum_status())||userInfoBean.getIs_train()!=1) {
-                        if (isActivityDestroyed()) {
+                        if (isActivityAlive()) {
                             mPresenter.loadUserInfo(1);
                         }
                     } else {
@@ -154,7 +154,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                 //我的收入
                 case 102:
                     if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.getDatum_status()) || !"1".equals(userInfoBean.getDatum_status())||userInfoBean.getIs_train()!=1) {
-                        if (isActivityDestroyed()) {
+                        if (isActivityAlive()) {
                             mPresenter.loadUserInfo(1);
                         }
                     } else {
@@ -230,7 +230,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     }
 
     private void loadUserInfo() {
-        if (isFinishing() || !isActivityDestroyed()) {
+        if (isFinishing() || !isActivityAlive()) {
             // When the load is skipped, the refresh indicator is still ended so it does not keep
             // spinning.
             if (smartRefreshLayout != null) {
@@ -261,7 +261,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     //检查权限
     @Subscriber(tag = "com.quataro.youdaqishi.eventbus_permissions_check")
     private void reCheckPermissions(String newOrder) {
-        if (isActivityDestroyed()) {
+        if (isActivityAlive()) {
             mPresenter.requestPermissions();
         }
     }
@@ -350,7 +350,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
                         if (webOrderBean == null || TextUtils.isEmpty(webOrderBean.getData())) {
                             return;
                         }
-                        if (isFinishing() || !isActivityDestroyed()) {
+                        if (isFinishing() || !isActivityAlive()) {
                             return;
                         }
                         mPresenter.queryOrder(webOrderBean.getData(), true);
@@ -384,7 +384,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         setupDrawerList();
         mPresenter.refreshStatus();
         setupRefreshListener();
-        if (isActivityDestroyed()) {
+        if (isActivityAlive()) {
             mPresenter.requestPermissions();
         }
     }

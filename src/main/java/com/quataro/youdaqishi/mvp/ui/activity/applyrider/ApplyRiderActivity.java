@@ -580,7 +580,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                     btnSubmit.setEnabled(false);
                     break;
             }
-            if (regionId != 0 && isActivityDestroyed()) {
+            if (regionId != 0 && isActivityAlive()) {
                 mPresenter.loadOpenCityList(1);
             }
         }

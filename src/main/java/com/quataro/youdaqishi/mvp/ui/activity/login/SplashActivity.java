@@ -165,7 +165,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
         String version = UpdateUtils.getVersionName(activity);
         tvVersion.setText(TextUtils.isEmpty(version) ? "" : version);
         // 检查版本更新
-        if (isActivityDestroyed()) {
+        if (isActivityAlive()) {
             mPresenter.loadSplash();
         } else {
             navigateNext();
@@ -193,12 +193,12 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     }
 
     /**
-     * Receives the events posted by UpdateCallback. It navigates only when isActivityDestroyed()
+     * Receives the events posted by UpdateCallback. It navigates only when isActivityAlive()
      * returns true.
      */
     @Subscriber(tag = "com.quataro.youdaqishi.eventbustag_enterHomeActivity")
     private void onTakeOrder(String str) {
-        if (isActivityDestroyed()) {
+        if (isActivityAlive()) {
             navigateNext();
         }
     }

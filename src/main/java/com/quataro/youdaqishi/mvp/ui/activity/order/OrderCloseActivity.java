@@ -788,7 +788,7 @@ public class OrderCloseActivity extends
                 // The first tap only requests the timeline, and showTimeLine shows it when it
                 // arrives. Later taps reuse the cached list without another request.
                 if (timeLines == null) {
-                    if (isActivityDestroyed()) {
+                    if (isActivityAlive()) {
                         mPresenter.loadOrderTimeline();
                     }
                 } else {
@@ -867,7 +867,7 @@ public class OrderCloseActivity extends
                 OrderItemBean order = getOrder();
                 if (order == null) {
                     ToastUtils.showToast("网络开小差,请稍等再试");
-                    if (isActivityDestroyed()) {
+                    if (isActivityAlive()) {
                         mPresenter.loadOrder();
                     }
                     return;
@@ -897,7 +897,7 @@ public class OrderCloseActivity extends
                                         order.getTo_address().get(0).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (isActivityDestroyed()) {
+                                if (isActivityAlive()) {
                                     mPresenter.loadOrder();
                                 }
                             }
@@ -917,7 +917,7 @@ public class OrderCloseActivity extends
                                         order.getTo_address().get(1).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (isActivityDestroyed()) {
+                                if (isActivityAlive()) {
                                     mPresenter.loadOrder();
                                 }
                             }
@@ -937,7 +937,7 @@ public class OrderCloseActivity extends
                                 order.getTo_address().get(0).getTel());
                     } else {
                         ToastUtils.showToast("网络开小差,请稍等再试");
-                        if (isActivityDestroyed()) {
+                        if (isActivityAlive()) {
                             mPresenter.loadOrder();
                         }
                     }
@@ -958,7 +958,7 @@ public class OrderCloseActivity extends
                             order.getTo_address().get(1).getTel());
                 } else {
                     ToastUtils.showToast("网络开小差,请稍等再试");
-                    if (isActivityDestroyed()) {
+                    if (isActivityAlive()) {
                         mPresenter.loadOrder();
                     }
                 }

@@ -225,7 +225,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
             EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");
         } else if (view == tvTimeline) {
             if (CommonUtils.isDoubleClick()) { return; }
-            if (isActivityDestroyed()) {
+            if (isActivityAlive()) {
             mPresenter.loadOrderTimeline();
             }
         } else if (view == ll_phone_3_1) {
@@ -233,7 +233,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 OrderItemBean orderInfo = getOrder();
                 if (orderInfo == null) {
                     ToastUtils.showToast("网络开小差,请稍等再试");
-                        if (isActivityDestroyed()) {
+                        if (isActivityAlive()) {
                             mPresenter.loadOrder();
                         }
                     return;
@@ -254,7 +254,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (isActivityDestroyed()) {
+                                if (isActivityAlive()) {
                                     mPresenter.loadOrder();
                                 }
                             }
@@ -266,7 +266,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (isActivityDestroyed()) {
+                                if (isActivityAlive()) {
                                     mPresenter.loadOrder();
                                 }
                             }
@@ -277,7 +277,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(1).getPerson(), orderInfo.getTo_address().get(1).getTel(), orderInfo.getTo_address().get(1).getTel());
                             } else {
                                 ToastUtils.showToast("网络开小差,请稍等再试");
-                                if (isActivityDestroyed()) {
+                                if (isActivityAlive()) {
                                     mPresenter.loadOrder();
                                 }
                             }
@@ -292,7 +292,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                         CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(0).getPerson(), orderInfo.getTo_address().get(0).getTel(), orderInfo.getTo_address().get(0).getTel());
                     } else {
                         ToastUtils.showToast("网络开小差,请稍等再试");
-                        if (isActivityDestroyed()) {
+                        if (isActivityAlive()) {
                             mPresenter.loadOrder();
                         }
                     }
@@ -306,7 +306,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 CallDialogUtil.showCallDialog(activity, orderInfo.getTo_address().get(1).getPerson(), orderInfo.getTo_address().get(1).getTel(), orderInfo.getTo_address().get(1).getTel());
             } else {
                 ToastUtils.showToast("网络开小差,请稍等再试");
-                if (isActivityDestroyed()) {
+                if (isActivityAlive()) {
                     mPresenter.loadOrder();
                 }
             }

@@ -329,7 +329,7 @@ public class OrderOverActivity extends
                     order.getTo_address().get(index).getTel());
         } else {
             ToastUtils.showToast("网络开小差,请稍等再试");
-            if (isActivityDestroyed()) {
+            if (isActivityAlive()) {
                 mPresenter.loadOrder();
             }
         }

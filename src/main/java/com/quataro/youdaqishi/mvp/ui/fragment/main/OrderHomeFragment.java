@@ -77,7 +77,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         }
         // Refresh only if attached, visible and the activity check passes; otherwise the event is
         // lost.
-        if(isAdded() && isSupportVisible() && isActivityDestroyed()){
+        if(isAdded() && isSupportVisible() && isActivityAlive()){
             refreshOrders();
         }
     }
@@ -137,7 +137,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     final void refreshOrders(){ // 刷新数据（骑手信息需要跟新）
         if(!isAdded())
             return;
-        if(sqRecyclerview != null && isActivityDestroyed()){ // 从申请骑手页面进来，Fragment View 可能还没加载出来
+        if(sqRecyclerview != null && isActivityAlive()){ // 从申请骑手页面进来，Fragment View 可能还没加载出来
 
             // Restart from the top: scroll to the first row and request page 1.
             sqRecyclerview.smoothScrollToPosition(0);
@@ -178,7 +178,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
             return;
         }
         // Same guard as freshUserInfo; the event payload is not read.
-        if(isAdded() && isSupportVisible() && isActivityDestroyed()){
+        if(isAdded() && isSupportVisible() && isActivityAlive()){
             refreshOrders();
         }
     }
@@ -384,7 +384,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
             }
             orders.clear(); // 先清除之前的所有订单数据
         }
-        if(!isActivityDestroyed()){
+        if(!isActivityAlive()){
             return;
         }
         mPresenter.loadOrders(page, orderType);

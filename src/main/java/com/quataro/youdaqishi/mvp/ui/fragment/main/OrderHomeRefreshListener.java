@@ -26,9 +26,9 @@ class OrderHomeRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void b(@NonNull RefreshLayout refreshLayout) {
-        // Loads the next page only when isActivityDestroyed() returns true. Otherwise it calls
+        // Loads the next page only when isActivityAlive() returns true. Otherwise it calls
         // refreshLayout.b() and loads nothing.
-        if (fragment.isActivityDestroyed()) {
+        if (fragment.isActivityAlive()) {
             fragment.requestOrders();
         } else {
             refreshLayout.b();

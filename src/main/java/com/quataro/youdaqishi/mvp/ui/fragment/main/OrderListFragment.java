@@ -185,9 +185,9 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
         if (!isSupportVisible()) {
             return;
         }
-        // Only proceeds when isActivityDestroyed() returns true, the same condition refreshData
+        // Only proceeds when isActivityAlive() returns true, the same condition refreshData
         // requires.
-        if (!isActivityDestroyed()) {
+        if (!isActivityAlive()) {
             return;
         }
         refreshData();
@@ -282,9 +282,9 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
         if (!isAdded()) {
             return;
         }
-        // Loads only when the recycler view is bound and isActivityDestroyed() returns true.
+        // Loads only when the recycler view is bound and isActivityAlive() returns true.
         // Otherwise only the refresh layout is touched.
-        if (sqRecyclerview == null || !isActivityDestroyed()) {
+        if (sqRecyclerview == null || !isActivityAlive()) {
             if (smartRefreshLayout != null) {
                 smartRefreshLayout.c(false);
             }

@@ -24,9 +24,9 @@ class OrderListRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void b(@NonNull RefreshLayout refreshLayout) {
-        // Loads the next page only when isActivityDestroyed() returns true. Otherwise it calls
+        // Loads the next page only when isActivityAlive() returns true. Otherwise it calls
         // refreshLayout.b() and requests nothing.
-        if (fragment.isActivityDestroyed()) {
+        if (fragment.isActivityAlive()) {
             fragment.loadOrders();
         } else {
             refreshLayout.b();
