@@ -152,7 +152,7 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
   }
 
   private void registerActivityCallbacks() {
-    registerActivityLifecycleCallbacks(new DownloadController(this));
+    registerActivityLifecycleCallbacks(new ForegroundActivityCounter(this));
   }
 
   /**

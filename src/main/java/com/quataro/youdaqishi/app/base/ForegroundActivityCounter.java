@@ -8,11 +8,11 @@ import android.os.Bundle;
  * Counts the app's started activities into YoudaApplication.foregroundCount, which is 0 while the
  * app is in the background.
  */
-class DownloadController implements Application.ActivityLifecycleCallbacks {
+class ForegroundActivityCounter implements Application.ActivityLifecycleCallbacks {
 
     final YoudaApplication application;
 
-    DownloadController(YoudaApplication application) {
+    ForegroundActivityCounter(YoudaApplication application) {
         this.application = application;
     }
 
