@@ -35,7 +35,7 @@ public final class GlobalConfiguration implements f_2 {
 
         builder.a(new ErrorMessageListener());
 
-        builder.a(new BuilderCallback(this));
+        builder.a(new OkHttpConfig(this));
 
         // A block-bodied lambda must still return a value for this interface, hence the explicit
         // null.

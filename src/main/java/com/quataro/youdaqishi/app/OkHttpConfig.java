@@ -11,11 +11,11 @@ import okhttp3.OkHttpClient;
  * Configures the framework's own OkHttpClient like the Retrofit client: each request carries the
  * stored token.
  */
-class BuilderCallback implements g_2.a_2 {
+class OkHttpConfig implements g_2.a_2 {
 
     final GlobalConfiguration configuration;
 
-    BuilderCallback(GlobalConfiguration configuration) {
+    OkHttpConfig(GlobalConfiguration configuration) {
         this.configuration = configuration;
     }
 
