@@ -39,8 +39,8 @@ public final class GlobalConfiguration implements f_2 {
 
         // A block-bodied lambda must still return a value for this interface, hence the explicit
         // null.
-        builder.a((ctx, clientBuilder) -> {
-            clientBuilder.a(true);
+        builder.a((ctx, cacheBuilder) -> {
+            cacheBuilder.a(true);
             return null;
         });
 
