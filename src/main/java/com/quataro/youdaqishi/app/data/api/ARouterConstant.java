@@ -32,7 +32,7 @@ public interface ARouterConstant {
     interface OrderARouter {
         String OrderDetailActivityPath          ="/app/squraborderarouter/orderdetail";
         String OrderExpressActivityPath         ="/app/squraborderarouter/orderprocessing";
-        String OrderOverActivity                ="/app/squraborderarouter/orderover";
+        String OrderOverActivityPath            ="/app/squraborderarouter/orderover";
         String OrderCloseActivityPath           ="/app/squraborderarouter/orderclose";
     }
 
@@ -47,7 +47,7 @@ public interface ARouterConstant {
     }
 
     //设置 模块路由
-    interface SaveARouter {
+    interface SetARouter {
         String SettingActivityPath                       ="/app/squrabsetarouter/setting";//设置页面
         String LoginPwdActivity_SettingPath              ="/app/squrabsetarouter/loginpwdsetting";//登录密码设置界面
         String LoginPwdActivity_ResetPath                ="/app/squrabsetarouter/loginpwdresetting";//登录密码修改设置界面
