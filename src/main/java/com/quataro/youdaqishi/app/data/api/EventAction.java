@@ -9,7 +9,7 @@ public class EventAction {
     /**
      * Holds the event code passed to the int constructors.
      */
-    private int position;// 用来标识请求的执行动作
+    private int eventCode;// 用来标识请求的执行动作
     private String messageTag;// 用来标识Message，在谁的fragment中刷新
 
     public EventAction() {
@@ -24,8 +24,8 @@ public class EventAction {
         return messageTag;
     }
 
-    public int getPosition() {
-        return position;
+    public int getEventCode() {
+        return eventCode;
     }
 
     public void setIntent(Intent intent) {
@@ -36,8 +36,8 @@ public class EventAction {
         this.messageTag = messageTag;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setEventCode(int eventCode) {
+        this.eventCode = eventCode;
     }
 
     /**
@@ -48,13 +48,13 @@ public class EventAction {
         this.messageTag = tag;
     }
 
-    public EventAction(int eventcode, String tag) {
-        this.position = eventcode;
+    public EventAction(int eventCode, String tag) {
+        this.eventCode = eventCode;
         this.messageTag = tag;
     }
 
-    public EventAction(int eventcode, Intent intent) {
-        this.position = eventcode;
+    public EventAction(int eventCode, Intent intent) {
+        this.eventCode = eventCode;
         this.intent = intent;
     }
 
