@@ -100,7 +100,7 @@ public class CommonUtils {
 
     /**
      * 前i个字符与其余部分分别设置颜色和相对字号
-     * @param context 文字
+     * @param text 文字
      * @param color 前段颜色
      * @param size 前段相对字号
      * @param i 分段位置
@@ -108,12 +108,12 @@ public class CommonUtils {
      * @param sizeB 后段相对字号
      * @return
      */
-    public static SpannableString buildColoredSpan(String context, String color, float size,
+    public static SpannableString buildColoredSpan(String text, String color, float size,
                                                    int i, String colorB, float sizeB){
         // The split index i must lie between 0 and the text length, or setSpan throws. Both colors
         // must be parseable by Color.parseColor, or it throws IllegalArgumentException. For
         // example, with "12km" and i=2, "12" gets color and size, and "km" gets colorB and sizeB.
-        SpannableString ss = new SpannableString(context);
+        SpannableString ss = new SpannableString(text);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(color));
         ForegroundColorSpan colorSpanB = new ForegroundColorSpan(Color.parseColor(colorB));
         ss.setSpan(colorSpan, 0, i, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -241,10 +241,10 @@ public class CommonUtils {
     /**
      * 设置EditText是否可以编辑
      * @param edit 输入框
-     * @param b 是否可编辑
+     * @param enabled 是否可编辑
      */
-    public static void setEditEnabled(EditText edit,boolean b){
-        if (!b){
+    public static void setEditEnabled(EditText edit,boolean enabled){
+        if (!enabled){
             edit.setCursorVisible(false);
             edit.setFocusable(false);
             edit.setFocusableInTouchMode(false);
