@@ -65,16 +65,16 @@ public class NotificationHelper {
                 String str = (String) obj;
 
                 Method method = clazz.getMethod("getSystemService", String.class);
-                Object iInterface = method.invoke(context, str);
-                Class clazz1 = Class.forName("android.app.AppOpsManager");
+                Object appOps = method.invoke(context, str);
+                Class appOpsClass = Class.forName("android.app.AppOpsManager");
 
-                Field field2 = clazz1.getDeclaredField("MODE_ALLOWED");
-                field2.setAccessible(true);
+                Field modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED");
+                modeAllowedField.setAccessible(true);
 
-                Method method1 = clazz1.getMethod("checkOp", int.class, int.class, String.class);
-                int result = (Integer) method1.invoke(iInterface, 24, Binder.getCallingUid(), context.getPackageName());
+                Method checkOpMethod = appOpsClass.getMethod("checkOp", int.class, int.class, String.class);
+                int result = (Integer) checkOpMethod.invoke(appOps, 24, Binder.getCallingUid(), context.getPackageName());
                 // MODE_ALLOWED is read by reflection as well; any failure above ends in false.
-                return result == field2.getInt(clazz1);
+                return result == modeAllowedField.getInt(appOpsClass);
             } catch (Exception e) {
                 return false;
             }

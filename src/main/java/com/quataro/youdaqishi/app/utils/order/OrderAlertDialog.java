@@ -110,10 +110,10 @@ public class OrderAlertDialog {
         TextView orderTypeText = view.findViewById(R.id.order_dialog_title);
         TextView orderFeeText = view.findViewById(R.id.order_dialog_tocustom_fee);
         TextView orderDistanceText = view.findViewById(R.id.order_dialog_tocustom_distance);
-        ProgressBar p1 = view.findViewById(R.id.order_dialog_tocustom_progress);
+        ProgressBar orderDistanceProgress = view.findViewById(R.id.order_dialog_tocustom_progress);
         TextView shopNameText = view.findViewById(R.id.order_dialog_shop_name);
         TextView shopDistanceText = view.findViewById(R.id.order_dialog_toshop_distance);
-        ProgressBar p2 = view.findViewById(R.id.order_dialog_toshop_progress);
+        ProgressBar shopDistanceProgress = view.findViewById(R.id.order_dialog_toshop_progress);
         TextView shopAddressText = view.findViewById(R.id.order_dialog_shop_address);
         TextView customBuyText = view.findViewById(R.id.order_dialog_custom_buy);
         ImageView shopLogo = view.findViewById(R.id.order_dialog_shop_log);
@@ -146,18 +146,18 @@ public class OrderAlertDialog {
                 orderDistanceText.setText(distanceNoDecimal + "米");
             }
             orderDistanceText.setVisibility(View.VISIBLE);
-            p1.setVisibility(View.GONE);
+            orderDistanceProgress.setVisibility(View.GONE);
         } else {
             orderDistanceText.setText("");
             orderDistanceText.setVisibility(View.GONE);
-            p1.setVisibility(View.VISIBLE);
+            orderDistanceProgress.setVisibility(View.VISIBLE);
         }
         // total_distance is treated as metres and always shown in km at two decimals, so 2500
         // gives 2.5.
         shopDistanceText.setText(DecimalFormatUtils.divide(((double) orderItem.getTotal_distance()),
                 1000d, 2) + "公里");
         shopDistanceText.setVisibility(View.VISIBLE);
-        p2.setVisibility(View.GONE);
+        shopDistanceProgress.setVisibility(View.GONE);
         // Entry 1 of to_address is the shop. With fewer than two entries, the shop and name texts
         // keep the layout defaults. Otherwise getTo_user() must be non-null.
         if (orderItem.getTo_address() != null && orderItem.getTo_address().size() > 1) {
@@ -180,7 +180,7 @@ public class OrderAlertDialog {
         // The handle is kept so dismissOrderDialog or the consumer can stop it early.
         timerDisposable = Flowable.intervalRange(1, 20, 1, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new OrderDistanceConsumer(orderItem, orderDistanceText, p1))
+                .doOnNext(new OrderDistanceConsumer(orderItem, orderDistanceText, orderDistanceProgress))
                 .subscribe();
         orderDetailText.setOnClickListener(new OrderDetailClickListener(activity, orderItem));
     }

@@ -16,14 +16,14 @@ class DownloadServiceConnection implements ServiceConnection {
         public void onServiceConnected(ComponentName name, IBinder service) {
             // This cast only holds for the local binder that DownloadService returns within this
             // process.
-            DownloadService s = ((DownloadService.DownloadBinder) service).getService();
+            DownloadService downloadService = ((DownloadService.DownloadBinder) service).getService();
             // One ServiceCallback on the controller is reused across reconnects. The download
             // listener is created anew on each connect.
             if (controller.serviceCallback == null) {
                 controller.serviceCallback = controller.new ServiceCallback();
             }
-            s.setServiceCallback(controller.serviceCallback);
-            s.setDownloadListener(new DownloadCallback(this));
+            downloadService.setServiceCallback(controller.serviceCallback);
+            downloadService.setDownloadListener(new DownloadCallback(this));
         }
 
         @Override
