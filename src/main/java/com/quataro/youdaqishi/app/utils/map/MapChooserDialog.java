@@ -61,7 +61,7 @@ public class MapChooserDialog {
             public MapAppViewHolder(View itemView) {
                 super(itemView);
                 divider = itemView.findViewById(R.id.divider);
-                titleText = (TextView) itemView.findViewById(R.id.tv_title);
+                titleText = itemView.findViewById(R.id.tv_title);
             }
         }
 
@@ -159,8 +159,8 @@ public class MapChooserDialog {
         params.gravity = Gravity.BOTTOM;
         mapDialog.getWindow().setAttributes(params);
 
-        RecyclerView mapActors = (RecyclerView) view.findViewById(R.id.rv_map_app);
-        Button cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+        RecyclerView mapActors = view.findViewById(R.id.rv_map_app);
+        Button cancelButton = view.findViewById(R.id.btn_cancel);
         mapActors.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mapActors.setLayoutManager(layoutManager);

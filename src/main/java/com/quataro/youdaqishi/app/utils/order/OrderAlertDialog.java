@@ -139,7 +139,7 @@ public class OrderAlertDialog {
         if (orderItem.getDistances() != null) {
             float distance = orderItem.getDistances().get(0);
             if (distance > 1000) {
-                orderDistanceText.setText(DecimalFormatUtils.divide(((double) distance),
+                orderDistanceText.setText(DecimalFormatUtils.divide(distance,
                         1000d, 2) + "公里");
             } else {
                 int distanceNoDecimal = (int) distance;
@@ -154,7 +154,7 @@ public class OrderAlertDialog {
         }
         // total_distance is treated as metres and always shown in km at two decimals, so 2500
         // gives 2.5.
-        shopDistanceText.setText(DecimalFormatUtils.divide(((double) orderItem.getTotal_distance()),
+        shopDistanceText.setText(DecimalFormatUtils.divide(orderItem.getTotal_distance(),
                 1000d, 2) + "公里");
         shopDistanceText.setVisibility(View.VISIBLE);
         shopDistanceProgress.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ final class OrderDistanceConsumer implements Consumer<Long> {
             // Above 1000 m the value is shown in km at two decimals (1530 gives 1.53). Otherwise
             // it is truncated to whole metres (875.6 gives 875).
             if (distance > 1000) {
-                distanceView.setText(DecimalFormatUtils.divide(((double) distance),
+                distanceView.setText(DecimalFormatUtils.divide(distance,
                         1000d, 2) + "公里");
             } else {
                 int distanceNoDecimal = (int) distance;

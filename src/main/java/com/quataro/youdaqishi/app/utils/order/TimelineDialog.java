@@ -86,8 +86,8 @@ public class TimelineDialog {
 
             public TimelineViewHolder(View itemView) {
                 super(itemView);
-                topLine = (TextView) itemView.findViewById(R.id.id_timeline_top_line);
-                bottomLine = (TextView) itemView.findViewById(R.id.id_timeline_bottom_line);
+                topLine = itemView.findViewById(R.id.id_timeline_top_line);
+                bottomLine = itemView.findViewById(R.id.id_timeline_bottom_line);
                 statusText = itemView.findViewById(R.id.id_text_status);
                 createdAtText = itemView.findViewById(R.id.id_text_create_at);
             }
