@@ -177,10 +177,10 @@ public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.b_2> exten
     Intent intent = new Intent();
     int sdkInt = android.os.Build.VERSION.SDK_INT;
     // Every SDK value falls into one of the two branches, so the intent always has an action.
-    if (sdkInt >= 9) {
+    if (sdkInt >= android.os.Build.VERSION_CODES.GINGERBREAD) {
       intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
       intent.setData(Uri.fromParts("package", getPackageName(), null));
-    } else if (sdkInt <= 8) {
+    } else if (sdkInt <= android.os.Build.VERSION_CODES.FROYO) {
       intent.setAction(Intent.ACTION_VIEW);
       intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
       intent.putExtra("com.android.settings.ApplicationPkgN ame", getPackageName());

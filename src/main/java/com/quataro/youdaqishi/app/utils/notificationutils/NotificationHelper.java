@@ -48,9 +48,9 @@ public class NotificationHelper {
 
         // Below API 19 permission is assumed granted; between 19 and 22 the check goes through
         // reflection.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
-        } else if (Build.VERSION.SDK_INT < 23) { // 方式一：
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // 方式一：
             try {
 
                 Class clazz = Class.forName("android.content.Context");
@@ -78,7 +78,7 @@ public class NotificationHelper {
             } catch (Exception e) {
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ the app op is queried directly; both allowed and ignored modes count as
             // granted.
             AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

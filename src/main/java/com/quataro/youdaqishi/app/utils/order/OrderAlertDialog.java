@@ -186,13 +186,12 @@ public class OrderAlertDialog {
     }
 
     /**
-     * Sound plays only in normal ringer mode (2 is AudioManager.RINGER_MODE_NORMAL). Silent and
-     * vibrate stay quiet.
+     * Sound plays only in normal ringer mode. Silent and vibrate stay quiet.
      */
     private static void playAlertSound(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int currentMode = audioManager.getRingerMode();
-        if (currentMode != 2){
+        if (currentMode != AudioManager.RINGER_MODE_NORMAL){
             return;
         }
         try {
