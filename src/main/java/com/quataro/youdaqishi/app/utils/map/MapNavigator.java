@@ -288,8 +288,7 @@ public class MapNavigator {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        Uri uri1 = Uri.parse(uri);
-        intent.setData(uri1);
+        intent.setData(Uri.parse(uri));
         context.startActivity(intent);
     }
 

@@ -2,7 +2,6 @@ package com.quataro.youdaqishi.app.utils.order;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.view.View;
 
 import com.quataro.youdaqishi.mvp.ui.widget.ConfirmDialog;
 
@@ -12,16 +11,9 @@ public class CallDialogUtil {
      * hyphen in phoneNumber is dropped before dialling.
      */
     public static void showCallDialog(Context context, String phoneTitle, String tips, String phoneNumber) {
-        String text;
-        String confirms;
-        int confirmColor = ContextCompat.getColor(context, 2131034148);
-        View.OnClickListener clickListener;
-        int cancelColor = ContextCompat.getColor(context, 2131034157);
-        text = "呼叫";
-        clickListener = new DialClickListener(phoneNumber, context);
-        confirms = context.getResources().getString(2131623987);
         ConfirmDialog.create(context, phoneTitle, tips,
-                text, confirmColor, clickListener, confirms, cancelColor,
+                "呼叫", ContextCompat.getColor(context, 2131034148), new DialClickListener(phoneNumber, context),
+                context.getResources().getString(2131623987), ContextCompat.getColor(context, 2131034157),
                 null, true, true, false).show();
     }
 }

@@ -42,9 +42,7 @@ final class OrderDetailClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderItem.getId());
                 bundle.putString("order_sn",orderItem.getOrder_sn());
-                com.alibaba.android.arouter.facade.Postcard ordo = ARouter.getInstance().build("/app/squraborderarouter/orderprocessing");
-                ordo.with(bundle);
-                ordo.navigation();
+                ARouter.getInstance().build("/app/squraborderarouter/orderprocessing").with(bundle).navigation();
             }
             // The alert closes on both paths, which also stops its sound and timer.
             OrderAlertDialog.dismissOrderDialog();

@@ -9,7 +9,6 @@ public class WindowManagerUtils {
      * The caller picks the context; FloatView passes the application context.
      */
     public static WindowManager getWindowManager(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        return windowManager;
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 }
