@@ -12,7 +12,7 @@ import com.quataro.youdaqishi.app.utils.ToastUtils;
  */
 final class NavigationFallbackCallback implements NavigationCallback {
   /**
-   * Kept so the handler at line 31 can cast it to Activity; a non-Activity context there throws
+   * Kept so onArrival can cast it to Activity; a non-Activity context there throws
    * ClassCastException.
    */
   final Context context;

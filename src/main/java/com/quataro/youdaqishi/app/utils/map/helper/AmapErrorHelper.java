@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.amap.api.services.core.AMapException;
 
 /**
- * Toasts the description of a failed route search's error code (the search stand-in answers a
- * query without its points with the invalid-parameter code).
+ * Toasts the description of a failed route search's error code (a query without its points is
+ * answered with the invalid-parameter code).
  */
 public class AmapErrorHelper {
 
