@@ -4,17 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginClickListener1 extends DebouncingOnClickListener {
+class CodeClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginClickListener1(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  CodeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   /**
-   * The base class drops rapid repeat taps. Each accepted tap goes to the activity's
+   * Rapid repeat taps are dropped by the base class. The view is forwarded unchanged to
    * onViewClicked.
    */
   @Override

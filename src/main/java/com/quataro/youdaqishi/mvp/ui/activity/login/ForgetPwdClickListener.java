@@ -4,18 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginClickListener2 extends DebouncingOnClickListener {
+class ForgetPwdClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  ForgetPwdClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   /**
-   * Rapid repeat taps are dropped by the base class. The view is forwarded unchanged to
-   * onViewClicked.
+   * Accepted taps reach onViewClicked. The base class drops taps that follow too closely.
    */
   @Override
   public void doClick(View view) {

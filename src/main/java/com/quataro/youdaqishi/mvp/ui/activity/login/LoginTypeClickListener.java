@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginClickListener4 extends DebouncingOnClickListener {
+class LoginTypeClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
   final LoginActivity activity;
 
-  LoginClickListener4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+  LoginTypeClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   /**
-   * Accepted taps reach onViewClicked. The base class drops taps that follow too closely.
+   * The base class drops rapid repeat taps. Each accepted tap goes to the activity's
+   * onViewClicked.
    */
   @Override
   public void doClick(View view) {
