@@ -42,19 +42,19 @@ public class LoginPwdActivity_Forgot_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
     view2131230866 = view;
-    view.setOnClickListener(new ForgotFirstClickListener(this, target));
+    view.setOnClickListener(new ForgotBackClickListener(this, target));
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     view2131231124 = view;
-    view.setOnClickListener(new ForgotSecondClickListener(this, target));
+    view.setOnClickListener(new ForgotCodeClickListener(this, target));
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", ClearEditText.class);
     target.etPwdRe = Utils.findRequiredViewAsType(source, R.id.et_pwd_re, "field 'etPwdRe'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131230785 = view;
-    view.setOnClickListener(new ForgotThirdClickListener(this, target));
+    view.setOnClickListener(new ForgotSubmitClickListener(this, target));
   }
 
   @Override

@@ -42,18 +42,18 @@ public class LoginPwdActivity_Reset_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
     view2131230866 = view;
-    view.setOnClickListener(new ResetFirstClickListener(this, target));
+    view.setOnClickListener(new ResetBackClickListener(this, target));
     target.etPwdOld = Utils.findRequiredViewAsType(source, R.id.et_pwd_old, "field 'etPwdOld'", ClearEditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", ClearEditText.class);
     target.etPwdRe = Utils.findRequiredViewAsType(source, R.id.et_pwd_re, "field 'etPwdRe'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
     target.tvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
     view2131231132 = view;
-    view.setOnClickListener(new ResetSecondClickListener(this, target));
+    view.setOnClickListener(new ResetForgetPwdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     view2131230785 = view;
-    view.setOnClickListener(new ResetThirdClickListener(this, target));
+    view.setOnClickListener(new ResetSubmitClickListener(this, target));
   }
 
   @Override

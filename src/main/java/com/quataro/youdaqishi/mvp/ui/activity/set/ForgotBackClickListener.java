@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to onViewClicked; the activity picks the action from the view.
  */
-class ForgotFirstClickListener extends DebouncingOnClickListener {
+class ForgotBackClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Forgot_ViewBinding binding;
 
   final LoginPwdActivity_Forgot forgot;
 
-  ForgotFirstClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
+  ForgotBackClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
     this.binding = binding;
     this.forgot = forgot;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * All three Forgot listeners share one handler, so button behaviour depends only on the view.
  */
-class ForgotThirdClickListener extends DebouncingOnClickListener {
+class ForgotSubmitClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Forgot_ViewBinding binding;
 
   final LoginPwdActivity_Forgot forgot;
 
-  ForgotThirdClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
+  ForgotSubmitClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
     this.binding = binding;
     this.forgot = forgot;
   }

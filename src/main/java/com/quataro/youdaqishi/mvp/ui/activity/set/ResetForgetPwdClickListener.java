@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Quick repeat taps are swallowed by the base class; onViewClicked receives the tapped view.
  */
-class ResetSecondClickListener extends DebouncingOnClickListener {
+class ResetForgetPwdClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Reset_ViewBinding binding;
 
   final LoginPwdActivity_Reset reset;
 
-  ResetSecondClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
+  ResetForgetPwdClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
     this.binding = binding;
     this.reset = reset;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Shares onViewClicked with the other Reset listeners, which must branch on the view.
  */
-class ResetThirdClickListener extends DebouncingOnClickListener {
+class ResetSubmitClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Reset_ViewBinding binding;
 
   final LoginPwdActivity_Reset reset;
 
-  ResetThirdClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
+  ResetSubmitClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
     this.binding = binding;
     this.reset = reset;
   }

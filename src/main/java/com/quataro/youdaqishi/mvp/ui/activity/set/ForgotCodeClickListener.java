@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Repeat taps are filtered by the base class before reaching the activity's onViewClicked.
  */
-class ForgotSecondClickListener extends DebouncingOnClickListener {
+class ForgotCodeClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Forgot_ViewBinding binding;
 
   final LoginPwdActivity_Forgot forgot;
 
-  ForgotSecondClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
+  ForgotCodeClickListener(LoginPwdActivity_Forgot_ViewBinding binding, LoginPwdActivity_Forgot forgot) {
     this.binding = binding;
     this.forgot = forgot;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced forwarder; the Reset activity's onViewClicked decides what the tapped view does.
  */
-class ResetFirstClickListener extends DebouncingOnClickListener {
+class ResetBackClickListener extends DebouncingOnClickListener {
   final LoginPwdActivity_Reset_ViewBinding binding;
 
   final LoginPwdActivity_Reset reset;
 
-  ResetFirstClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
+  ResetBackClickListener(LoginPwdActivity_Reset_ViewBinding binding, LoginPwdActivity_Reset reset) {
     this.binding = binding;
     this.reset = reset;
   }
