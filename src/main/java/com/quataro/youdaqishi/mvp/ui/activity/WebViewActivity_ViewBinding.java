@@ -27,7 +27,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
     clickedView = view;
-    view.setOnClickListener(new WebViewBindingClickListener(this, target));
+    view.setOnClickListener(new WebViewBackClickListener(this, target));
     target.mWebview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebview'", WebView.class);
   }
 

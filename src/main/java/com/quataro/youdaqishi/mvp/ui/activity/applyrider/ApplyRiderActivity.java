@@ -215,7 +215,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         attributes.gravity = Gravity.BOTTOM;
         bindCardDialog.getWindow().setAttributes(attributes);
 
-        takePhotoImageWay.setOnClickListener(new DismissDialogClickListener(this, bindCardDialog));
+        takePhotoImageWay.setOnClickListener(new TakePhotoClickListener(this, bindCardDialog));
 
         chooseFromGallery.setOnClickListener(v -> {
             // A tap that CommonUtils reports as a double click is ignored, so the dialog actions

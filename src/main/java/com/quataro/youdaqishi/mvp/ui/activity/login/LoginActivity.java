@@ -99,7 +99,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     /**
      * Created once and reused by every captcha dialog this screen opens.
      */
-    private DialogInterface.OnCancelListener cancelListener = new CancelListener(this);
+    private DialogInterface.OnCancelListener cancelListener = new CaptchaCancelListener(this);
 
     private TCaptchaVerifyListener captchaListener = new CaptchaCallback(this);
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancelling the captcha dialog does nothing, so the phone field and countdown stay as they were.
  */
-class CancelListener implements DialogInterface.OnCancelListener {
+class CaptchaCancelListener implements DialogInterface.OnCancelListener {
     final LoginActivity activity;
 
-    CancelListener(LoginActivity activity) {
+    CaptchaCancelListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WebViewBindingClickListener extends DebouncingOnClickListener {
+class WebViewBackClickListener extends DebouncingOnClickListener {
   final WebViewActivity_ViewBinding binding;
   final WebViewActivity activity;
 
-  WebViewBindingClickListener(WebViewActivity_ViewBinding binding, WebViewActivity activity) {
+  WebViewBackClickListener(WebViewActivity_ViewBinding binding, WebViewActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

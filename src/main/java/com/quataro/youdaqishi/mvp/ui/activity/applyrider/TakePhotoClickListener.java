@@ -8,11 +8,11 @@ import com.quataro.youdaqishi.app.utils.CommonUtils;
 /**
  * Closes the dialog, then opens picChooser.
  */
-class DismissDialogClickListener implements View.OnClickListener {
+class TakePhotoClickListener implements View.OnClickListener {
 
     final ApplyRiderActivity activity;
     final Dialog dialog;
-    DismissDialogClickListener(ApplyRiderActivity activity, Dialog dialog) {
+    TakePhotoClickListener(ApplyRiderActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
