@@ -84,7 +84,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     /**
      * Sent unchanged with every SMS code request; nothing in this class reassigns it.
      */
-    private int sceneId = 3;
+    private int sceneType = 3;
     private String code;
     private String password;
 
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 // The callback can arrive after the screen has gone, so the presenter is only
                 // called while the activity is alive.
                 if (isActivityAlive()) {
-                    mPresenter.loginByPhoneWithExtra(sceneId, "YOUR_CAPTCHA_APP_ID",
+                    mPresenter.loginByPhoneWithExtra(sceneType, "YOUR_CAPTCHA_APP_ID",
                             tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), phone);
                 }
             } else if (tCaptchaBean.getRet() == (-1001)) {

@@ -83,7 +83,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
     /**
      * Passed unchanged to submitForm when the SMS code is requested; nothing here changes it.
      */
-    private int loginType = 1;
+    private int sceneType = 1;
 
     private TCaptchaDialog captchaDialog;
 
@@ -258,7 +258,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
                     return;
                 }
                 if (isActivityAlive()) {
-                    mPresenter.submitForm(loginType, "YOUR_CAPTCHA_APP_ID", captcha.getTicket(),
+                    mPresenter.submitForm(sceneType, "YOUR_CAPTCHA_APP_ID", captcha.getTicket(),
                             captcha.getRandstr(), phone);
                 }
             } else if (captcha.getRet() == -1001) {

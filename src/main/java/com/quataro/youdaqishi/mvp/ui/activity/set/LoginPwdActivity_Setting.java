@@ -81,7 +81,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
      */
     private DialogInterface.OnCancelListener cancelListener = new SettingCancelListener(this);
     //获取短信验证码类型
-    private int captchaType = 1;
+    private int sceneType = 1;
     private TCaptchaVerifyListener captchaCallback = new SettingCaptchaCallback(this);
 
     /**
@@ -274,7 +274,7 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                     return;
                 }
                 if (isActivityAlive()) {
-                    mPresenter.sendVerifyCode(captchaType, "YOUR_CAPTCHA_APP_ID", tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), userInfo.getPhone());
+                    mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID", tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), userInfo.getPhone());
                 }
             } else if (tCaptchaBean.getRet() == -1001) {
                 ToastUtils.showToast("网络错误，请稍后再试");
