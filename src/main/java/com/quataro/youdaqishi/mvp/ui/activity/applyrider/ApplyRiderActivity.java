@@ -191,31 +191,31 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             adapter.notifyDataSetChanged();
         });
 
-        View bindDialogView = LayoutInflater.from(this).inflate(R.layout.view_choose_image_way, null);
-        TextView chooseFromGallery = (TextView) bindDialogView.findViewById(R.id.txt_choose_image_way_from_gallery);
-        TextView takePhotoImageWay = (TextView) bindDialogView.findViewById(R.id.txt_choose_image_way_take_photo);
-        Button cancelImageWay = (Button) bindDialogView.findViewById(R.id.btn_choose_image_way_cancel);
+        View chooserView = LayoutInflater.from(this).inflate(R.layout.view_choose_image_way, null);
+        TextView chooseFromGallery = (TextView) chooserView.findViewById(R.id.txt_choose_image_way_from_gallery);
+        TextView takePhotoImageWay = (TextView) chooserView.findViewById(R.id.txt_choose_image_way_take_photo);
+        Button cancelImageWay = (Button) chooserView.findViewById(R.id.btn_choose_image_way_cancel);
 
-        Dialog bindCardDialog = new Dialog(this, R.style.DialogPayTheme);
-        bindCardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        bindCardDialog.setContentView(bindDialogView);
-        bindCardDialog.setCanceledOnTouchOutside(true);
-        bindCardDialog.setCancelable(true);
-        bindCardDialog.show();
+        Dialog chooserDialog = new Dialog(this, R.style.DialogPayTheme);
+        chooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        chooserDialog.setContentView(chooserView);
+        chooserDialog.setCanceledOnTouchOutside(true);
+        chooserDialog.setCancelable(true);
+        chooserDialog.show();
 
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        WindowManager.LayoutParams attributes = bindCardDialog.getWindow().getAttributes();  //获取对话框当前的参数值
+        WindowManager.LayoutParams attributes = chooserDialog.getWindow().getAttributes();  //获取对话框当前的参数值
         attributes.dimAmount = 0.8f;
         // The dialog is five sixths of the screen width, using integer division. For example, 1080
         // px gives 1080 - 180 = 900 px, and 1000 px gives 1000 - 166 = 834 px.
         attributes.width = width - (width / 6);
         attributes.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.BOTTOM;
-        bindCardDialog.getWindow().setAttributes(attributes);
+        chooserDialog.getWindow().setAttributes(attributes);
 
-        takePhotoImageWay.setOnClickListener(new TakePhotoClickListener(this, bindCardDialog));
+        takePhotoImageWay.setOnClickListener(new TakePhotoClickListener(this, chooserDialog));
 
         chooseFromGallery.setOnClickListener(v -> {
             // A tap that CommonUtils reports as a double click is ignored, so the dialog actions
@@ -223,8 +223,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             if (CommonUtils.isDoubleClick()) {
                 return;
             }
-            if (!isFinishing() && bindCardDialog != null)
-                bindCardDialog.dismiss();
+            if (!isFinishing() && chooserDialog != null)
+                chooserDialog.dismiss();
             picChooser.openGallery();
         });
 
@@ -232,8 +232,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             if (CommonUtils.isDoubleClick()) {
                 return;
             }
-            if (!isFinishing() && bindCardDialog != null)
-                bindCardDialog.dismiss();
+            if (!isFinishing() && chooserDialog != null)
+                chooserDialog.dismiss();
         });
     }
 

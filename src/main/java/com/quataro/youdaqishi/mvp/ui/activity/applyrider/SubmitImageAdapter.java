@@ -116,17 +116,17 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                     // In statuses 0 and 1 the cell's image and its URL go to e_2 instead of a new
                     // image being picked.
                     case 0:
-                        e_2 downloadController = e_2.a(mContext);
-                        downloadController.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        e_2 imageViewer = e_2.a(mContext);
+                        imageViewer.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
-                        downloadController.c();
+                        imageViewer.c();
                         break;
 
                     case 1:
-                        e_2 downloadController1 = e_2.a(mContext);
-                        downloadController1.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        e_2 imageViewer1 = e_2.a(mContext);
+                        imageViewer1.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
-                        downloadController1.c();
+                        imageViewer1.c();
                         break;
                 }
             }
