@@ -192,9 +192,9 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         });
 
         View chooserView = LayoutInflater.from(this).inflate(R.layout.view_choose_image_way, null);
-        TextView chooseFromGallery = (TextView) chooserView.findViewById(R.id.txt_choose_image_way_from_gallery);
-        TextView takePhotoImageWay = (TextView) chooserView.findViewById(R.id.txt_choose_image_way_take_photo);
-        Button cancelImageWay = (Button) chooserView.findViewById(R.id.btn_choose_image_way_cancel);
+        TextView chooseFromGallery = chooserView.findViewById(R.id.txt_choose_image_way_from_gallery);
+        TextView takePhotoImageWay = chooserView.findViewById(R.id.txt_choose_image_way_take_photo);
+        Button cancelImageWay = chooserView.findViewById(R.id.btn_choose_image_way_cancel);
 
         Dialog chooserDialog = new Dialog(this, R.style.DialogPayTheme);
         chooserDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,7 +1,6 @@
 package com.quataro.youdaqishi.mvp.ui.activity.applyrider;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +35,7 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 // default image is shown without one.
                 if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
                     helper.b(R.id.fl_image_remove, true);
-                    activity.loadImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
+                    activity.loadImage(helper.a(R.id.iv_image), item.getImagePath());
                 } else { // 默认
                     helper.b(R.id.fl_image_remove, false);
                     helper.c(R.id.iv_image, item.getDefaultImgID());
@@ -50,11 +49,11 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 if (item.isSuccess()) { // 是否已提交成功
                     helper.b(R.id.fl_image_remove, true);
                     CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                            (ImageView) helper.a(R.id.iv_image));
+                            helper.a(R.id.iv_image));
                 } else {
                     if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
                         helper.b(R.id.fl_image_remove, true);
-                        activity.loadImage((ImageView) helper.a(R.id.iv_image), item.getImagePath());
+                        activity.loadImage(helper.a(R.id.iv_image), item.getImagePath());
                     } else { // 默认
                         helper.b(R.id.fl_image_remove, false);
                         helper.c(R.id.iv_image, item.getDefaultImgID());
@@ -68,12 +67,12 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
             case 0:
                 helper.b(R.id.fl_image_remove, false);
                 CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                        (ImageView) helper.a(R.id.iv_image));
+                        helper.a(R.id.iv_image));
                 break;
 
             case 1:
                 CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                        (ImageView) helper.a(R.id.iv_image));
+                        helper.a(R.id.iv_image));
                 break;
         }
 
@@ -117,14 +116,14 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                     // image being picked.
                     case 0:
                         e_2 imageViewer = e_2.a(mContext);
-                        imageViewer.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        imageViewer.a(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
                         imageViewer.c();
                         break;
 
                     case 1:
                         e_2 imageViewer1 = e_2.a(mContext);
-                        imageViewer1.a((ImageView) helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        imageViewer1.a(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
                         imageViewer1.c();
                         break;

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
     private void navigateNext() {
         // Waits 2000 ms before choosing a destination.
         Observable.timer(2000L, TimeUnit.MILLISECONDS)
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // A non-empty token saved by LoginActivity.showToken goes to the main screen;

@@ -3,7 +3,6 @@ package com.quataro.youdaqishi.mvp.ui.activity.set;
 import android.view.View;
 
 import com.quataro.youdaqishi.app.utils.CommonUtils;
-import com.quataro.youdaqishi.mvp.presenter.SavePresenter;
 
 class LogoutConfirmListener implements View.OnClickListener {
   final SettingActivity activity;
@@ -16,7 +15,7 @@ class LogoutConfirmListener implements View.OnClickListener {
   public void onClick(View view) {
       // Logout runs at most once per double-click window, and only after the presenter is ready.
       if (!CommonUtils.isDoubleClick() && this.activity.isActivityAlive()) {
-          ((SavePresenter) this.activity.mPresenter).logout();
+          this.activity.mPresenter.logout();
       }
   }
 }
