@@ -375,7 +375,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // Below API 21 the drawer is made to fit system windows and draw into its padding.
-        if (Build.VERSION.SDK_INT < 21) { // setting dl_left padding
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { // setting dl_left padding
             dlLeft.setFitsSystemWindows(true);
             dlLeft.setClipToPadding(false);
         }

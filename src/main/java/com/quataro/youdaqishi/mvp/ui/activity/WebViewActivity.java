@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseSupportActivity {
             }
         }
         webSettings =  mWebview.getSettings();
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);//https 页面不加载 http 内容
         }
         webSettings.setAllowFileAccess(false);

@@ -354,8 +354,8 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
                 break;
             // These result codes belong to picChooser. They are ignored if the chooser dialog was
             // never opened, because picChooser is then still null.
-            case 5011:
-            case 5012:
+            case PicChooserHelper.REQUEST_CODE_CAMERA:
+            case PicChooserHelper.REQUEST_CODE_GALLERY:
                 if (picChooser != null) {
                     picChooser.onActivityResult(requestCode, resultCode, data);
                 }
