@@ -130,8 +130,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
 
     @OnClick({R.id.fl_toolbar_left, R.id.btn_check})
     public void onViewClicked(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.fl_toolbar_left:
                 if (CommonUtils.isDoubleClick()) {
                     return;
@@ -406,8 +405,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                             // gives 0.33 → 33 and passes, 4 of 15 gives 27 and is too low. Only an
                             // exact 0 reports muted.
                             double numerator = DecimalFormatUtils.divide(audioValue, audioMax, 2);
-                            double dominator = 100;
-                            double result = DecimalFormatUtils.multiply(numerator, dominator);
+                            double result = DecimalFormatUtils.multiply(numerator, 100);
                             if (result > 30) {
                                 mPresenter.updateAnomalyItem(8, 1, "音量大小" + (int) result + "%", "");
                             } else if (result == 0) {

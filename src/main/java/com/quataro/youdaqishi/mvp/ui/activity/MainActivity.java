@@ -367,9 +367,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
     @Override
     public boolean isLoggedIn() {
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-        boolean isOpened = manager.areNotificationsEnabled();
-
-        return isOpened;
+        return manager.areNotificationsEnabled();
     }
 
     @Override
