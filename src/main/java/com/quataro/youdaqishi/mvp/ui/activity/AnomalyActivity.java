@@ -111,7 +111,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
      * Passes only when the GPS provider is on and fine location is granted. Permission alone, with
      * GPS off, counts as not enabled.
      */
-    private boolean hasLocationPermission() {
+    private boolean isLocationEnabled() {
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (gpsEnabled) {
@@ -368,7 +368,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                             //检测GPS定位及设置情况
                             mPresenter.updateAnomalyItem(6, 0, "检测GPS定位及设置情况", "");
                         } else if (aLong == 5) {
-                            if (hasLocationPermission()) {
+                            if (isLocationEnabled()) {
                                 mPresenter.updateAnomalyItem(6, 1, "已开启", "");
                             } else {
                                 updateCheckState(1, "", false);

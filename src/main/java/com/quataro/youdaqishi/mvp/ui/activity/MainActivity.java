@@ -260,7 +260,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
 
     //检查权限
     @Subscriber(tag = "com.quataro.youdaqishi.eventbus_permissions_check")
-    private void reCheckPermissions(String newOrder) {
+    private void reCheckPermissions(String permission) {
         if (isActivityAlive()) {
             mPresenter.requestPermissions();
         }

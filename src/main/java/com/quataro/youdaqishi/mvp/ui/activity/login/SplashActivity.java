@@ -197,7 +197,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
      * returns true.
      */
     @Subscriber(tag = "com.quataro.youdaqishi.eventbustag_enterHomeActivity")
-    private void onTakeOrder(String str) {
+    private void onEnterHome(String str) {
         if (isActivityAlive()) {
             navigateNext();
         }
