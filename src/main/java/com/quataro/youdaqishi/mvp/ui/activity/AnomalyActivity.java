@@ -379,11 +379,11 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                         } else if (aLong == 6) {
                             UserInfoBean userInfoBean = YoudaApplication.getUserInfo();
                             if (userInfoBean != null) {
-                                double zero_time_stamp = userInfoBean.getNow();
+                                double serverNow = userInfoBean.getNow();
                                 // getNow() is scaled by 1000 before subtracting getStartTime(). A
                                 // difference within ±10000 matches, e.g. now 1000 against a start
                                 // of 1004000 gives −4000.
-                                double result = DecimalFormatUtils.subtract(DecimalFormatUtils.multiply(1000, zero_time_stamp), mPresenter.getStartTime());
+                                double result = DecimalFormatUtils.subtract(DecimalFormatUtils.multiply(1000, serverNow), mPresenter.getStartTime());
                                 if (result >= -10000 && result <= 10000) {
                                     mPresenter.updateAnomalyItem(7, 1, "与系统时间一致", "");
                                 } else {
@@ -404,8 +404,8 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
                             // The ratio is rounded to two places and then scaled, e.g. 5 of 15
                             // gives 0.33 → 33 and passes, 4 of 15 gives 27 and is too low. Only an
                             // exact 0 reports muted.
-                            double numerator = DecimalFormatUtils.divide(audioValue, audioMax, 2);
-                            double result = DecimalFormatUtils.multiply(numerator, 100);
+                            double volumeRatio = DecimalFormatUtils.divide(audioValue, audioMax, 2);
+                            double result = DecimalFormatUtils.multiply(volumeRatio, 100);
                             if (result > 30) {
                                 mPresenter.updateAnomalyItem(8, 1, "音量大小" + (int) result + "%", "");
                             } else if (result == 0) {
@@ -467,12 +467,12 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
         if (TextUtils.isEmpty(oldCount)) {
             tvProgress.setText(newCount);
         } else {
-            float oldCountInt = Float.parseFloat(oldCount);
-            double result = DecimalFormatUtils.subtract(oldCountInt, newCountInt);
+            float oldCountFloat = Float.parseFloat(oldCount);
+            double result = DecimalFormatUtils.subtract(oldCountFloat, newCountInt);
             if (result > 0) {
-                tvProgress.animateTo(oldCountInt, newCountInt, duration, CounterView.formatPattern(0));
+                tvProgress.animateTo(oldCountFloat, newCountInt, duration, CounterView.formatPattern(0));
             } else if (result < 0) {
-                tvProgress.animateTo(oldCountInt, newCountInt, duration, CounterView.formatPattern(0));
+                tvProgress.animateTo(oldCountFloat, newCountInt, duration, CounterView.formatPattern(0));
             }
         }
     }

@@ -72,9 +72,9 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
 
         cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A null entry at the tapped position is ignored and no city is returned.
-            SimpleOpenCityBean categoryBean = (SimpleOpenCityBean) adapter.a().get(position);
-            if (categoryBean != null) {
-                returnSelectedCity(categoryBean);
+            SimpleOpenCityBean city = (SimpleOpenCityBean) adapter.a().get(position);
+            if (city != null) {
+                returnSelectedCity(city);
             }
         });
     }
@@ -137,24 +137,24 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     @Override
-    public void showCityList(BaseResponse<List<SimpleOpenCityBean>> categories, int curPage) {
+    public void showCityList(BaseResponse<List<SimpleOpenCityBean>> response, int curPage) {
         // Page 1 replaces the list and later pages append to it. pageIndex only advances when data
         // came back, so an empty page repeats the same number on the next load. For example, after
         // pages 1 and 2 both return cities, pageIndex is 3.
-        if (ResponseUtils.isSuccess(categories)) {
+        if (ResponseUtils.isSuccess(response)) {
             if (curPage == 1) {
                 // The list is cleared even when page 1 comes back empty, so no stale cities stay
                 // on screen.
                 cities.clear();
-                if (categories.getData() != null
-                        && categories.getData().size() > 0) {
-                    cities.addAll(categories.getData());
+                if (response.getData() != null
+                        && response.getData().size() > 0) {
+                    cities.addAll(response.getData());
                     pageIndex++;
                 }
             } else {
-                if (categories.getData() != null
-                        && categories.getData().size() > 0) {
-                    cities.addAll(categories.getData());
+                if (response.getData() != null
+                        && response.getData().size() > 0) {
+                    cities.addAll(response.getData());
                     cityAdapter.notifyDataSetChanged();
                     pageIndex++;
                 }
@@ -165,10 +165,10 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
                 mRefreshLayout.d();
                 mRefreshLayout.a();
             }
-        } else if (ResponseUtils.isLoginExpired(categories)) {
+        } else if (ResponseUtils.isLoginExpired(response)) {
             ResponseUtils.logout(true, activity);
         } else {
-            ResponseUtils.showErrorToast(categories, true, "网络错误，请稍后再试");
+            ResponseUtils.showErrorToast(response, true, "网络错误，请稍后再试");
         }
     }
 

@@ -248,12 +248,12 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 if (CommonUtils.isDoubleClick()) {
                     return;
                 }
-                String s = etPhone.getText().toString().trim();
+                String enteredPhone = etPhone.getText().toString().trim();
                 Bundle bundle = new Bundle();
                 // The number is passed on only if it is exactly 11 characters; otherwise the
                 // bundle stays empty.
-                if (!TextUtils.isEmpty(s) && s.length() == 11) {
-                    bundle.putString("Key_Phone_number", s);
+                if (!TextUtils.isEmpty(enteredPhone) && enteredPhone.length() == 11) {
+                    bundle.putString("Key_Phone_number", enteredPhone);
                 }
                 com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build("/app/squrabloginarouter/forgetloginpassword");
                 postcard.with(bundle);

@@ -111,9 +111,9 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
                     }
                     // Example: emission 0 shows 60, emission 59 shows 1, and emission 60 gives 0
                     // and takes the else branch.
-                    int tick = (int) (60 - aLong);
-                    if (tick > 0) {
-                        tvCode.setText("重新发送(" + tick + ")");
+                    int remainCount = (int) (60 - aLong);
+                    if (remainCount > 0) {
+                        tvCode.setText("重新发送(" + remainCount + ")");
                         tvCode.setEnabled(false);
                     } else {
                         tvCode.setText(getResources().getString(R.string.regain));

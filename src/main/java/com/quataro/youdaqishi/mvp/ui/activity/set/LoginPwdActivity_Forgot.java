@@ -320,17 +320,17 @@ public class LoginPwdActivity_Forgot extends BaseSupportActivity<SavePresenter>
    */
   void handleCaptchaResult(JSONObject result) {
     try {
-      TCaptchaBean r = new TCaptchaBean(result);
+      TCaptchaBean tCaptchaBean = new TCaptchaBean(result);
 
-      if (r.getRet() == 0) {
+      if (tCaptchaBean.getRet() == 0) {
         if(TextUtils.isEmpty(phone)) {
           ToastUtils.showToast("网络错误，请稍后再试");
           return;
         }
         if (isActivityAlive()) {
-          mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID", r.getTicket(), r.getRandstr(), phone);
+          mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID", tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), phone);
         }
-      } else if(r.getRet() == -1001){
+      } else if(tCaptchaBean.getRet() == -1001){
         ToastUtils.showToast("网络错误，请稍后再试");
       }
     } catch (Exception e) {

@@ -299,9 +299,9 @@ public class LoginPwdActivity_Setting extends BaseSupportActivity<SavePresenter>
                     if (isFinishing()) {
                         return;
                     }
-                    int interval = (int) (60 - aLong);
-                    if (interval > 0) {
-                        tvCode.setText("重新发送(" + interval + ")");
+                    int remainCount = (int) (60 - aLong);
+                    if (remainCount > 0) {
+                        tvCode.setText("重新发送(" + remainCount + ")");
                         tvCode.setEnabled(false);
                     } else {
                         tvCode.setText(getResources().getString(R.string.txt_get_code));
