@@ -29,7 +29,7 @@ public class SimpleOpenCityActivity_ViewBinding implements Unbinder {
 
         View view;
         target.sqRecyclerview = Utils.findRequiredViewAsType(source, R.id.sq_recyclerview, "field 'sqRecyclerview'", RecyclerView.class);
-        // The refresh layout is looked up as type j. The view in the layout must be of that type,
+        // The refresh layout is looked up as type RefreshLayout. The view in the layout must be of that type,
         // or the typed lookup throws.
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);

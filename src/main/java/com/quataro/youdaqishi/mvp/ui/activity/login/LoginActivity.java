@@ -179,7 +179,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     @Override
     public void showToken(BaseResponse<TokenBean> response) {
         if (ResponseUtils.isSuccess(response)) {
-            // This number is what a() prefills next time. The token is what SplashActivity checks
+            // This number is what initData prefills next time. The token is what SplashActivity checks
             // to skip the login screen.
             SpHelper.getInstance().putString("com.quataro.youdaqishi.ACCESS_LAST_USER", phone);
             SpHelper.getInstance().putString("com.quataro.youdaqishi.ACCESS_TOKEN", response.getData().getToken());

@@ -13,7 +13,7 @@ class LoginRouteCallback implements NavigationCallback {
   }
 
   /**
-   * Shows a toast with the postcard's e() and c() values, labelled as path and group.
+   * Shows a toast with the postcard's path and group.
    */
   @Override
   public void onLost(Postcard postcard) {
@@ -23,7 +23,7 @@ class LoginRouteCallback implements NavigationCallback {
   }
 
   /**
-   * Finishes the login activity. a() and c() do nothing.
+   * Finishes the login activity. onFound and onInterrupt do nothing.
    */
   @Override
   public void onArrival(Postcard postcard) {

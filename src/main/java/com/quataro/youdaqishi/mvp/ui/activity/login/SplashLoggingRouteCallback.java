@@ -13,8 +13,7 @@ class SplashLoggingRouteCallback implements NavigationCallback {
   }
 
   /**
-   * Unlike SplashRouteCallback, this toasts the postcard's e() and c() values under path and group
-   * labels.
+   * Unlike SplashRouteCallback, this toasts the postcard's path and group.
    */
   @Override
   public void onLost(Postcard postcard) {
