@@ -28,15 +28,15 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131230866;
+  private View toolbarLeftView;
 
-  private View view2131231124;
+  private View codeView;
 
-  private View view2131230785;
+  private View submitView;
 
-  private View view2131231143;
+  private View loginCodeView;
 
-  private View view2131231144;
+  private View loginPwdView;
 
   @UiThread
   public LoginPwdActivity_Forget_Login_ViewBinding(final LoginPwdActivity_Forget_Login target,
@@ -49,7 +49,7 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     target.checkboxPwd = Utils.findRequiredViewAsType(source, R.id.checkbox_pwd, "field 'checkboxPwd'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_login_code, "field 'tv_login_code' and method 'onViewClicked'");
     target.tv_login_code = Utils.castView(view, R.id.tv_login_code, "field 'tv_login_code'", TextView.class);
-    view2131231143 = view;
+    loginCodeView = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the previous one has
     // been handed off, across all bound views. This is on top of the activity's own isDoubleClick
     // check.
@@ -61,7 +61,7 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login_pwd, "field 'tv_login_pwd' and method 'onViewClicked'");
     target.tv_login_pwd = Utils.castView(view, R.id.tv_login_pwd, "field 'tv_login_pwd'", TextView.class);
-    view2131231144 = view;
+    loginPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131231124 = view;
+    codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230785 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ColorFilterImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
-    view2131230866 = view;
+    toolbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class LoginPwdActivity_Forget_Login_ViewBinding implements Unbinder {
     target.llToolbar = null;
 
     // Removing the listeners drops their references to the activity.
-    view2131231143.setOnClickListener(null);
-    view2131231143 = null;
-    view2131231144.setOnClickListener(null);
-    view2131231144 = null;
-    view2131231124.setOnClickListener(null);
-    view2131231124 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230866.setOnClickListener(null);
-    view2131230866 = null;
+    loginCodeView.setOnClickListener(null);
+    loginCodeView = null;
+    loginPwdView.setOnClickListener(null);
+    loginPwdView = null;
+    codeView.setOnClickListener(null);
+    codeView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    toolbarLeftView.setOnClickListener(null);
+    toolbarLeftView = null;
   }
 }

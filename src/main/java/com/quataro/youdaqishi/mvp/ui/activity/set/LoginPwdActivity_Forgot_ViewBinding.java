@@ -25,11 +25,11 @@ public class LoginPwdActivity_Forgot_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131230866;
+  private View toolbarLeftView;
 
-  private View view2131231124;
+  private View codeView;
 
-  private View view2131230785;
+  private View submitView;
 
   @UiThread
   public LoginPwdActivity_Forgot_ViewBinding(LoginPwdActivity_Forgot target, View source) {
@@ -41,19 +41,19 @@ public class LoginPwdActivity_Forgot_ViewBinding implements Unbinder {
     target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ColorFilterImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
-    view2131230866 = view;
+    toolbarLeftView = view;
     view.setOnClickListener(new ForgotBackClickListener(this, target));
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view2131231124 = view;
+    codeView = view;
     view.setOnClickListener(new ForgotCodeClickListener(this, target));
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", ClearEditText.class);
     target.etPwdRe = Utils.findRequiredViewAsType(source, R.id.et_pwd_re, "field 'etPwdRe'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230785 = view;
+    submitView = view;
     view.setOnClickListener(new ForgotSubmitClickListener(this, target));
   }
 
@@ -77,11 +77,11 @@ public class LoginPwdActivity_Forgot_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops these views from holding this binding and, through it, the
     // activity.
-    view2131230866.setOnClickListener(null);
-    view2131230866 = null;
-    view2131231124.setOnClickListener(null);
-    view2131231124 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
+    toolbarLeftView.setOnClickListener(null);
+    toolbarLeftView = null;
+    codeView.setOnClickListener(null);
+    codeView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -24,11 +24,11 @@ public class LoginPwdActivity_Reset_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can remove the three click listeners.
    */
-  private View view2131230866;
+  private View toolbarLeftView;
 
-  private View view2131231132;
+  private View forgetPwdView;
 
-  private View view2131230785;
+  private View submitView;
 
   @UiThread
   public LoginPwdActivity_Reset_ViewBinding(LoginPwdActivity_Reset target, View source) {
@@ -41,18 +41,18 @@ public class LoginPwdActivity_Reset_ViewBinding implements Unbinder {
     target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ColorFilterImageView.class);
     view = Utils.findRequiredView(source, R.id.fl_toolbar_left, "field 'flToolbarLeft' and method 'onViewClicked'");
     target.flToolbarLeft = Utils.castView(view, R.id.fl_toolbar_left, "field 'flToolbarLeft'", AutoFrameLayout.class);
-    view2131230866 = view;
+    toolbarLeftView = view;
     view.setOnClickListener(new ResetBackClickListener(this, target));
     target.etPwdOld = Utils.findRequiredViewAsType(source, R.id.et_pwd_old, "field 'etPwdOld'", ClearEditText.class);
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", ClearEditText.class);
     target.etPwdRe = Utils.findRequiredViewAsType(source, R.id.et_pwd_re, "field 'etPwdRe'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onViewClicked'");
     target.tvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'", TextView.class);
-    view2131231132 = view;
+    forgetPwdView = view;
     view.setOnClickListener(new ResetForgetPwdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view2131230785 = view;
+    submitView = view;
     view.setOnClickListener(new ResetSubmitClickListener(this, target));
   }
 
@@ -74,11 +74,11 @@ public class LoginPwdActivity_Reset_ViewBinding implements Unbinder {
     target.btnSubmit = null;
 
     // Removing the listeners drops these views' references to this binding and to the activity.
-    view2131230866.setOnClickListener(null);
-    view2131230866 = null;
-    view2131231132.setOnClickListener(null);
-    view2131231132 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
+    toolbarLeftView.setOnClickListener(null);
+    toolbarLeftView = null;
+    forgetPwdView.setOnClickListener(null);
+    forgetPwdView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
