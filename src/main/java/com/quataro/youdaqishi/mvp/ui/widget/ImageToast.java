@@ -16,7 +16,7 @@ import android.widget.Toast;
 public class ImageToast {
 
     /** duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
-    public static void showToastLengthNull(Context context, String text, Drawable image, int duration) {
+    public static void show(Context context, String text, Drawable image, int duration) {
         float density = context.getResources().getDisplayMetrics().density;
         int padding = (int) (16 * density);
 

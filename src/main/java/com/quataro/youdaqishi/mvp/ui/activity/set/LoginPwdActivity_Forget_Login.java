@@ -292,7 +292,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
         // Re-enabled on every result, success or failure.
         btnSubmit.setEnabled(true);
         if (ResponseUtils.isSuccess(response)) {
-            ImageToast.showToastLengthNull(activity,
+            ImageToast.show(activity,
                     getResources().getString(R.string.ToukenIn_success),
                     getResources().getDrawable(R.drawable.gantanhao), Toast.LENGTH_SHORT);
             finish();
