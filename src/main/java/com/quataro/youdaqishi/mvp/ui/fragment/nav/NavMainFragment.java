@@ -50,7 +50,7 @@ public class NavMainFragment extends BaseSupportFragment {
     AutoAppBarLayout appbar;
 
     /**
-     * The index is the tab position. The tab listener and toOrderOverFragment look children up by
+     * The index is the tab position. The tab listener and switchToTab look children up by
      * this index, so the size must stay 2.
      */
     ISupportFragment[] fragments = new ISupportFragment[2];
@@ -65,10 +65,10 @@ public class NavMainFragment extends BaseSupportFragment {
     }
 
     /**
-     * orderType is used as both the child index and the tab index, so only 0 or 1 is valid.
+     * position is used as both the child index and the tab index, so only 0 or 1 is valid.
      */
     @Subscriber(tag = "com.quataro.youdaqishi.eventbustag_mainactivity_fragment")
-    private void toOrderOverFragment(int orderType){
+    private void switchToTab(int position){
         if (!mActivity.isFinishing()) {
 
             // Posts 0 on the drawer tag before switching. The toolbar button posts 1 on the same
@@ -86,14 +86,14 @@ public class NavMainFragment extends BaseSupportFragment {
                         return;
                     }
                     // If the tab count differs from tabItems, the tabs are not set up yet. In that
-                    // case children and tabs are rebuilt with orderType shown, instead of
+                    // case children and tabs are rebuilt with position shown, instead of
                     // switching.
                     if (ctlTablayout == null || ctlTablayout.getTabCount() != tabItems.size()) {
-                        loadFragments(orderType);
+                        loadFragments(position);
                     } else {
                         // 切换子Fragment
-                        showHideFragment(fragments[orderType]);
-                        ctlTablayout.setCurrentTab(orderType);
+                        showHideFragment(fragments[position]);
+                        ctlTablayout.setCurrentTab(position);
                         ctlTablayout.a();
                     }
                     //显示完会取消
@@ -146,11 +146,11 @@ public class NavMainFragment extends BaseSupportFragment {
 
 
     /**
-     * flag is the child shown first when children are newly added. If an OrderHomeFragment already
+     * position is the child shown first when children are newly added. If an OrderHomeFragment already
      * exists, the existing children are reused and nothing new is added. Status 1 goes to the home
      * child and 2 to the list child.
      */
-    final void loadFragments(int flag) {
+    final void loadFragments(int position) {
         if (findChildFragment(OrderHomeFragment.class) == null) {
             Bundle order1 = new Bundle();
             order1.putInt("Key_order_status", 1);
@@ -160,7 +160,7 @@ public class NavMainFragment extends BaseSupportFragment {
             fragments[0] = OrderHomeFragment.newInstance(order1);
             fragments[1] = OrderListFragment.newInstance(order2);
 
-            loadMultipleRootFragment(R.id.fl_container, flag, fragments);
+            loadMultipleRootFragment(R.id.fl_container, position, fragments);
         } else {
             fragments[0] = findChildFragment(OrderHomeFragment.class);
             fragments[1] = findChildFragment(OrderListFragment.class);
