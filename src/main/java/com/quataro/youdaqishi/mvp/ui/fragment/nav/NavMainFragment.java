@@ -152,13 +152,13 @@ public class NavMainFragment extends BaseSupportFragment {
      */
     final void loadFragments(int position) {
         if (findChildFragment(OrderHomeFragment.class) == null) {
-            Bundle order1 = new Bundle();
-            order1.putInt("Key_order_status", 1);
-            Bundle order2 = new Bundle();
-            order2.putInt("Key_order_status", 2);
+            Bundle homeBundle = new Bundle();
+            homeBundle.putInt("Key_order_status", 1);
+            Bundle listBundle = new Bundle();
+            listBundle.putInt("Key_order_status", 2);
 
-            fragments[0] = OrderHomeFragment.newInstance(order1);
-            fragments[1] = OrderListFragment.newInstance(order2);
+            fragments[0] = OrderHomeFragment.newInstance(homeBundle);
+            fragments[1] = OrderListFragment.newInstance(listBundle);
 
             loadMultipleRootFragment(R.id.fl_container, position, fragments);
         } else {
