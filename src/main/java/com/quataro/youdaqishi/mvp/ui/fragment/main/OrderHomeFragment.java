@@ -321,11 +321,11 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void showOrders(BaseResponse<OrderBean> orderData, int refresh) {
+    public void showOrders(BaseResponse<OrderBean> orderData, int loadedPage) {
         // Both the wrapper check and isSuccess() must pass before the list changes.
         if(ResponseUtils.isSuccess(orderData)){
             if(orderData.isSuccess()){
-                if(refresh == 1){ // 刷新
+                if(loadedPage == 1){ // 刷新
                     // Cleared even when the new page is empty, so a refresh can leave the list
                     // empty.
                     orders.clear();

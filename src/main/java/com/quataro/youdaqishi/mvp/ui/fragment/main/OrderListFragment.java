@@ -80,15 +80,15 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void showOrders(BaseResponse<OrderBean> baseResponse, int type) {
+    public void showOrders(BaseResponse<OrderBean> baseResponse, int loadedPage) {
         // A transport-level failure goes to the else branch; a response that passes here but fails
         // isSuccess() changes nothing and only re-renders.
         if (ResponseUtils.isSuccess(baseResponse)) {
             if (baseResponse.isSuccess()) {
-                // Type 1 replaces the list and any other type appends to it. pageNum advances only
+                // Page 1 replaces the list and any other page appends to it. pageNum advances only
                 // when a non-empty page arrives, so an empty page leaves it unchanged and the next
                 // load asks for the same page again.
-                if (type == 1) {
+                if (loadedPage == 1) {
                     orderList.clear();
                     if (baseResponse.getData() != null && baseResponse.getData().getList().size() > 0) {
                         orderList.addAll(baseResponse.getData().getList());
