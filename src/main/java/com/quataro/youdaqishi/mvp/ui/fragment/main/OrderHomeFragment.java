@@ -250,7 +250,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         refreshOrders();
     }
 
-    private void handleUserInfo(UserInfoBean userInfo, int refresh){
+    private void handleUserInfo(UserInfoBean userInfo, int navigate){
         // A missing user still ends the refresh animation.
         if(userInfo == null){
             hideLoading();
@@ -287,8 +287,8 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
             }
         }
 
-        // With refresh 0 the list updates without navigating away.
-        if(refresh != 0){
+        // With navigate 0 the list updates without navigating away.
+        if(navigate != 0){
             // 跳转到申请骑手界面
             navigateByStatus(userInfo);
         }
@@ -354,16 +354,16 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void showUserInfo(BaseResponse<UserInfoBean> userInfoBean, int refresh) {
-        if(ResponseUtils.isSuccess(userInfoBean)){
-                handleUserInfo(userInfoBean.getData(), refresh);
+    public void showUserInfo(BaseResponse<UserInfoBean> baseResponse, int navigate) {
+        if(ResponseUtils.isSuccess(baseResponse)){
+                handleUserInfo(baseResponse.getData(), navigate);
         }else{
-            if(ResponseUtils.isLoginExpired(userInfoBean)){
+            if(ResponseUtils.isLoginExpired(baseResponse)){
                 ResponseUtils.logout(true, mContext);
                 // An expired login here also closes the host activity, unlike showOrders.
                 getActivity().finish();
             }else{
-                ResponseUtils.showErrorToast(userInfoBean,true,"网络错误，请稍后再试");
+                ResponseUtils.showErrorToast(baseResponse,true,"网络错误，请稍后再试");
             }
         }
     }
