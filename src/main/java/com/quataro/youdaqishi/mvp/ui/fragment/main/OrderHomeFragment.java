@@ -70,7 +70,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
      * 用户信息更新了，刷新页面
      */
     @Subscriber(tag = "com.quataro.youdaqishi.eventbus_refresh_status")
-    private void freshUserInfo(String tag){
+    private void freshUserInfo(String msg){
         // Events can arrive while the activity is closing; those are dropped, not deferred.
         if(mActivity.isFinishing()){
             return;
