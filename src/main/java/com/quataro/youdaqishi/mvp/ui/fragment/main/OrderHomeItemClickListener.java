@@ -82,10 +82,10 @@ class OrderHomeItemClickListener implements BaseQuickAdapter.OnItemClickListener
                     case 2:
                     case 3:
                     case 4:
-                        Postcard rest = ARouter.getInstance()
+                        Postcard processing = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderprocessing");
-                        rest.with(bundle);
-                        rest.navigation();
+                        processing.with(bundle);
+                        processing.navigation();
                         break;
                     case -1:
                         //close

@@ -46,10 +46,10 @@ class OrderListItemClickListener implements BaseQuickAdapter.OnItemClickListener
                     case 2:
                     case 3:
                     case 4:
-                        Postcard rest = ARouter.getInstance()
+                        Postcard processing = ARouter.getInstance()
                                 .build("/app/squraborderarouter/orderprocessing");
-                        rest.with(bundle);
-                        rest.navigation();
+                        processing.with(bundle);
+                        processing.navigation();
                         break;
                     case -1:
                         //close
