@@ -88,8 +88,8 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     private void showEmptyView(){
         // Inflated with the list's parent for layout params, but not attached here.
         View emptyView = getLayoutInflater().inflate(R.layout.empty_cell_view, (ViewGroup) sqRecyclerview.getParent(), false);
-        ImageView emptyImg = (ImageView) emptyView.findViewById(R.id.empty_imageview);
-        TextView emptyText = (TextView)emptyView.findViewById(R.id.empty_description);
+        ImageView emptyImg = emptyView.findViewById(R.id.empty_imageview);
+        TextView emptyText = emptyView.findViewById(R.id.empty_description);
         emptyImg.setImageResource(R.drawable.sq_empty_order);
         emptyText.setText("暂无订单");
         adapter.b(emptyView);

@@ -220,8 +220,8 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
         // params; attachToRoot is false, so it is not added there.
         View emptyView = getLayoutInflater().inflate(R.layout.layout_with_icon_empty_view, (ViewGroup) sqRecyclerview.getParent(), false);
 
-        ImageView iv = (ImageView) emptyView.findViewById(R.id.icon);
-        TextView tv = (TextView) emptyView.findViewById(R.id.sq_emptyview_tv);
+        ImageView iv = emptyView.findViewById(R.id.icon);
+        TextView tv = emptyView.findViewById(R.id.sq_emptyview_tv);
 
         iv.setImageResource(R.mipmap.sq_order_emptyview);
         tv.setText("暂无订单");

@@ -61,8 +61,8 @@ public class IconDialog extends Dialog {
         setCancelable(true);
         setCanceledOnTouchOutside(false);
 
-        iconView = (ImageView) findViewById(2131230911);
-        messageView = (TextView) findViewById(2131231167);
+        iconView = findViewById(2131230911);
+        messageView = findViewById(2131231167);
 
         if (message != null) {
             messageView.setText(message);

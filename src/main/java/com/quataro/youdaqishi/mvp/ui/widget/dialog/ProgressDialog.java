@@ -44,8 +44,8 @@ public class ProgressDialog extends Dialog {
         // Back cancels the dialog, but touches outside do not.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        progressBar = (IndeterminateProgressBar) findViewById(2131231012);
-        messageView = (TextView) findViewById(R.id.message);
+        progressBar = findViewById(2131231012);
+        messageView = findViewById(R.id.message);
         if (message != null) {
             messageView.setText(message);
         }
