@@ -17,12 +17,12 @@ import android.view.animation.LinearInterpolator;
 public class WaterUtils {
 
     /**
-     * Adds one layer on top of those already added. width is the wave length and space its height
-     * (amplitude), both in pixels. A higher layer number is more transparent and drifts more
+     * Adds one layer on top of those already added. waveLength and amplitude (the wave's height)
+     * are both in pixels. A higher layer number is more transparent and drifts more
      * slowly, so layers 1, 2 and 3 read as front, middle and back.
      */
-    public static void addWater(Context context, WaterContainer container, int layer, int width, int space) {
-        WaterView water = new WaterView(context, layer, width, space);
+    public static void addWater(Context context, WaterContainer container, int layer, int waveLength, int amplitude) {
+        WaterView water = new WaterView(context, layer, waveLength, amplitude);
         container.addView(water, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
