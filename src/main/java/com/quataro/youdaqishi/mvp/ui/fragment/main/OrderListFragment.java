@@ -113,7 +113,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     }
 
     @Override
-    public void showUserInfo(BaseResponse<UserInfoBean> baseResponse, int type) {
+    public void showUserInfo(BaseResponse<UserInfoBean> baseResponse, int navigate) {
 
     }
 
