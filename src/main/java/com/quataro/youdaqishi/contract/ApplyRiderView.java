@@ -11,7 +11,7 @@ import com.quataro.youdaqishi.app.data.entity.applyrider.SimpleOpenCityBean;
 import java.util.List;
 
 /**
- * One show method for each ApplyRiderModel2 call, each taking that call's BaseResponse.
+ * One show method for each ApplyRiderScreenModel call, each taking that call's BaseResponse.
  */
 public interface ApplyRiderView extends IView {
 

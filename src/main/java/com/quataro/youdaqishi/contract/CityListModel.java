@@ -11,7 +11,7 @@ import java.util.List;
 public interface CityListModel extends IModel {
 
     /**
-     * Same signature as ApplyRiderModel2.getOpenCityList.
+     * Same signature as ApplyRiderScreenModel.getOpenCityList.
      */
     Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList();
 }

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.di.component;
 
 import android.app.Application;
 
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
 import com.quataro.youdaqishi.di.module.ApplyRiderModule;
 import com.quataro.youdaqishi.di.module.ApplyRiderModelFactory;
@@ -169,7 +169,7 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
   }
 
   private Provider<ApplyRiderView> applyRiderApiProvider;
-  private Provider<ApplyRiderModel2> applyRiderServiceProvider;
+  private Provider<ApplyRiderScreenModel> applyRiderServiceProvider;
   private Provider<ApplyRiderModel> applyRiderModelProvider;
   private ApplicationProvider applicationProvider;
   private GsonProvider gsonProvider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import android.app.Application;
 
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.contract.MainView;
 import com.quataro.youdaqishi.di.module.MainModelBindFactory;
 import com.quataro.youdaqishi.di.module.MainModelModule;
@@ -32,7 +32,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private Provider<MainModel2> mainModelBindProvider;
+  private Provider<MainScreenModel> mainModelBindProvider;
 
   private Provider<MainView> mainModelProvideProvider;
 

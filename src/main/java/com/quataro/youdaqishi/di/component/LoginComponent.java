@@ -1,6 +1,6 @@
 package com.quataro.youdaqishi.di.component;
 
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 import com.quataro.youdaqishi.contract.LoginView;
 import com.quataro.youdaqishi.di.module.LoginModule;
 import com.quataro.youdaqishi.di.module.LoginModelFactory;
@@ -27,7 +27,7 @@ public final class LoginComponent implements LoginComponent2{
 
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<LoginModel2> loginServiceProvider;
+  private Provider<LoginScreenModel> loginServiceProvider;
 
   private Provider<LoginView> loginApiProvider;
 

@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 import com.quataro.youdaqishi.mvp.model.ApplyRiderModel;
 
 /**
  * Each get() calls modelProvider.get() again and routes the result through
  * ApplyRiderModule.provideApplyRider. This factory keeps no instance of its own.
  */
-public final class ApplyRiderModelFactory implements Factory<ApplyRiderModel2> {
+public final class ApplyRiderModelFactory implements Factory<ApplyRiderScreenModel> {
     private final ApplyRiderModule module;
 
     private final Provider<ApplyRiderModel> modelProvider;
@@ -22,7 +22,7 @@ public final class ApplyRiderModelFactory implements Factory<ApplyRiderModel2> {
     }
 
     @Override
-    public ApplyRiderModel2 get() {
+    public ApplyRiderScreenModel get() {
         return proxyProvideApplyRider(module, modelProvider);
     }
 
@@ -31,12 +31,12 @@ public final class ApplyRiderModelFactory implements Factory<ApplyRiderModel2> {
         return new ApplyRiderModelFactory(module, modelProvider);
     }
 
-    public static ApplyRiderModel2 proxyProvideApplyRider(ApplyRiderModule instance,
+    public static ApplyRiderScreenModel proxyProvideApplyRider(ApplyRiderModule instance,
                                                           Provider<ApplyRiderModel> modelProvider) {
         return provideApplyRiderModel(instance, modelProvider.get());
     }
 
-    public static ApplyRiderModel2 provideApplyRiderModel(ApplyRiderModule instance, ApplyRiderModel model) {
+    public static ApplyRiderScreenModel provideApplyRiderModel(ApplyRiderModule instance, ApplyRiderModel model) {
         return Preconditions.checkNotNull(instance.provideApplyRider(model), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,12 @@
 package com.quataro.youdaqishi.di.module;
 
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
 import com.quataro.youdaqishi.mvp.model.ApplyRiderModel;
 
 /**
  * Holds the ApplyRiderView passed in. provideApplyRider returns the ApplyRiderModel unchanged,
- * typed as ApplyRiderModel2.
+ * typed as ApplyRiderScreenModel.
  */
 public class ApplyRiderModule {
     private ApplyRiderView applyRider;
@@ -19,7 +19,7 @@ public class ApplyRiderModule {
         return applyRider;
     }
 
-    ApplyRiderModel2 provideApplyRider(ApplyRiderModel model) {
+    ApplyRiderScreenModel provideApplyRider(ApplyRiderModel model) {
         return model;
     }
 }

@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 import com.quataro.youdaqishi.mvp.model.LoginModel;
 
 /**
  * Each get() calls modelProvider.get() again and passes the result to
  * LoginModule.provideLoginModel. Nothing is stored here.
  */
-public final class LoginModelFactory implements Factory<LoginModel2> {
+public final class LoginModelFactory implements Factory<LoginScreenModel> {
   private final LoginModule module;
 
   private final Provider<LoginModel> modelProvider;
@@ -22,7 +22,7 @@ public final class LoginModelFactory implements Factory<LoginModel2> {
   }
 
   @Override
-  public LoginModel2 get() {
+  public LoginScreenModel get() {
     return proxyProvideLogin(module, modelProvider);
   }
 
@@ -31,12 +31,12 @@ public final class LoginModelFactory implements Factory<LoginModel2> {
     return new LoginModelFactory(module, modelProvider);
   }
 
-  public static LoginModel2 proxyProvideLogin(LoginModule instance,
+  public static LoginScreenModel proxyProvideLogin(LoginModule instance,
       Provider<LoginModel> modelProvider) {
     return provideLogin(instance, modelProvider.get());
   }
 
-  public static LoginModel2 provideLogin(LoginModule instance, LoginModel model) {
+  public static LoginScreenModel provideLogin(LoginModule instance, LoginModel model) {
     return Preconditions.checkNotNull(instance.provideLoginModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 

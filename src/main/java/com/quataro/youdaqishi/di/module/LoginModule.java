@@ -1,12 +1,12 @@
 package com.quataro.youdaqishi.di.module;
 
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 import com.quataro.youdaqishi.contract.LoginView;
 import com.quataro.youdaqishi.mvp.model.LoginModel;
 
 /**
  * Holds the LoginView passed in. provideLoginModel returns the LoginModel unchanged, typed as
- * LoginModel2.
+ * LoginScreenModel.
  */
 public class LoginModule {
     private LoginView loginRepository;
@@ -19,7 +19,7 @@ public class LoginModule {
         return loginRepository;
     }
 
-    LoginModel2 provideLoginModel(LoginModel model) {
+    LoginScreenModel provideLoginModel(LoginModel model) {
         return model;
     }
 }

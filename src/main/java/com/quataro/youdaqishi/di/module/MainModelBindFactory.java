@@ -1,6 +1,6 @@
 package com.quataro.youdaqishi.di.module;
 
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.mvp.model.MainModel;
 
 import dagger.internal.Factory;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes a MainModel as MainModel2. Nothing is cached, so every get asks the provider again.
+ * Exposes a MainModel as MainScreenModel. Nothing is cached, so every get asks the provider again.
  */
-public final class MainModelBindFactory implements Factory<MainModel2> {
+public final class MainModelBindFactory implements Factory<MainScreenModel> {
   private final MainModelModule module;
 
   private final Provider<MainModel> provider;
@@ -24,11 +24,11 @@ public final class MainModelBindFactory implements Factory<MainModel2> {
     return new MainModelBindFactory(module, provider);
   }
 
-  public static MainModel2 provideFrom(MainModelModule module, Provider<MainModel> provider) {
+  public static MainScreenModel provideFrom(MainModelModule module, Provider<MainModel> provider) {
     return provideMainModel(module, provider.get());
   }
 
-  public static MainModel2 provideMainModel(MainModelModule module, MainModel model) {
+  public static MainScreenModel provideMainModel(MainModelModule module, MainModel model) {
     // adaptToMainView returns its argument unchanged, so returning model gives the same instance.
     // A null model throws NullPointerException.
     module.adaptToMainView(model);
@@ -36,7 +36,7 @@ public final class MainModelBindFactory implements Factory<MainModel2> {
         model, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override public MainModel2 get() {
+  @Override public MainScreenModel get() {
     return provideFrom(module, provider);
   }
 }

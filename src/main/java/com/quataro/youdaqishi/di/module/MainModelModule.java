@@ -1,7 +1,7 @@
 package com.quataro.youdaqishi.di.module;
 
 import com.quataro.youdaqishi.contract.MainView;
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.mvp.model.MainModel;
 
 /**
@@ -18,7 +18,7 @@ public class MainModelModule {
         return model;
     }
 
-    MainModel2 adaptToMainView(MainModel mainView) {
+    MainScreenModel adaptToMainView(MainModel mainView) {
         return mainView;
     }
 }

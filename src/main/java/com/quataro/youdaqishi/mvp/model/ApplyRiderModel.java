@@ -10,7 +10,7 @@ import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.applyrider.AuthenticationStatusBean;
 import com.quataro.youdaqishi.app.data.entity.applyrider.QiniuYunKeyBean;
 import com.quataro.youdaqishi.app.data.entity.applyrider.SimpleOpenCityBean;
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ import java.util.Map;
  * Network calls for the rider application: upload key, submission, verification status and open
  * cities.
  */
-public class ApplyRiderModel extends BaseModel implements ApplyRiderModel2 {
+public class ApplyRiderModel extends BaseModel implements ApplyRiderScreenModel {
     com.google.gson.Gson gson;
     Application application;
 

@@ -6,14 +6,14 @@ import com.quataro.youdaqishi.app.data.api.service.LoginService;
 import com.quataro.youdaqishi.app.data.api.service.SmsService;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.login.TokenBean;
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 
 import io.reactivex.Observable;
 
 /**
  * Declares no injected fields, so LoginModelFactory passes only the repository manager.
  */
-public class LoginModel extends BaseModel implements LoginModel2 {
+public class LoginModel extends BaseModel implements LoginScreenModel {
 
     public LoginModel(i repositoryManager) {
         super(repositoryManager);

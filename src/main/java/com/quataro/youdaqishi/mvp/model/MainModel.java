@@ -10,7 +10,7 @@ import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.UserInfoBean;
 import com.quataro.youdaqishi.app.data.entity.main.DrawerLayoutListBean;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 
 import io.reactivex.Observable;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Drawer menu, user info and single-order detail for the main screen.
  */
-public class MainModel extends BaseModel implements MainModel2 {
+public class MainModel extends BaseModel implements MainScreenModel {
     com.google.gson.Gson gson;
     Application application;
 

@@ -7,7 +7,7 @@ import com.qiniu.android.storage.Configuration;
 import com.quataro.youdaqishi.app.data.entity.applyrider.SubmitImageBean;
 import com.quataro.youdaqishi.app.utils.ImageUtils;
 import com.quataro.youdaqishi.app.utils.RxUtils;
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
 
 import java.io.FileNotFoundException;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Drives the rider application: it checks authentication, loads the open cities, uploads the ID
  * images and submits the paths.
  */
-public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRiderView> {
+public class ApplyRiderPresenter extends BasePresenter<ApplyRiderScreenModel, ApplyRiderView> {
 
     /**
      * This is static, so one upload configuration is shared by all instances and built on the
@@ -32,7 +32,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderModel2, ApplyRi
     static Configuration configuration;
     RxErrorHandler rxErrorHandler;
 
-    public ApplyRiderPresenter(ApplyRiderModel2 model, ApplyRiderView rootView) {
+    public ApplyRiderPresenter(ApplyRiderScreenModel model, ApplyRiderView rootView) {
         super(model, rootView);
         // Every new instance registers the app_url domain again, so requests tagged with that
         // domain go to this base URL.

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import dagger.internal.Factory;
 
-import com.quataro.youdaqishi.contract.ApplyRiderModel2;
+import com.quataro.youdaqishi.contract.ApplyRiderScreenModel;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
 
 import javax.inject.Provider;
@@ -14,12 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field.
  */
 public final class ApplyRiderPresenter_Factory implements Factory<ApplyRiderPresenter> {
-  private final Provider<ApplyRiderModel2> modelProvider;
+  private final Provider<ApplyRiderScreenModel> modelProvider;
   private final Provider<ApplyRiderView> rootViewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public ApplyRiderPresenter_Factory(
-      Provider<ApplyRiderModel2> modelProvider,
+      Provider<ApplyRiderScreenModel> modelProvider,
       Provider<ApplyRiderView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
@@ -34,13 +34,13 @@ public final class ApplyRiderPresenter_Factory implements Factory<ApplyRiderPres
   }
 
   public static ApplyRiderPresenter_Factory create(
-      Provider<ApplyRiderModel2> modelProvider,
+      Provider<ApplyRiderScreenModel> modelProvider,
       Provider<ApplyRiderView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new ApplyRiderPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider);
   }
 
-  public static ApplyRiderPresenter newInstance(Provider<ApplyRiderModel2> modelProvider,
+  public static ApplyRiderPresenter newInstance(Provider<ApplyRiderScreenModel> modelProvider,
       Provider<ApplyRiderView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     // The error handler is injected after construction, so the constructor must not use

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.app.utils.RxUtils;
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 import com.quataro.youdaqishi.contract.LoginView;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -12,11 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Login presenter. errorHandler is never assigned in this class, so subscribers get whatever value
  * the field holds when a request is made.
  */
-public class LoginPresenter extends BasePresenter<LoginModel2, LoginView>{
+public class LoginPresenter extends BasePresenter<LoginScreenModel, LoginView>{
 
     RxErrorHandler errorHandler;
 
-    public LoginPresenter(LoginModel2 model, LoginView rootView){
+    public LoginPresenter(LoginScreenModel model, LoginView rootView){
         super(model, rootView);
         // Maps the "app_url" domain key in RetrofitUrlManager to this base URL. Every presenter
         // here registers the same key and value.

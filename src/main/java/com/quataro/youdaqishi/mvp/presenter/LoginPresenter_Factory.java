@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import dagger.internal.Factory;
 
-import com.quataro.youdaqishi.contract.LoginModel2;
+import com.quataro.youdaqishi.contract.LoginScreenModel;
 import com.quataro.youdaqishi.contract.LoginView;
 
 import javax.inject.Provider;
@@ -13,12 +13,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a LoginPresenter from a model and a view, then sets its error handler as a field.
  */
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
-  private final Provider<LoginModel2> modelProvider;
+  private final Provider<LoginScreenModel> modelProvider;
   private final Provider<LoginView> rootViewProvider;
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   public LoginPresenter_Factory(
-      Provider<LoginModel2> modelProvider,
+      Provider<LoginScreenModel> modelProvider,
       Provider<LoginView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     this.modelProvider = modelProvider;
@@ -33,13 +33,13 @@ public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   }
 
   public static LoginPresenter_Factory create(
-      Provider<LoginModel2> modelProvider,
+      Provider<LoginScreenModel> modelProvider,
       Provider<LoginView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     return new LoginPresenter_Factory(modelProvider, rootViewProvider, rxErrorHandlerProvider);
   }
 
-  public static LoginPresenter newInstance(Provider<LoginModel2> modelProvider,
+  public static LoginPresenter newInstance(Provider<LoginScreenModel> modelProvider,
       Provider<LoginView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider) {
     // The handler is injected after construction, so the constructor must not use errorHandler,

@@ -20,7 +20,7 @@ import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
 import com.quataro.youdaqishi.app.utils.RxUtils;
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.contract.MainView;
 import com.quataro.youdaqishi.mvp.ui.widget.ConfirmDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -37,7 +37,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Main screen presenter. It handles runtime permissions, continuous location, user info, route
  * distance and order lookup.
  */
-public class MainPresenter extends BasePresenter<MainModel2, MainView>{
+public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
 
     RxErrorHandler errorHandler;
     Application application;
@@ -60,7 +60,7 @@ public class MainPresenter extends BasePresenter<MainModel2, MainView>{
     private AMapLocationListener locationListener =
             new LocationListener(this);
 
-    public MainPresenter(MainModel2 model, MainView rootView){
+    public MainPresenter(MainScreenModel model, MainView rootView){
         super(model, rootView);
         RetrofitUrlManager.getInstance().putDomain("app_url", "https://api.example/api/");
     }

@@ -7,7 +7,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 
 import com.jess.arms.integration.e_2;
-import com.quataro.youdaqishi.contract.MainModel2;
+import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.contract.MainView;
 
 
@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MainPresenterFactory implements Factory<MainPresenter> {
 
-    private final Provider<MainModel2> modelProvider;
+    private final Provider<MainScreenModel> modelProvider;
 
     private final Provider<MainView> viewProvider;
 
@@ -30,7 +30,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<e_2> appManagerProvider;
 
     public MainPresenterFactory(
-            Provider<MainModel2> modelProvider,
+            Provider<MainScreenModel> modelProvider,
             Provider<MainView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
@@ -49,7 +49,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
      * until get() runs.
      */
     public static MainPresenterFactory create(
-            Provider<MainModel2> modelProvider,
+            Provider<MainScreenModel> modelProvider,
             Provider<MainView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
@@ -64,7 +64,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
                 appManagerProvider);
     }
 
-    public static MainPresenter provideMainPresenter(Provider<MainModel2> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
+    public static MainPresenter provideMainPresenter(Provider<MainScreenModel> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
         // Model and view go through the constructor. The other four values are written only after
         // it returns, so the constructor must not rely on them.
         MainPresenter presenter = new MainPresenter(modelProvider.get(), viewProvider.get());

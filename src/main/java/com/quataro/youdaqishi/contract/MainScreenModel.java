@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface MainModel2 extends IModel {
+public interface MainScreenModel extends IModel {
 
     /**
      * The drawer menu comes back synchronously as a list; the other calls are Observables.

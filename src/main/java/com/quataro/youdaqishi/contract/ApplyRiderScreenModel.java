@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Data calls for the rider application; each returns an Observable wrapping a BaseResponse.
  */
-public interface ApplyRiderModel2 extends IModel {
+public interface ApplyRiderScreenModel extends IModel {
 
     Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int uploadType);
 

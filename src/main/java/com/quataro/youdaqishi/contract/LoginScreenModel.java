@@ -6,7 +6,7 @@ import com.quataro.youdaqishi.app.data.entity.login.TokenBean;
 
 import io.reactivex.Observable;
 
-public interface LoginModel2 extends IModel {
+public interface LoginScreenModel extends IModel {
 
     Observable<BaseResponse<TokenBean>> login(int type, String phoneNumber, String pwd, String inviteCode);
 
