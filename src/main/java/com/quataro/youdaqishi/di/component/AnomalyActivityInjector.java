@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.di.component;
 import com.quataro.youdaqishi.mvp.ui.activity.AnomalyActivity;
 
 /**
- * AnomalyComponent implements this, and its Builder.build() returns this type.
+ * DaggerAnomalyComponent implements this, and its Builder.build() returns this type.
  */
 @SuppressWarnings("all")
 public interface AnomalyActivityInjector {

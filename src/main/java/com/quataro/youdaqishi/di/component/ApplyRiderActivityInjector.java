@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.di.component;
 import com.quataro.youdaqishi.mvp.ui.activity.applyrider.ApplyRiderActivity;
 
 /**
- * ApplyRiderComponent implements this, and its Builder.build() returns this type.
+ * DaggerApplyRiderComponent implements this, and its Builder.build() returns this type.
  */
 @SuppressWarnings("all")
 public interface ApplyRiderActivityInjector {

@@ -41,7 +41,7 @@ import com.quataro.youdaqishi.app.utils.SettingsUtils;
 import com.quataro.youdaqishi.app.utils.notificationutils.NotificationHelper;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.UserInfoView;
-import com.quataro.youdaqishi.di.component.AnomalyComponent;
+import com.quataro.youdaqishi.di.component.DaggerAnomalyComponent;
 import com.quataro.youdaqishi.di.module.AnomalyModule;
 import com.quataro.youdaqishi.mvp.presenter.AnomalyPresenter;
 import com.quataro.youdaqishi.mvp.ui.multiadapter.MultiAnomalyAdapter;
@@ -190,7 +190,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        AnomalyComponent.builder()
+        DaggerAnomalyComponent.builder()
                 .appComponent(appComponent)
                 .anomalyModule(new AnomalyModule(this))
                 .build()

@@ -47,7 +47,7 @@ import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.UriUtils;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.ApplyRiderView;
-import com.quataro.youdaqishi.di.component.ApplyRiderComponent;
+import com.quataro.youdaqishi.di.component.DaggerApplyRiderComponent;
 import com.quataro.youdaqishi.di.module.ApplyRiderModule;
 import com.quataro.youdaqishi.mvp.presenter.ApplyRiderPresenter;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
@@ -494,7 +494,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        ApplyRiderComponent
+        DaggerApplyRiderComponent
                 .builder()
                 .appComponent(appComponent)
                 .applyRiderModule(new ApplyRiderModule(this))

@@ -31,7 +31,7 @@ import com.quataro.youdaqishi.app.utils.SpHelper;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.LoginView;
-import com.quataro.youdaqishi.di.component.LoginComponent;
+import com.quataro.youdaqishi.di.component.DaggerLoginComponent;
 import com.quataro.youdaqishi.di.module.LoginModule;
 import com.quataro.youdaqishi.mvp.presenter.LoginPresenter;
 import com.quataro.youdaqishi.mvp.ui.widget.WaterContainer;
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
-        LoginComponent.builder()
+        DaggerLoginComponent.builder()
                 .appComponent(appComponent)
                 .loginModule(new LoginModule(this))
                 .build()

@@ -28,7 +28,7 @@ import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
 import com.quataro.youdaqishi.app.utils.response.ResponseUtils;
 import com.quataro.youdaqishi.contract.ResultView;
-import com.quataro.youdaqishi.di.component.LoginPwdForgetComponentImpl;
+import com.quataro.youdaqishi.di.component.DaggerLoginPwdForgetComponent;
 import com.quataro.youdaqishi.di.module.LoginPwdModule;
 import com.quataro.youdaqishi.mvp.presenter.LoginPwdPresenter;
 import com.quataro.youdaqishi.mvp.ui.widget.ColorFilterImageView;
@@ -333,7 +333,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        LoginPwdForgetComponentImpl
+        DaggerLoginPwdForgetComponent
                 .builder()
                 .appComponent(appComponent)
                 .loginPwdForgetModule(new LoginPwdModule(this))

@@ -5,7 +5,7 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.LoginActivity;
 /**
  * 登录的Component
  */
-public interface LoginComponent2 {
+public interface LoginActivityInjector {
 
     /**
      * Declares member injection for LoginActivity; the parameter type fixes the target.

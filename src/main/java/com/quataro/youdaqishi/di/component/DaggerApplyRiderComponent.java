@@ -20,12 +20,12 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Same wiring as AnomalyComponent, except the presenter takes only the service, view and
+ * Same wiring as DaggerAnomalyComponent, except the presenter takes only the service, view and
  * error-handler providers. The fields are declared at the end of the class.
  */
 @SuppressWarnings("all")
-public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
-  private ApplyRiderComponent(Builder builder) {
+public final class DaggerApplyRiderComponent implements ApplyRiderActivityInjector {
+  private DaggerApplyRiderComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -94,7 +94,7 @@ public final class ApplyRiderComponent implements ApplyRiderActivityInjector {
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new ApplyRiderComponent(this);
+      return new DaggerApplyRiderComponent(this);
     }
 
     public Builder applyRiderModule(ApplyRiderModule applyRiderModule) {

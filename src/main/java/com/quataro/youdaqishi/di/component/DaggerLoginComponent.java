@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * repository provider, so Gson and Application are not wired in.
  */
 @SuppressWarnings("all")
-public final class LoginComponent implements LoginComponent2{
+public final class DaggerLoginComponent implements LoginActivityInjector{
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<LoginModel> loginModelProvider;
@@ -35,7 +35,7 @@ public final class LoginComponent implements LoginComponent2{
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
-  private LoginComponent(Builder builder) {
+  private DaggerLoginComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -86,7 +86,7 @@ public final class LoginComponent implements LoginComponent2{
      * Throws IllegalStateException when loginModule or appComponent was never set. Null arguments
      * are already rejected by the setters.
      */
-    public LoginComponent2 build() {
+    public LoginActivityInjector build() {
       if (loginModule == null) {
         throw new IllegalStateException(LoginModule.class.getCanonicalName() + " must be set");
       }
@@ -94,7 +94,7 @@ public final class LoginComponent implements LoginComponent2{
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new LoginComponent(this);
+      return new DaggerLoginComponent(this);
     }
 
     public Builder loginModule(LoginModule loginModule) {

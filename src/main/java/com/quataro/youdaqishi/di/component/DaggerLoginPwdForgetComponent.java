@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * named loginPwdForgetModule but take a LoginPwdModule.
  */
 @SuppressWarnings("all")
-public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponent{
+public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetComponent{
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
@@ -41,7 +41,7 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
 
   private Provider<LoginPwdPresenter> loginPwdPresenterProvider;
 
-  private LoginPwdForgetComponentImpl(Builder builder) {
+  private DaggerLoginPwdForgetComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -108,7 +108,7 @@ public final class LoginPwdForgetComponentImpl implements LoginPwdForgetComponen
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new LoginPwdForgetComponentImpl(this);
+      return new DaggerLoginPwdForgetComponent(this);
     }
 
     public Builder loginPwdForgetModule(LoginPwdModule loginPwdForgetModule) {

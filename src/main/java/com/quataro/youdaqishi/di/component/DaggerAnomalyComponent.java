@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and then reused.
  */
 @SuppressWarnings("all")
-public final class AnomalyComponent implements AnomalyActivityInjector  {
+public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
   private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
@@ -46,7 +46,7 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
 
   private Provider<AnomalyPresenter> anomalyPresenterProvider;
 
-  private AnomalyComponent(Builder builder) {
+  private DaggerAnomalyComponent(Builder builder) {
     initialize(builder);
   }
 
@@ -125,7 +125,7 @@ public final class AnomalyComponent implements AnomalyActivityInjector  {
         throw new IllegalStateException(
             com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AnomalyComponent(this);
+      return new DaggerAnomalyComponent(this);
     }
 
     public Builder anomalyModule(AnomalyModule anomalyModule) {
