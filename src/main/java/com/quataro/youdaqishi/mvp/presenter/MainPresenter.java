@@ -41,8 +41,8 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
 
     RxErrorHandler errorHandler;
     Application application;
-    e_2 imageCache;
-    b_2 sharedCache;
+    e_2 appManager;
+    b_2 imageLoader;
 
     private ConfirmDialog permissionDialog;
 
@@ -70,8 +70,8 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
         // Clears references so they are not held past the presenter's life.
         super.onDestroy();
         this.errorHandler = null;
-        imageCache = null;
-        sharedCache = null;
+        appManager = null;
+        imageLoader = null;
         application = null;
     }
 

@@ -27,10 +27,10 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
     }
 
     public static void setImageLoader(MainPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
-        instance.sharedCache = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(MainPresenter instance, e_2 appManager) {
-        instance.imageCache = appManager;
+        instance.appManager = appManager;
     }
 }

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
 
     RxErrorHandler errorHandler;
-    b_2 cache;
+    b_2 imageLoader;
     e_2 appManager;
     Application application;
 
@@ -40,7 +40,7 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
-        this.cache = null;
+        this.imageLoader = null;
         this.application = null;
     }
 

@@ -28,10 +28,10 @@ public final class SavePresenterMembersInjector implements MembersInjector<SaveP
     }
 
     /**
-     * The image loader is stored in the field named cache.
+     * The image loader is stored in the field named imageLoader.
      */
     public static void setImageLoader(SavePresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
-        instance.cache = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     public static void setAppManager(SavePresenter instance, e_2 appManager) {
