@@ -30,7 +30,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
 
   private Provider<CityListView> cityServiceProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -56,8 +56,8 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
   private void initialize(final Builder builder) {
 
     // These wrappers keep only the app component. They call it on every get(), not once here.
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
     
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -66,7 +66,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
         new ApplicationProvider(builder.appComponent);
     
     this.cityModelProvider =
-        DoubleCheck.provider(SimpleOpenCityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(SimpleOpenCityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
     this.cityRepositoryProvider =
         DoubleCheck.provider(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
     // This takes only the module, not cityModelProvider. The CityListView comes from
@@ -132,10 +132,10 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.i> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

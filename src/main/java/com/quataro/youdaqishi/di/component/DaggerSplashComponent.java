@@ -28,7 +28,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
   private Provider<VersionView> splashServiceProvider;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private GsonProvider gsonProvider;
 
@@ -46,8 +46,8 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
   private void initialize(final Builder builder) {
 
-    this.appManagerProvider =
-        new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(builder.appComponent);
     
     this.gsonProvider =
         new GsonProvider(builder.appComponent);
@@ -58,7 +58,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
     // Kept as a plain factory, not wrapped in c.a.a_2.b like the two providers below.
     this.splashModelFactory =
         SplashModel_Factory.create(
-            appManagerProvider, gsonProvider, applicationProvider);
+            repositoryManagerProvider, gsonProvider, applicationProvider);
 
     // splashModelFactory must already be assigned, because its current value is passed here.
     this.splashRepositoryProvider =
@@ -135,10 +135,10 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.i> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.i> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
