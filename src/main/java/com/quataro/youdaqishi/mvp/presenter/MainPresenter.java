@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
     }
 
     public void refreshStatus(){
-        ((MainView) mRootView).showDrawerMenu(mModel.getDrawerMenu());
+        mRootView.showDrawerMenu(mModel.getDrawerMenu());
     }
 
     /**
@@ -199,7 +199,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                         startLocation();
                         // Location still starts when the user is not logged in, and the location
                         // tip is shown with showPermission true.
-                        if (((MainView) mRootView).isLoggedIn() == false){
+                        if (mRootView.isLoggedIn() == false){
                             showLocationTip("", true);
                         }
                         Timber.d("%s is granted.", permission.name);
@@ -242,7 +242,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                                     + "，以便您正常使用", false);
                         } else {
                             startLocation();
-                            if (((MainView) mRootView).isLoggedIn() == false){
+                            if (mRootView.isLoggedIn() == false){
                                 showLocationTip("", true);
                             }
                         }

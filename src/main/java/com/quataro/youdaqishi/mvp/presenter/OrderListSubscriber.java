@@ -4,7 +4,6 @@ import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.order.OrderBean;
 import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
 import com.quataro.youdaqishi.app.utils.DialogUtils;
-import com.quataro.youdaqishi.contract.OrderListView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,7 +24,7 @@ class OrderListSubscriber extends HttpErrorSubscriber<BaseResponse<OrderBean>>{
 
     @Override
     public void onNext(BaseResponse<OrderBean> response){
-        ((OrderListView) presenter.mRootView).showOrders(response, position);
+        presenter.mRootView.showOrders(response, position);
         // Closes the shared loading dialog only after the view has the data.
         DialogUtils.dismissLoading();
     }

@@ -4,7 +4,6 @@ import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.UserInfoBean;
 import com.quataro.youdaqishi.app.error.HttpErrorSubscriber;
 import com.quataro.youdaqishi.app.utils.DialogUtils;
-import com.quataro.youdaqishi.contract.MainView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,7 +24,7 @@ class UserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<UserInfoBean>>
 
     @Override
     public void onNext(BaseResponse<UserInfoBean> response){
-        ((MainView) presenter.mRootView).showUserInfo(response, position);
+        presenter.mRootView.showUserInfo(response, position);
         // Closes the shared loading dialog after the view has received the data.
         DialogUtils.dismissLoading();
     }
