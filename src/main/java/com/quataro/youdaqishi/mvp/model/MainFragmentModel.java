@@ -26,7 +26,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -153,8 +152,6 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
                     for (DistanceItem d:distanceResults){
                         sum+=d.getDistance();
                     }
-                    DecimalFormat df = new DecimalFormat("0.00");
-                    String distance = df.format(sum/1000);
                     bean.setDistances(java.util.Collections.singletonList(sum));
                 }
             }

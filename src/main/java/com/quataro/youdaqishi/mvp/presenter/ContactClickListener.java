@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.SettingsUtils;
-import com.quataro.youdaqishi.contract.MainView;
 
 class ContactClickListener implements View.OnClickListener {
     final MainPresenter presenter;
@@ -20,7 +19,6 @@ class ContactClickListener implements View.OnClickListener {
         if (CommonUtils.isDoubleClick()) {
             return;
         }
-        MainView view = presenter.mRootView;
-        SettingsUtils.openNotificationSettings(view.getContext());
+        SettingsUtils.openNotificationSettings(presenter.mRootView.getContext());
     }
 }

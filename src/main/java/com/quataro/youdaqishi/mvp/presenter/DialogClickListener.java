@@ -2,7 +2,6 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.content.DialogInterface;
 
-import com.quataro.youdaqishi.contract.MainView;
 
 /**
  * Every button confirms: the button index is ignored and the host opens this app's settings page.
@@ -16,7 +15,6 @@ class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        MainView view = presenter.mRootView;
-        view.getContext().openAppSettings();
+        presenter.mRootView.getContext().openAppSettings();
     }
 }

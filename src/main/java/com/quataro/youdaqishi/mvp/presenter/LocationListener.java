@@ -6,7 +6,6 @@ import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
 import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.ToastUtils;
-import com.quataro.youdaqishi.contract.MainView;
 
 import timber.log.Timber;
 
@@ -26,8 +25,7 @@ class LocationListener implements AMapLocationListener {
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Without GPS, every fix is dropped and only a toast is shown, even a valid one.
         if (!CommonUtils.isGpsEnabled(YoudaApplication.getAppContext())) {
-            MainView view = presenter.mRootView;
-            String s = view.getContext().getResources().getString(R.string
+            String s = presenter.mRootView.getContext().getResources().getString(R.string
                     .location_error);
             ToastUtils.showToast(s);
             return;

@@ -4,7 +4,6 @@ import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
-import com.quataro.youdaqishi.contract.MainView;
 
 import timber.log.Timber;
 
@@ -39,8 +38,7 @@ class RouteDistanceListener implements DistanceSearch.OnDistanceSearchListener {
         if (distances.size() > 0) bean.setDistances(distances);
         // The view refreshes only when the order has addresses.
         if (bean.getDistances() != null && bean.getTo_address() != null) {
-            MainView view = presenter.mRootView;
-            view.refreshOrder();
+            presenter.mRootView.refreshOrder();
         }
     }
 }
