@@ -1,5 +1,6 @@
 package com.quataro.youdaqishi.mvp.model;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
@@ -28,7 +29,7 @@ class DistanceSearchCallback implements DistanceSearch.OnDistanceSearchListener 
     public void onDistanceSearched(DistanceResult result, int rCode) {
         Timber.d(result.toString());
         List<Float> list = new ArrayList<>();
-        if (rCode == 1000) {//返回了路径规划的结果信息
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {//返回了路径规划的结果信息
             List<DistanceItem> distanceResult = result.getDistanceResults();
             for (int i = 0; i < distanceResult.size(); i++) {
                 list.add(distanceResult.get(i).getDistance());

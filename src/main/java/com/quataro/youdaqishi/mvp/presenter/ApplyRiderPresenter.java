@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.jess.arms.mvp.BasePresenter;
 import com.qiniu.android.storage.Configuration;
+import com.quataro.youdaqishi.app.data.api.AppConstant;
 import com.quataro.youdaqishi.app.data.entity.applyrider.SubmitImageBean;
 import com.quataro.youdaqishi.app.utils.ImageUtils;
 import com.quataro.youdaqishi.app.utils.RxUtils;
@@ -98,7 +99,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderScreenModel, Ap
                         bitmap = ImageUtils.getBitmap(mRootView.getHostActivity(), imageBean.getImagePath());
                     }
                     // The list index i is passed along as the upload position.
-                    uploadImage(qiniuKey, ImageUtils.compressBitmap(bitmap, 512), i);
+                    uploadImage(qiniuKey, ImageUtils.compressBitmap(bitmap, AppConstant.ConfigLimit.Qiniuyun_Img_Apply_MAXsize), i);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

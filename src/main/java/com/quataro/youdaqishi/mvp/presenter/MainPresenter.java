@@ -348,7 +348,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
         distanceQuery.setOrigins(startPoints);
         distanceQuery.setDestination(endPoint);
         // 设置测量方式，支持直线和驾车
-        distanceQuery.setType(1);
+        distanceQuery.setType(DistanceSearch.TYPE_DRIVING_DISTANCE);
         DistanceSearch distanceSearch = new DistanceSearch(context);
         // The result arrives asynchronously. The listener keeps the order so the answer can be
         // tied back to it.

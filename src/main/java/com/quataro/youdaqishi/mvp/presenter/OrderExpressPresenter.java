@@ -14,6 +14,7 @@ import com.amap.api.services.route.RouteSearch;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.R;
+import com.quataro.youdaqishi.app.data.api.AppConstant;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
 import com.quataro.youdaqishi.app.data.entity.order.OrderItemBean;
 import com.quataro.youdaqishi.app.utils.RxUtils;
@@ -186,7 +187,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
             case 5:
                 //已完成
                 if (mRootView.getRouteResult()==null && start_point!=null && end_point!=null)
-                    planRideRoute(4, start_point, end_point);
+                    planRideRoute(AppConstant.ConfigLimit.Route_type_ride, start_point, end_point);
                 else
                     showRideRoute(mRootView.getRouteResult(),ContextCompat.getColor(mRootView.getHostActivity(), R.color.toolbar_bg), 18f);
                 break;
@@ -331,7 +332,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
     private void planRideRoute(int travelMode, LatLonPoint start_point, LatLonPoint end_point) {
         try {
             RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(start_point, end_point);
-            if (travelMode == 4) {
+            if (travelMode == AppConstant.ConfigLimit.Route_type_ride) {
                 RouteSearch.RideRouteQuery ridePlanQuery = new RouteSearch.RideRouteQuery(fromAndTo);
                 mRootView.getRouteSearch().calculateRideRouteAsyn(ridePlanQuery);
             }
@@ -354,7 +355,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
             return;
         }
         lastPoint = currentPoint;
-        planRideRoute(4, lastPoint, end_point);
+        planRideRoute(AppConstant.ConfigLimit.Route_type_ride, lastPoint, end_point);
     }
 
     private void routeForStatus(LatLonPoint currentPoint, LatLonPoint start_point, LatLonPoint end_point) {
@@ -362,7 +363,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
         // The current-to-start leg above is planned on every call. The start-to-end leg is planned
         // only while no result is cached.
         if (mRootView.getRouteResult()==null && start_point!=null && end_point!=null)
-            planRideRoute(4, start_point, end_point);
+            planRideRoute(AppConstant.ConfigLimit.Route_type_ride, start_point, end_point);
         else
             showRideRoute(mRootView.getRouteResult(), ContextCompat.getColor(mRootView.getHostActivity(), R.color.toolbar_bg), 18f);
     }

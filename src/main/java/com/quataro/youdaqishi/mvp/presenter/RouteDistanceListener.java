@@ -1,5 +1,6 @@
 package com.quataro.youdaqishi.mvp.presenter;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
@@ -28,7 +29,7 @@ class RouteDistanceListener implements DistanceSearch.OnDistanceSearchListener {
         List<Float> distances = new ArrayList<>();
         // Distances are read only when the code is 1000. A failed or empty search stores nothing,
         // because readers take the first entry; the view refreshes once the order has distances.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             List<DistanceItem> distanceItemList = distanceResult.getDistanceResults();
             for (int j = 0; j < distanceItemList.size(); j++) {
                 distances.add(distanceItemList.get(j).getDistance());
