@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * resetPassword takes fixed arguments, while submitPassword takes an open string map.
+ * sendVerifyCode takes fixed arguments, while submitPassword takes an open string map.
  */
 public interface AccountModel extends IModel {
-    Observable<BaseResponse> resetPassword(int type, String pwd, String verificationCode, String page, String inviteCode);
+    Observable<BaseResponse> sendVerifyCode(int type, String appId, String ticket, String randStr, String phone);
 
     Observable<BaseResponse> submitPassword(Map<String, String> params);
 }

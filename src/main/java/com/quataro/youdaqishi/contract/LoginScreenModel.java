@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 
 public interface LoginScreenModel extends IModel {
 
-    Observable<BaseResponse<TokenBean>> login(int type, String phoneNumber, String pwd, String inviteCode);
+    Observable<BaseResponse<TokenBean>> login(int type, String code, String password, String phone);
 
     /**
      * Returns a BaseResponse with no typed payload, unlike login, which yields a TokenBean.
      */
-    Observable<BaseResponse> register(int type, String phoneNumber, String pwd, String verificationCode, String inviteCode);
+    Observable<BaseResponse> sendVerifyCode(int type, String appId, String ticket, String randStr, String phone);
 }

@@ -11,9 +11,9 @@ import java.util.Map;
 public interface SettingsModel extends IModel {
 
     /**
-     * purpose, checkCode and key are plain strings passed through as given.
+     * appId, ticket and randStr are plain strings passed through as given.
      */
-    Observable<BaseResponse> sendVerifyCode(int type, String purpose, String mobile, String checkCode, String key);
+    Observable<BaseResponse> sendVerifyCode(int type, String appId, String ticket, String randStr, String phone);
 
     /**
      * Password changes by code and by old password are separate calls, each with a raw string map.

@@ -23,9 +23,9 @@ public class LoginModel extends BaseModel implements LoginScreenModel {
      * Forwards all five arguments unchanged to SmsService.sendSms.
      */
     @Override
-    public Observable<BaseResponse> register(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
+    public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
         return mRepositoryManager.a(SmsService.class)
-                .sendSms(type,smsToken,phone,smsCode,inviterPhone);
+                .sendSms(type,appId,ticket,randStr,phone);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class LoginModel extends BaseModel implements LoginScreenModel {
     }
 
     @Override
-    public Observable<BaseResponse<TokenBean>> login(int type, String account, String password, String smsToken) {
-        // Type 1 takes the password route with password and smsToken. Any other type takes the SMS
-        // route with account and smsToken.
+    public Observable<BaseResponse<TokenBean>> login(int type, String code, String password, String phone) {
+        // Type 1 takes the password route with password and phone. Any other type takes the SMS
+        // route with code and phone.
         if (type==1){
             return mRepositoryManager.a(LoginService.class)
-                    .onLoginPwd(type,password,smsToken);
+                    .onLoginPwd(type,password,phone);
         }else  return mRepositoryManager.a(LoginService.class)
-                .onLoginSms(type,account,smsToken);
+                .onLoginSms(type,code,phone);
     }
 }

@@ -28,9 +28,9 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
      * Forwards all five arguments unchanged to SmsService.sendSms.
      */
     @Override
-    public Observable<BaseResponse> resetPassword(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
+    public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
         return mRepositoryManager.a(SmsService.class)
-                .sendSms(type,smsToken,phone,smsCode,inviterPhone);
+                .sendSms(type,appId,ticket,randStr,phone);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class SaveModel extends BaseModel implements SettingsModel {
      * Forwards all five arguments unchanged to SmsService.sendSms.
      */
     @Override
-    public Observable<BaseResponse> sendVerifyCode(int type,String smsToken, String phone, String smsCode, String inviterPhone) {
+    public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
         return mRepositoryManager.a(SmsService.class)
-                .sendSms(type,smsToken,phone,smsCode,inviterPhone);
+                .sendSms(type,appId,ticket,randStr,phone);
     }
     /**
      * Code-based change, on the same endpoint as LoginPwdModel.submitPassword.

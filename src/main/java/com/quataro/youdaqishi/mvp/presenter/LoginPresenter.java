@@ -33,18 +33,18 @@ public class LoginPresenter extends BasePresenter<LoginScreenModel, LoginView>{
     /**
      * The request is disposed with the view lifecycle through bindToLifecycle.
      */
-    public void loginByPhone(int type, String phone, String code, String id_body){
-        mModel.login(type, phone, code, id_body)
+    public void loginByPhone(int type, String code, String password, String phone){
+        mModel.login(type, code, password, phone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new LoginTokenSubscriber(this, this.errorHandler));
     }
 
     /**
-     * Calls the model's register, not login, and adds a password. The result goes to
+     * Calls the model's sendVerifyCode, not login. The result goes to
      * LoginSubscriber rather than LoginTokenSubscriber.
      */
-    public void loginByPhoneWithExtra(int type, String phone, String code, String id_body, String password){
-        mModel.register(type, phone, code, id_body, password)
+    public void sendVerifyCode(int type, String appId, String ticket, String randStr, String phone){
+        mModel.sendVerifyCode(type, appId, ticket, randStr, phone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new LoginSubscriber(this, this.errorHandler));
     }

@@ -40,22 +40,22 @@ public class LoginPwdPresenter extends BasePresenter<AccountModel, ResultView>{
         params.put("code", code);
         params.put("phone", phone);
         params.put("new_password", newPassword);
-        // This method calls the model's submitPassword. submitForm below calls the model's
-        // resetPassword, so the names do not line up across the two layers.
+        // This method calls the model's submitPassword, and sendVerifyCode below calls the model's
+        // sendVerifyCode.
         mModel.submitPassword(params)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new LoginPwdSubscriber(this, errorHandler));
     }
 
     /**
-     * @param phone    手机号
-     * @param code    验证码
-     * @param newPassword   新密码
-     * @param confirm_password 确认密码
+     * @param appId   captcha app id
+     * @param ticket  captcha ticket
+     * @param randStr captcha random string
+     * @param phone   手机号
      */
-    public void submitForm(int type, String phone, String code, String newPassword, String confirm_password){
-        // Both passwords are passed through unchanged. This presenter does not compare them.
-        mModel.resetPassword(type, phone, code, newPassword, confirm_password)
+    public void sendVerifyCode(int type, String appId, String ticket, String randStr, String phone){
+        // The captcha result and the phone are passed through unchanged.
+        mModel.sendVerifyCode(type, appId, ticket, randStr, phone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new LoginPwdResultSubscriber(this, errorHandler));
     }

@@ -57,10 +57,10 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
                 .subscribe(new SavePresenterSubscriber(this, errorHandler));
     }
 
-    public void sendVerifyCode(int toApplication, String city_area_code, String city_area_name,
-                               String phone, String verify_code_ali){
-        mModel.sendVerifyCode(toApplication, city_area_code, city_area_name, phone,
-                verify_code_ali).compose(RxUtils.applySchedulers(mRootView))
+    public void sendVerifyCode(int type, String appId, String ticket,
+                               String randStr, String phone){
+        mModel.sendVerifyCode(type, appId, ticket, randStr,
+                phone).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new SavePresenterResultSubscriber(this, errorHandler));
     }
 

@@ -286,7 +286,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
                 // The callback can arrive after the screen has gone, so the presenter is only
                 // called while the activity is alive.
                 if (isActivityAlive()) {
-                    mPresenter.loginByPhoneWithExtra(sceneType, "YOUR_CAPTCHA_APP_ID",
+                    mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID",
                             tCaptchaBean.getTicket(), tCaptchaBean.getRandstr(), phone);
                 }
             } else if (tCaptchaBean.getRet() == (-1001)) {

@@ -81,7 +81,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
     private String phone;
 
     /**
-     * Passed unchanged to submitForm when the SMS code is requested; nothing here changes it.
+     * Passed unchanged to sendVerifyCode when the SMS code is requested; nothing here changes it.
      */
     private int sceneType = 1;
 
@@ -258,7 +258,7 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
                     return;
                 }
                 if (isActivityAlive()) {
-                    mPresenter.submitForm(sceneType, "YOUR_CAPTCHA_APP_ID", captcha.getTicket(),
+                    mPresenter.sendVerifyCode(sceneType, "YOUR_CAPTCHA_APP_ID", captcha.getTicket(),
                             captcha.getRandstr(), phone);
                 }
             } else if (captcha.getRet() == -1001) {
