@@ -16,7 +16,7 @@ public interface OrderDetailModel extends IModel {
     Observable<BaseResponse<List<OrderTimeLineBean>>> getOrderTimeLine(String id);
 
     /**
-     * A status change needs both id and orderNo; status is passed as a String.
+     * A status change sends the order id with the longitude and latitude, all as Strings.
      */
-    Observable<BaseResponse> onChangeOrderStatus(String id, String orderNo, String status);
+    Observable<BaseResponse> onChangeOrderStatus(String id, String lng, String lat);
 }

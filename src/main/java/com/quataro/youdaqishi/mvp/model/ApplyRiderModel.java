@@ -30,12 +30,12 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderScreenModel 
     }
 
     /**
-     * size is passed unchanged to getQiniuYunToken.
+     * uploadType is passed unchanged to getQiniuYunToken.
      */
     @Override
-    public Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int size) {
+    public Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int uploadType) {
         return mRepositoryManager.a(QiniuYunService.class)
-                .getQiniuYunToken(size);
+                .getQiniuYunToken(uploadType);
     }
 
     /**

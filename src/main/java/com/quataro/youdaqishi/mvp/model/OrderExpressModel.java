@@ -39,13 +39,13 @@ public class OrderExpressModel extends BaseModel implements OrderDetailModel {
     }
 
     /**
-     * Arguments reach onChangeOrderStatusSlide in this order: status, type, orderId. All three are
+     * Arguments reach onChangeOrderStatusSlide in this order: id, lng, lat. All three are
      * Strings, so swapped arguments still compile.
      */
     @Override
-    public Observable<BaseResponse> onChangeOrderStatus(String status, String type, String orderId) {
+    public Observable<BaseResponse> onChangeOrderStatus(String id, String lng, String lat) {
         return mRepositoryManager.a(OrderService.class)
-                .onChangeOrderStatusSlide(status,type,orderId);
+                .onChangeOrderStatusSlide(id,lng,lat);
     }
 
     @Override

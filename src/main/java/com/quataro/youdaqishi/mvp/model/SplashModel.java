@@ -24,12 +24,12 @@ public class SplashModel extends BaseModel implements VersionModel {
     }
 
     /**
-     * appName is an int and goes unchanged to getLatestVersion.
+     * terminal is an int and goes unchanged to getLatestVersion.
      */
     @Override
-    public Observable<BaseResponse<VersionBean>> getVersion(int appName) {
+    public Observable<BaseResponse<VersionBean>> getVersion(int terminal) {
         return mRepositoryManager.a(LoginService.class)
-                .getLatestVersion(appName);
+                .getLatestVersion(terminal);
     }
 
     @Override
