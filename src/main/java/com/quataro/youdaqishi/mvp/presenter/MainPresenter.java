@@ -76,8 +76,8 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
     }
 
     /**
-     * The positive button goes to DialogClickListener and the negative to ConfirmClickListener.
-     * Cancelling with back goes to CancelListener. isReset is true only for denials marked "never
+     * The positive button goes to OpenAppSettingsClickListener and the negative to ExitAppClickListener.
+     * Cancelling with back goes to ExitAppCancelListener. isReset is true only for denials marked "never
      * ask again".
      */
     private void showPermissionAlert(String tip, boolean isReset){
@@ -86,12 +86,12 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                 .setPositiveButton(mRootView.getContext()
                                 .getResources()
                                 .getString(R.string.customer_enter),
-                        new DialogClickListener(this))
+                        new OpenAppSettingsClickListener(this))
                 .setNegativeButton(mRootView.getContext()
                                 .getResources()
                                 .getString(R.string.customer_cancel),
-                        new ConfirmClickListener(this, isReset))
-                .setOnCancelListener(new CancelListener(this))
+                        new ExitAppClickListener(this, isReset))
+                .setOnCancelListener(new ExitAppCancelListener(this))
                 .show();
     }
 
@@ -150,7 +150,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                 "",
                 "前往设置",
                 ContextCompat.getColor(mRootView.getContext(), R.color.cyan_normal),
-                new ContactClickListener(this),
+                new OpenNotificationSettingsClickListener(this),
                 "取消",
                 ContextCompat.getColor(mRootView.getContext(), R.color.black),
                 null,

@@ -318,9 +318,9 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
     private void showArrivalDialog(OrderItemBean orderItemBean, LatLonPoint currentPoint, String message) {
         ConfirmDialog outSchoolDialog = ConfirmDialog.create(mRootView.getHostActivity(), "", message,
                 mRootView.getHostActivity().getResources().getString(R.string.arrival_check),
-                ContextCompat.getColor(mRootView.getHostActivity(), R.color.toolbar_bg), new OrderLocationClickListener(this, orderItemBean, currentPoint),
+                ContextCompat.getColor(mRootView.getHostActivity(), R.color.toolbar_bg), new ArrivalConfirmClickListener(this, orderItemBean, currentPoint),
                 mRootView.getHostActivity().getResources().getString(R.string.cancel), ContextCompat.getColor(mRootView.getHostActivity(), R.color.gray_text),
-                new CallRiderClickListener(this), false, false, false);
+                new ArrivalCancelClickListener(this), false, false, false);
         outSchoolDialog.show();
     }
 

@@ -7,11 +7,11 @@ import com.jess.arms.c.a_2;
 /**
  * A click calls a_2.a() only when built as cancelable. Otherwise the click does nothing here.
  */
-class ConfirmClickListener implements DialogInterface.OnClickListener {
+class ExitAppClickListener implements DialogInterface.OnClickListener {
     final MainPresenter presenter;
     final boolean cancelable;
 
-    ConfirmClickListener(MainPresenter mainPresenter, boolean isCancelable) {
+    ExitAppClickListener(MainPresenter mainPresenter, boolean isCancelable) {
         presenter = mainPresenter;
         cancelable = isCancelable;
     }

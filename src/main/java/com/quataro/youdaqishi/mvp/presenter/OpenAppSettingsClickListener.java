@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Every button confirms: the button index is ignored and the host opens this app's settings page.
  */
-class DialogClickListener implements DialogInterface.OnClickListener {
+class OpenAppSettingsClickListener implements DialogInterface.OnClickListener {
     final MainPresenter presenter;
 
-    DialogClickListener(MainPresenter presenter) {
+    OpenAppSettingsClickListener(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,13 +10,13 @@ import com.quataro.youdaqishi.app.utils.CommonUtils;
  * Order and point are fixed when the listener is built. A click sends those captured values even
  * if the location has since moved.
  */
-class OrderLocationClickListener implements View.OnClickListener {
+class ArrivalConfirmClickListener implements View.OnClickListener {
 
     final OrderItemBean order;
     final LatLonPoint point;
     final OrderExpressPresenter presenter;
 
-    OrderLocationClickListener(OrderExpressPresenter presenter, OrderItemBean order, LatLonPoint point) {
+    ArrivalConfirmClickListener(OrderExpressPresenter presenter, OrderItemBean order, LatLonPoint point) {
         this.presenter = presenter;
         this.order = order;
         this.point = point;

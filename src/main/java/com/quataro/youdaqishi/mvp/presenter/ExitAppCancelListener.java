@@ -7,10 +7,10 @@ import com.jess.arms.c.a_2;
 /**
  * Cancelling the dialog always calls a_2.a().
  */
-class CancelListener implements DialogInterface.OnCancelListener {
+class ExitAppCancelListener implements DialogInterface.OnCancelListener {
     final MainPresenter presenter;
 
-    CancelListener(MainPresenter presenter) {
+    ExitAppCancelListener(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.quataro.youdaqishi.app.utils.CommonUtils;
 import com.quataro.youdaqishi.app.utils.SettingsUtils;
 
-class ContactClickListener implements View.OnClickListener {
+class OpenNotificationSettingsClickListener implements View.OnClickListener {
     final MainPresenter presenter;
 
-    ContactClickListener(MainPresenter presenter) {
+    OpenNotificationSettingsClickListener(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.quataro.youdaqishi.app.utils.CommonUtils;
 
-class CallRiderClickListener implements View.OnClickListener {
+class ArrivalCancelClickListener implements View.OnClickListener {
 
     final OrderExpressPresenter presenter;
 
-    CallRiderClickListener(OrderExpressPresenter presenter) {
+    ArrivalCancelClickListener(OrderExpressPresenter presenter) {
         this.presenter = presenter;
     }
 
