@@ -45,7 +45,7 @@ public class ApplyRiderPresenter extends BasePresenter<ApplyRiderScreenModel, Ap
                 .subscribe(new ApplyRiderAuthSubscriber(this, rxErrorHandler));
     }
 
-    public void loadRiderInfo() {
+    public void loadQiniuYunKey() {
         mModel.getQiniuYunKey(2).compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new QiniuKeySubscriber(this, rxErrorHandler));
     }

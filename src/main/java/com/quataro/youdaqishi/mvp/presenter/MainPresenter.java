@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
      * Replaces any open permission dialog. showPermission is passed inverted to two ConfirmDialog
      * flags.
      */
-    protected void showLocationTip(String tip, boolean showPermission){
+    protected void showNotificationTip(String tip, boolean showPermission){
         if (mRootView.getContext().isFinishing()){
             return;
         }
@@ -164,7 +164,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
         }
     }
 
-    public void refreshStatus(){
+    public void loadDrawerMenu(){
         mRootView.showDrawerMenu(mModel.getDrawerMenu());
     }
 
@@ -197,10 +197,10 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                     if (permission.granted){
                         // 用户已经同意该权限
                         startLocation();
-                        // Location still starts when the user is not logged in, and the location
+                        // Location still starts when the user is not logged in, and the notification
                         // tip is shown with showPermission true.
                         if (mRootView.isLoggedIn() == false){
-                            showLocationTip("", true);
+                            showNotificationTip("", true);
                         }
                         Timber.d("%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale){
@@ -243,7 +243,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
                         } else {
                             startLocation();
                             if (mRootView.isLoggedIn() == false){
-                                showLocationTip("", true);
+                                showNotificationTip("", true);
                             }
                         }
                         Timber.w("%s is denied. More info should be provided.", permission.name);

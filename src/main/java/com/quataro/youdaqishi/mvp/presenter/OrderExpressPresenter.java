@@ -127,7 +127,7 @@ public class OrderExpressPresenter extends BasePresenter<OrderDetailModel, Order
      * Opens external navigation to the start point for status 1 and 2, and to the end point for
      * status 3 and 4. Status 5 only shows a toast. Nothing happens without a loaded order.
      */
-    public void callContact(){
+    public void openNavigation(){
         if (mRootView.getOrder()==null) return;
         OrderItemBean orderItemBean = mRootView.getOrder();
         LatLonPoint currentPoint =  mRootView.getCurrentLocation();

@@ -380,7 +380,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         loadNavFragment();
         // Must run before anything can reach showDrawerMenu, which uses drawerAdapter.
         setupDrawerList();
-        mPresenter.refreshStatus();
+        mPresenter.loadDrawerMenu();
         setupRefreshListener();
         if (isActivityAlive()) {
             mPresenter.requestPermissions();

@@ -274,7 +274,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         // response and starts the upload itself.
         if (TextUtils.isEmpty(qiniuToken)) {
             if (isActivityAlive()) {
-                mPresenter.loadRiderInfo();
+                mPresenter.loadQiniuYunKey();
             }
         } else {
             mPresenter.uploadImages(qiniuToken, images);

@@ -756,7 +756,7 @@ public class OrderCloseActivity extends
                 if (CommonUtils.isDoubleClick()) {
                     return;
                 }
-                mPresenter.callContact();
+                mPresenter.openNavigation();
             }
             break;
             case 2131230889: {

@@ -312,7 +312,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
             }
         } else if (view == imageview1) {
             if (CommonUtils.isDoubleClick()) { return; }
-            mPresenter.callContact();
+            mPresenter.openNavigation();
         } else if (view == imageview2Plus) {//放大地图
             if (CommonUtils.isDoubleClick()) { return; }
             animateCameraTo(CameraUpdateFactory.zoomIn(), null);
@@ -386,7 +386,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                             }
                             return;
                         }
-                        mPresenter.callContact();
+                        mPresenter.openNavigation();
                         popup.dismiss();
                     });
                 }

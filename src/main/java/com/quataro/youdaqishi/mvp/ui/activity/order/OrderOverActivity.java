@@ -278,7 +278,7 @@ public class OrderOverActivity extends
             PopupAnchor.show(contactPopup, 25, activity, ivToolbarRight, -35);
         } else if (view == imageview1) {
             // For a finished order the presenter only says so.
-            mPresenter.callContact();
+            mPresenter.openNavigation();
         } else if (view == imageview2Plus) {//放大地图
             animateCamera(CameraUpdateFactory.zoomIn(), null);
         } else if (view == imageview2Minus) {//缩小地图
