@@ -9,7 +9,7 @@ import java.util.List;
 public interface CityListView extends IView {
 
     /**
-     * Unlike ApplyRiderView.showOpenCityList, this also receives an int errorCode.
+     * Unlike ApplyRiderView.showOpenCityList, this also receives an int page.
      */
-    void showCityList(BaseResponse<List<SimpleOpenCityBean>> baseResponse, int errorCode);
+    void showCityList(BaseResponse<List<SimpleOpenCityBean>> baseResponse, int page);
 }

@@ -11,12 +11,12 @@ import java.util.List;
 
 public interface MainView extends IView {
 
-    void showUserInfo(BaseResponse<UserInfoBean> baseResponse, int errorCode);
+    void showUserInfo(BaseResponse<UserInfoBean> baseResponse, int checkStatus);
 
     /**
      * The second argument is a boolean here, while showUserInfo takes an int code.
      */
-    void showOrder(BaseResponse<OrderItemBean> baseResponse, boolean errorCode);
+    void showOrder(BaseResponse<OrderItemBean> baseResponse, boolean isAssigned);
 
     void showDrawerMenu(List<DrawerLayoutListBean> menuList);
 

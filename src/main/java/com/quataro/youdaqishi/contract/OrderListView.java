@@ -10,7 +10,7 @@ public interface OrderListView extends IView {
 
     void setOrderType(int type);
 
-    void showOrders(BaseResponse<OrderBean> baseResponse, int errorCode);
+    void showOrders(BaseResponse<OrderBean> baseResponse, int page);
 
     /**
      * Supplies the BaseSupportFragment that OrderListModel.filterOrders takes.

@@ -129,11 +129,11 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
     /**
      * 获取个人信息
      */
-    public void loadUserInfo(int interval){
-        // interval reaches showUserInfo as UserInfoSubscriber's position. The view's hideLoading
+    public void loadUserInfo(int checkStatus){
+        // checkStatus reaches showUserInfo through UserInfoSubscriber. The view's hideLoading
         // ends the drawer's refresh indicator when the load ends.
         mModel.getUserInfo().compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new UserInfoSubscriber(this, errorHandler, interval));
+                .subscribe(new UserInfoSubscriber(this, errorHandler, checkStatus));
     }
 
     /**
@@ -359,11 +359,11 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
     /**
      * 查询订单详情
      */
-    public void queryOrder(String orderId, boolean isFromWxPaySuccess){
-        // isFromWxPaySuccess is only forwarded to OrderSubscriber.
+    public void queryOrder(String orderId, boolean isAssigned){
+        // isAssigned is only forwarded to OrderSubscriber.
         mModel.getOrderDetail(orderId)
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new OrderSubscriber(this, errorHandler, isFromWxPaySuccess));
+                .subscribe(new OrderSubscriber(this, errorHandler, isAssigned));
     }
 
 }

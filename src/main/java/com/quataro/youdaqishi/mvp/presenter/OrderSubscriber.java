@@ -12,19 +12,19 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  */
 class OrderSubscriber extends ErrorHandleSubscriber<BaseResponse<OrderItemBean>> {
     final MainPresenter presenter;
-    final boolean showLoading;
+    final boolean isAssigned;
 
-    OrderSubscriber(MainPresenter presenter, RxErrorHandler errorHandler, boolean showLoading) {
+    OrderSubscriber(MainPresenter presenter, RxErrorHandler errorHandler, boolean isAssigned) {
         super(errorHandler);
         this.presenter = presenter;
-        this.showLoading = showLoading;
+        this.isAssigned = isAssigned;
     }
 
     @Override
     public void onNext(BaseResponse<OrderItemBean> orderItemBeanBaseResponse) {
-        // showLoading is forwarded unchanged, and the dialog is dismissed only after the view has
+        // isAssigned is forwarded unchanged, and the dialog is dismissed only after the view has
         // the order.
-        presenter.mRootView.showOrder(orderItemBeanBaseResponse, showLoading);
+        presenter.mRootView.showOrder(orderItemBeanBaseResponse, isAssigned);
         DialogUtils.dismissLoading();
     }
 }

@@ -26,12 +26,12 @@ public class SimpleOpenCityPresenter extends BasePresenter<CityListModel, CityLi
         this.errorHandler = null;
     }
 
-    public void loadOpenCityList(int refresh_type){
-        // refresh_type passes through unchanged to SimpleOpenCitySubscriber, which handles the
+    public void loadOpenCityList(int page){
+        // page passes through unchanged to SimpleOpenCitySubscriber, which handles the
         // result.
         mModel.getOpenCityList().compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new SimpleOpenCitySubscriber(this, errorHandler,
-                        refresh_type));
+                        page));
     }
 
 }

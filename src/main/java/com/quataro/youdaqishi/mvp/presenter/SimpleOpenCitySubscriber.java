@@ -10,23 +10,23 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The position given at creation goes back unchanged with the city list. The loading dialog closes
+ * The page given at creation goes back unchanged with the city list. The loading dialog closes
  * only after showCityList returns.
  */
 class SimpleOpenCitySubscriber extends HttpErrorSubscriber<BaseResponse<List<SimpleOpenCityBean>>> {
 
     final SimpleOpenCityPresenter presenter;
-    final int position;
+    final int page;
 
-    SimpleOpenCitySubscriber(SimpleOpenCityPresenter presenter, RxErrorHandler errorHandler, int position) {
+    SimpleOpenCitySubscriber(SimpleOpenCityPresenter presenter, RxErrorHandler errorHandler, int page) {
         super(errorHandler);
         this.presenter = presenter;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
     public void onNext(BaseResponse<List<SimpleOpenCityBean>> response) {
-        presenter.mRootView.showCityList(response, position);
+        presenter.mRootView.showCityList(response, page);
         // Not reached when the request fails, since failures go to the base error handler.
         DialogUtils.dismissLoading();
     }

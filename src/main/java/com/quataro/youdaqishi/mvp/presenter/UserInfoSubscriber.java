@@ -8,23 +8,23 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Passes user info to MainView. position carries the interval given to loadUserInfo, not a list
+ * Passes user info to MainView. checkStatus carries the value given to loadUserInfo, not a list
  * index.
  */
 class UserInfoSubscriber extends HttpErrorSubscriber<BaseResponse<UserInfoBean>> {
 
-    final int position;
+    final int checkStatus;
     final MainPresenter presenter;
 
-    UserInfoSubscriber(MainPresenter presenter, RxErrorHandler rxErrorHandler, int position){
+    UserInfoSubscriber(MainPresenter presenter, RxErrorHandler rxErrorHandler, int checkStatus){
         super(rxErrorHandler);
         this.presenter = presenter;
-        this.position = position;
+        this.checkStatus = checkStatus;
     }
 
     @Override
     public void onNext(BaseResponse<UserInfoBean> response){
-        presenter.mRootView.showUserInfo(response, position);
+        presenter.mRootView.showUserInfo(response, checkStatus);
         // Closes the shared loading dialog after the view has received the data.
         DialogUtils.dismissLoading();
     }
