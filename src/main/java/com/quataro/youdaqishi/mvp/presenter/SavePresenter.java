@@ -54,14 +54,14 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
 
     public void logout(){
         mModel.toLogout().compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new SavePresenterSubscriber(this, errorHandler));
+                .subscribe(new SavePresenterLogoutSubscriber(this, errorHandler));
     }
 
     public void sendVerifyCode(int type, String appId, String ticket,
                                String randStr, String phone){
         mModel.sendVerifyCode(type, appId, ticket, randStr,
                 phone).compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new SavePresenterResultSubscriber(this, errorHandler));
+                .subscribe(new SavePresenterVerifyCodeSubscriber(this, errorHandler));
     }
 
     public void changePasswordByCode(String phone, String verify_code, String new_password){
@@ -72,7 +72,7 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
         params.put("phone", phone);
         params.put("new_password", new_password);
         mModel.changeLoginPWDByCode(params).compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new SavePresenterFeedbackSubscriber(this, errorHandler));
+                .subscribe(new SavePresenterCodePasswordSubscriber(this, errorHandler));
 
     }
 
@@ -82,6 +82,6 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
         params.put("new_password", new_password);
         params.put("old_password", old_password);
         mModel.changeLoginPWDByOldPwd(params).compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new SavePresenterDeleteSubscriber(this, errorHandler));
+                .subscribe(new SavePresenterOldPasswordSubscriber(this, errorHandler));
     }
 }

@@ -7,14 +7,13 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Routes the response to showLogout, the same view method SavePresenterDeleteSubscriber uses. The
- * loading dialog closes afterwards.
+ * Forwards the response to showLogout, then closes the loading dialog. Neither step runs on error.
  */
-class SavePresenterFeedbackSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class SavePresenterOldPasswordSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     final SavePresenter presenter;
 
-    SavePresenterFeedbackSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
+    SavePresenterOldPasswordSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
         super(errorHandler);
         this.presenter = presenter;
     }
@@ -22,7 +21,7 @@ class SavePresenterFeedbackSubscriber extends HttpErrorSubscriber<BaseResponse> 
     @Override
     public void onNext(BaseResponse response) {
         presenter.mRootView.showLogout(response);
-        // Not reached on error or if showLogout throws.
+        // Dismissal depends on showLogout returning normally.
         DialogUtils.dismissLoading();
     }
 }

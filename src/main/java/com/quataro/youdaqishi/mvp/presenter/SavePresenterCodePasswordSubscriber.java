@@ -7,13 +7,14 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Forwards the response to showLogout, then closes the loading dialog. Neither step runs on error.
+ * Routes the response to showLogout, the same view method SavePresenterOldPasswordSubscriber uses. The
+ * loading dialog closes afterwards.
  */
-class SavePresenterDeleteSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class SavePresenterCodePasswordSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     final SavePresenter presenter;
 
-    SavePresenterDeleteSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
+    SavePresenterCodePasswordSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
         super(errorHandler);
         this.presenter = presenter;
     }
@@ -21,7 +22,7 @@ class SavePresenterDeleteSubscriber extends HttpErrorSubscriber<BaseResponse> {
     @Override
     public void onNext(BaseResponse response) {
         presenter.mRootView.showLogout(response);
-        // Dismissal depends on showLogout returning normally.
+        // Not reached on error or if showLogout throws.
         DialogUtils.dismissLoading();
     }
 }

@@ -9,11 +9,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Forwards a generic result to showResult, then closes the loading dialog. Errors skip both steps.
  */
-class SavePresenterResultSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class SavePresenterVerifyCodeSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     final SavePresenter presenter;
 
-    SavePresenterResultSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
+    SavePresenterVerifyCodeSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
         super(errorHandler);
         this.presenter = presenter;
     }

@@ -7,14 +7,14 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Forwards a password change result. The loading dialog is closed only after the view has handled
+ * Forwards the logout result. The loading dialog is closed only after the view has handled
  * it.
  */
-class SavePresenterSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class SavePresenterLogoutSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     final SavePresenter presenter;
 
-    SavePresenterSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
+    SavePresenterLogoutSubscriber(SavePresenter presenter, RxErrorHandler errorHandler) {
         super(errorHandler);
         this.presenter = presenter;
     }
