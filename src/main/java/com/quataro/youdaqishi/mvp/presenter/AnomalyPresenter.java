@@ -69,15 +69,15 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
         this.application = null;
     }
 
-    public void updateAnomalyItem(int viewType, int status, String content, String todo) {
-        // View types 0 and 3 are never updated. Any other viewType is used as the list index and
+    public void updateAnomalyItem(int position, int status, String content, String todo) {
+        // Positions 0 and 3 are never updated. Any other position is used as the list index and
         // must point at an AnomalyContentBean, or the cast throws.
-        if (viewType != 0 && viewType != 3) {
-            AnomalyContentBean bean = (AnomalyContentBean) anomalyList.get(viewType);
+        if (position != 0 && position != 3) {
+            AnomalyContentBean bean = (AnomalyContentBean) anomalyList.get(position);
             bean.setStatus(status);
             bean.setContent(content);
             bean.setTodo(todo);
-            adapter.notifyItemChanged(viewType);
+            adapter.notifyItemChanged(position);
         }
     }
 

@@ -20,8 +20,8 @@ class LoginPwdResultSubscriber extends HttpErrorSubscriber<BaseResponse> {
     }
 
     @Override
-    public void onNext(BaseResponse verificationCodeBean) {
-        presenter.mRootView.showResult(verificationCodeBean);
+    public void onNext(BaseResponse response) {
+        presenter.mRootView.showResult(response);
         DialogUtils.dismissLoading();
     }
 }

@@ -20,8 +20,8 @@ class LoginPwdSubscriber extends HttpErrorSubscriber<BaseResponse> {
     }
 
     @Override
-    public void onNext(BaseResponse verificationCodeBean) {
-        presenter.mRootView.showError(verificationCodeBean);
+    public void onNext(BaseResponse response) {
+        presenter.mRootView.showError(response);
         DialogUtils.dismissLoading();
     }
 }

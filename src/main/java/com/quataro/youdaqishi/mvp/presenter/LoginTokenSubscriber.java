@@ -21,8 +21,8 @@ class LoginTokenSubscriber extends HttpErrorSubscriber<BaseResponse<TokenBean>> 
     }
 
     @Override
-    public void onNext(BaseResponse<TokenBean> tokenBean) {
-        presenter.mRootView.showToken(tokenBean);
+    public void onNext(BaseResponse<TokenBean> response) {
+        presenter.mRootView.showToken(response);
         DialogUtils.dismissLoading();
     }
 }
