@@ -41,12 +41,12 @@ public class LoginPresenter extends BasePresenter<LoginScreenModel, LoginView>{
 
     /**
      * Calls the model's sendVerifyCode, not login. The result goes to
-     * LoginSubscriber rather than LoginTokenSubscriber.
+     * LoginVerifyCodeSubscriber rather than LoginTokenSubscriber.
      */
     public void sendVerifyCode(int type, String appId, String ticket, String randStr, String phone){
         mModel.sendVerifyCode(type, appId, ticket, randStr, phone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new LoginSubscriber(this, this.errorHandler));
+                .subscribe(new LoginVerifyCodeSubscriber(this, this.errorHandler));
     }
 
 }

@@ -44,7 +44,7 @@ public class LoginPwdPresenter extends BasePresenter<AccountModel, ResultView>{
         // sendVerifyCode.
         mModel.submitPassword(params)
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new LoginPwdSubscriber(this, errorHandler));
+                .subscribe(new LoginPwdResetSubscriber(this, errorHandler));
     }
 
     /**
@@ -57,6 +57,6 @@ public class LoginPwdPresenter extends BasePresenter<AccountModel, ResultView>{
         // The captcha result and the phone are passed through unchanged.
         mModel.sendVerifyCode(type, appId, ticket, randStr, phone)
                 .compose(RxUtils.bindToLifecycle(mRootView))
-                .subscribe(new LoginPwdResultSubscriber(this, errorHandler));
+                .subscribe(new LoginPwdVerifyCodeSubscriber(this, errorHandler));
     }
 }

@@ -7,21 +7,21 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Every response that reaches onNext goes to showResult before the loading dialog is dismissed.
+ * Every response that reaches onNext goes to showError before the loading dialog is dismissed.
  * This class dismisses it only in onNext.
  */
-class LoginPwdResultSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class LoginPwdResetSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
     final LoginPwdPresenter presenter;
 
-    LoginPwdResultSubscriber(LoginPwdPresenter presenter, RxErrorHandler rxErrorHandler) {
+    LoginPwdResetSubscriber(LoginPwdPresenter presenter, RxErrorHandler rxErrorHandler) {
         super(rxErrorHandler);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.mRootView.showResult(response);
+        presenter.mRootView.showError(response);
         DialogUtils.dismissLoading();
     }
 }

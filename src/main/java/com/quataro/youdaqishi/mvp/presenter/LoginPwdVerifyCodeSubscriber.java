@@ -7,14 +7,14 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Passes the response to showResult and then dismisses the loading dialog. This class dismisses it
- * only in onNext.
+ * Every response that reaches onNext goes to showResult before the loading dialog is dismissed.
+ * This class dismisses it only in onNext.
  */
-class LoginSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class LoginPwdVerifyCodeSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
-    final LoginPresenter presenter;
+    final LoginPwdPresenter presenter;
 
-    LoginSubscriber(LoginPresenter presenter, RxErrorHandler rxErrorHandler) {
+    LoginPwdVerifyCodeSubscriber(LoginPwdPresenter presenter, RxErrorHandler rxErrorHandler) {
         super(rxErrorHandler);
         this.presenter = presenter;
     }

@@ -7,21 +7,21 @@ import com.quataro.youdaqishi.app.utils.DialogUtils;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Every response that reaches onNext goes to showError before the loading dialog is dismissed.
- * This class dismisses it only in onNext.
+ * Passes the response to showResult and then dismisses the loading dialog. This class dismisses it
+ * only in onNext.
  */
-class LoginPwdSubscriber extends HttpErrorSubscriber<BaseResponse> {
+class LoginVerifyCodeSubscriber extends HttpErrorSubscriber<BaseResponse> {
 
-    final LoginPwdPresenter presenter;
+    final LoginPresenter presenter;
 
-    LoginPwdSubscriber(LoginPwdPresenter presenter, RxErrorHandler rxErrorHandler) {
+    LoginVerifyCodeSubscriber(LoginPresenter presenter, RxErrorHandler rxErrorHandler) {
         super(rxErrorHandler);
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(BaseResponse response) {
-        presenter.mRootView.showError(response);
+        presenter.mRootView.showResult(response);
         DialogUtils.dismissLoading();
     }
 }
