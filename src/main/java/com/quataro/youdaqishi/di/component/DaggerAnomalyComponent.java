@@ -34,9 +34,9 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
 
   private Provider<AnomalyModel> anomalyModelProvider;
 
-  private Provider<UserInfoModel> anomalyServiceProvider;
+  private Provider<UserInfoModel> userInfoModelProvider;
 
-  private Provider<UserInfoView> anomalyApiProvider;
+  private Provider<UserInfoView> userInfoViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -64,17 +64,17 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
         new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // DoubleCheck caches the first result. One component therefore yields a single model, service,
+    // DoubleCheck caches the first result. One component therefore yields a single model,
     // view and presenter, however many times it injects.
     this.anomalyModelProvider =
         DoubleCheck.provider(
             com.quataro.youdaqishi.mvp.model.AnomalyModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.anomalyServiceProvider =
+    this.userInfoModelProvider =
         DoubleCheck.provider(
             AnomalyModelFactory.create(
                 builder.anomalyModule, anomalyModelProvider));
-    this.anomalyApiProvider =
+    this.userInfoViewProvider =
         DoubleCheck.provider(
             AnomalyRepositoryFactory.create(builder.anomalyModule));
     // These three are plain wrappers with no caching, so each get() asks the app component again.
@@ -84,8 +84,8 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     this.anomalyPresenterProvider =
         DoubleCheck.provider(
             AnomalyPresenterFactory.create(
-                anomalyServiceProvider,
-                anomalyApiProvider,
+                userInfoModelProvider,
+                userInfoViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Same wiring as DaggerAnomalyComponent, except the presenter takes only the service, view and
+ * Same wiring as DaggerAnomalyComponent, except the presenter takes only the model, view and
  * error-handler providers. The fields are declared at the end of the class.
  */
 @SuppressWarnings("all")
@@ -42,23 +42,23 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
         new RepositoryManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    // DoubleCheck keeps one model, service, view and presenter per component instance.
+    // DoubleCheck keeps one model, view and presenter per component instance.
     this.applyRiderModelProvider =
         DoubleCheck.provider(
             com.quataro.youdaqishi.mvp.model.ApplyRiderModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.applyRiderServiceProvider =
+    this.applyRiderScreenModelProvider =
         DoubleCheck.provider(
             ApplyRiderModelFactory.create(
                 builder.applyRiderModule, applyRiderModelProvider));
-    this.applyRiderApiProvider =
+    this.applyRiderViewProvider =
         DoubleCheck.provider(
             ApplyRiderRepositoryFactory.create(builder.applyRiderModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     this.applyRiderPresenterProvider =
         DoubleCheck.provider(
             ApplyRiderPresenter_Factory.create(
-                applyRiderServiceProvider, applyRiderApiProvider, rxErrorHandlerProvider));
+                applyRiderScreenModelProvider, applyRiderViewProvider, rxErrorHandlerProvider));
   }
 
   @Override
@@ -168,8 +168,8 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
     }
   }
 
-  private Provider<ApplyRiderView> applyRiderApiProvider;
-  private Provider<ApplyRiderScreenModel> applyRiderServiceProvider;
+  private Provider<ApplyRiderView> applyRiderViewProvider;
+  private Provider<ApplyRiderScreenModel> applyRiderScreenModelProvider;
   private Provider<ApplyRiderModel> applyRiderModelProvider;
   private ApplicationProvider applicationProvider;
   private GsonProvider gsonProvider;

@@ -27,9 +27,9 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
 
   private Provider<LoginModel> loginModelProvider;
 
-  private Provider<LoginScreenModel> loginServiceProvider;
+  private Provider<LoginScreenModel> loginScreenModelProvider;
 
-  private Provider<LoginView> loginApiProvider;
+  private Provider<LoginView> loginViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -51,10 +51,10 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
         new RepositoryManagerProvider(builder.appComponent);
     this.loginModelProvider =
         DoubleCheck.provider(com.quataro.youdaqishi.mvp.model.LoginModelFactory.create(repositoryManagerProvider));
-    this.loginServiceProvider =
+    this.loginScreenModelProvider =
         DoubleCheck.provider(
             LoginModelFactory.create(builder.loginModule, loginModelProvider));
-    this.loginApiProvider =
+    this.loginViewProvider =
         DoubleCheck.provider(
             LoginRepositoryFactory.create(builder.loginModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -62,7 +62,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
     this.loginPresenterProvider =
         DoubleCheck.provider(
             LoginPresenter_Factory.create(
-                loginServiceProvider, loginApiProvider, rxErrorHandlerProvider));
+                loginScreenModelProvider, loginViewProvider, rxErrorHandlerProvider));
   }
 
   @Override

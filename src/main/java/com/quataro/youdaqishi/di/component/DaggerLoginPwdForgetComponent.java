@@ -33,9 +33,9 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
 
   private Provider<LoginPwdModel> loginPwdModelProvider;
 
-  private Provider<AccountModel> loginPwdServiceProvider;
+  private Provider<AccountModel> accountModelProvider;
 
-  private Provider<ResultView> loginPwdApiProvider;
+  private Provider<ResultView> resultViewProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -63,11 +63,11 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
             com.quataro.youdaqishi.mvp.model.LoginPwdModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // Both module bindings read builder.loginPwdForgetModule, which build() guarantees is set.
-    this.loginPwdServiceProvider =
+    this.accountModelProvider =
         DoubleCheck.provider(
             LoginPwdModelFactory.create(
                 builder.loginPwdForgetModule, loginPwdModelProvider));
-    this.loginPwdApiProvider =
+    this.resultViewProvider =
         DoubleCheck.provider(
             LoginPwdRepositoryFactory.create(builder.loginPwdForgetModule));
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -75,7 +75,7 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
     this.loginPwdPresenterProvider =
         DoubleCheck.provider(
             LoginPwdPresenter_Factory.create(
-                loginPwdServiceProvider, loginPwdApiProvider, rxErrorHandlerProvider));
+                accountModelProvider, resultViewProvider, rxErrorHandlerProvider));
   }
 
   @Override

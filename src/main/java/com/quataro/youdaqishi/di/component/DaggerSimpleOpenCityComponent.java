@@ -26,9 +26,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivityInjector {
   private Provider<SimpleOpenCityModel> cityModelProvider;
 
-  private Provider<CityListModel> cityRepositoryProvider;
+  private Provider<CityListModel> cityListModelProvider;
 
-  private Provider<CityListView> cityServiceProvider;
+  private Provider<CityListView> cityListViewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -51,7 +51,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
   /**
    * Order matters. Each create call reads the provider fields at the moment it runs, so a field
    * used before it is assigned would be passed as null. The three app providers must come before
-   * cityModelProvider, and cityModelProvider must come before cityRepositoryProvider.
+   * cityModelProvider, and cityModelProvider must come before cityListModelProvider.
    */
   private void initialize(final Builder builder) {
 
@@ -67,11 +67,11 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
     
     this.cityModelProvider =
         DoubleCheck.provider(SimpleOpenCityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-    this.cityRepositoryProvider =
+    this.cityListModelProvider =
         DoubleCheck.provider(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
     // This takes only the module, not cityModelProvider. The CityListView comes from
     // SimpleOpenCityModule.getModel().
-    this.cityServiceProvider =
+    this.cityListViewProvider =
         DoubleCheck.provider(OpenCityFactory.create(builder.openCityModule));
     // It is assigned before presenterProvider, the only place it is passed.
     this.rxErrorHandlerProvider =
@@ -79,7 +79,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
     this.presenterProvider =
         DoubleCheck.provider(
             SimpleOpenCityPresenterFactory.create(
-                cityRepositoryProvider, cityServiceProvider, rxErrorHandlerProvider));
+                cityListModelProvider, cityListViewProvider, rxErrorHandlerProvider));
   }
 
   @Override

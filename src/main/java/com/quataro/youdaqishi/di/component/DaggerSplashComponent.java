@@ -24,9 +24,9 @@ import com.quataro.youdaqishi.mvp.ui.activity.login.SplashActivity;
 public final class DaggerSplashComponent implements SplashActivityInjector {
   private SplashModel_Factory splashModelFactory;
 
-  private Provider<VersionModel> splashRepositoryProvider;
+  private Provider<VersionModel> versionModelProvider;
 
-  private Provider<VersionView> splashServiceProvider;
+  private Provider<VersionView> versionViewProvider;
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
@@ -61,9 +61,9 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
             repositoryManagerProvider, gsonProvider, applicationProvider);
 
     // splashModelFactory must already be assigned, because its current value is passed here.
-    this.splashRepositoryProvider =
+    this.versionModelProvider =
         DoubleCheck.provider(SplashModelFactory.create(builder.splashModule, splashModelFactory));
-    this.splashServiceProvider =
+    this.versionViewProvider =
         DoubleCheck.provider(SplashRepositoryFactory.create(builder.splashModule));
     // Stored for injectSplashPresenter, which calls appComponent.c() directly on each injection
     // instead of going through a provider.
@@ -83,12 +83,12 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
   }
 
   /**
-   * Fetches the repository and the service from their providers on every call.
+   * Fetches the model and the view from their providers on every call.
    */
   private SplashPresenter splashPresenter() {
     return injectSplashPresenter(
         SplashPresenterFactory.provideSplashPresenter(
-            splashRepositoryProvider.get(), splashServiceProvider.get()));
+            versionModelProvider.get(), versionViewProvider.get()));
   }
 
   /**
