@@ -70,7 +70,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
     this.cityListModelProvider =
         DoubleCheck.provider(SimpleOpenCityBindFactory.create(builder.openCityModule, cityModelProvider));
     // This takes only the module, not cityModelProvider. The CityListView comes from
-    // SimpleOpenCityModule.getModel().
+    // SimpleOpenCityModule.getView().
     this.cityListViewProvider =
         DoubleCheck.provider(OpenCityFactory.create(builder.openCityModule));
     // It is assigned before presenterProvider, the only place it is passed.

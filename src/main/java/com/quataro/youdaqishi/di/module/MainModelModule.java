@@ -8,14 +8,14 @@ import com.quataro.youdaqishi.mvp.model.MainModel;
  * Holds one view for its lifetime. adaptToMainView returns its argument unchanged, only retyped.
  */
 public class MainModelModule {
-    private MainView model;
+    private MainView view;
 
-    public MainModelModule(MainView model) {
-        this.model = model;
+    public MainModelModule(MainView view) {
+        this.view = view;
     }
 
-    MainView getModel() {
-        return model;
+    MainView getView() {
+        return view;
     }
 
     MainScreenModel adaptToMainView(MainModel mainView) {

@@ -26,7 +26,7 @@ public final class MainModelProvideFactory implements Factory<MainView> {
   public static MainView provideModel(MainModelModule module) {
     // If the module was built with a null view, every get throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public MainView get() {

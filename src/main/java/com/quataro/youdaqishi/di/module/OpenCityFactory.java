@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import com.quataro.youdaqishi.contract.CityListView;
 
 /**
- * Supplies a CityListView from SimpleOpenCityModule.getModel(). get() asks the module again on
+ * Supplies a CityListView from SimpleOpenCityModule.getView(). get() asks the module again on
  * every call and keeps no value.
  */
 public final class OpenCityFactory implements Factory<CityListView> {
@@ -31,6 +31,6 @@ public final class OpenCityFactory implements Factory<CityListView> {
 
   public static CityListView proxyProvideCityListView(SimpleOpenCityModule instance) {
     return Preconditions.checkNotNull(
-        instance.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

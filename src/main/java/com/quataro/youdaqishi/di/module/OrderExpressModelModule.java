@@ -9,14 +9,14 @@ import com.quataro.youdaqishi.mvp.model.OrderExpressModel;
  * unchanged, only typed as OrderDetailModel.
  */
 public class OrderExpressModelModule {
-    private OrderDetailView model;
+    private OrderDetailView view;
 
-    public OrderExpressModelModule(OrderDetailView model) {
-        this.model = model;
+    public OrderExpressModelModule(OrderDetailView view) {
+        this.view = view;
     }
 
-    OrderDetailView getModel() {
-        return model;
+    OrderDetailView getView() {
+        return view;
     }
 
     OrderDetailModel adaptToOrderExpressView(OrderExpressModel customerRepository) {

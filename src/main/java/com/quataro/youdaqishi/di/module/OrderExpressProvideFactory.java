@@ -26,7 +26,7 @@ public final class OrderExpressProvideFactory implements Factory<OrderDetailView
   public static OrderDetailView provideModel(OrderExpressModelModule module) {
     // If that view was null, every get throws NullPointerException rather than returning null.
     return Preconditions.checkNotNull(
-        module.getModel(), "Cannot return null from a non-@Nullable @Provides method");
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public OrderDetailView get() {

@@ -8,14 +8,14 @@ import com.quataro.youdaqishi.mvp.model.SaveModel;
  * Holds one view for its lifetime. adaptToSaveView returns its argument unchanged, only retyped.
  */
 public class SaveModelModule {
-    private SettingsView model;
+    private SettingsView view;
 
-    public SaveModelModule(SettingsView model) {
-        this.model = model;
+    public SaveModelModule(SettingsView view) {
+        this.view = view;
     }
 
-    SettingsView getModel() {
-        return model;
+    SettingsView getView() {
+        return view;
     }
 
     SettingsModel adaptToSaveView(SaveModel saveModel) {

@@ -9,14 +9,14 @@ import com.quataro.youdaqishi.mvp.model.SimpleOpenCityModel;
  * unchanged, only typed as CityListModel.
  */
 public class SimpleOpenCityModule {
-    private CityListView model;
+    private CityListView view;
 
-    public SimpleOpenCityModule(CityListView model) {
-        this.model = model;
+    public SimpleOpenCityModule(CityListView view) {
+        this.view = view;
     }
 
-    CityListView getModel() {
-        return model;
+    CityListView getView() {
+        return view;
     }
 
     CityListModel adaptToSimpleOpenCityView(SimpleOpenCityModel customerRepository) {
