@@ -13,7 +13,7 @@ public final class a_2 {
      * Exits the app: finishes every activity and ends the process.
      */
     public static void a() {
-        com.jess.arms.integration.e_2.c().appExit();
+        com.jess.arms.integration.AppManager.getAppManager().appExit();
     }
 
     public static String a(Context context, int id) {
@@ -24,6 +24,6 @@ public final class a_2 {
      * Starts the activity from the current activity (or, without one, as a new task).
      */
     public static void a(Intent intent) {
-        com.jess.arms.integration.e_2.c().startActivity(intent);
+        com.jess.arms.integration.AppManager.getAppManager().startActivity(intent);
     }
 }

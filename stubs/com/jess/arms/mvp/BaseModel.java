@@ -1,13 +1,13 @@
 // Stand-in for MVPArms (not served): BaseModel, a model holding the repository manager.
 package com.jess.arms.mvp;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 public class BaseModel implements IModel {
 
-    protected i mRepositoryManager;
+    protected IRepositoryManager mRepositoryManager;
 
-    public BaseModel(i repositoryManager) {
+    public BaseModel(IRepositoryManager repositoryManager) {
         this.mRepositoryManager = repositoryManager;
     }
 

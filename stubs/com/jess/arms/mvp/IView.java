@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 
 public interface IView {
 
@@ -20,7 +20,7 @@ public interface IView {
      * Shows the message as a toast over the current activity, if there is one.
      */
     default void showMessage(String message) {
-        Activity activity = e_2.c().e();
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }

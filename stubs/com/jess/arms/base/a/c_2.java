@@ -17,8 +17,8 @@ import com.jess.arms.a.b.p;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.a_2;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.f_2;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.ConfigModule;
+import com.jess.arms.integration.IRepositoryManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class c_2 implements a_2, e_2 {
 
     private static final String MODULE_VALUE = "ConfigModule";
 
-    private final List<f_2> mModules;
+    private final List<ConfigModule> mModules;
     private final List<e_2> mAppLifecycles = new ArrayList<>();
     private final List<Application.ActivityLifecycleCallbacks> mActivityLifecycles = new ArrayList<>();
     private final List<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycles = new ArrayList<>();
@@ -38,9 +38,9 @@ public class c_2 implements a_2, e_2 {
 
     public c_2(Context context) {
         mModules = parseModules(context);
-        for (f_2 module : mModules) {
-            module.b(context, mAppLifecycles);
-            module.c(context, mActivityLifecycles);
+        for (ConfigModule module : mModules) {
+            module.injectAppLifecycle(context, mAppLifecycles);
+            module.injectActivityLifecycle(context, mActivityLifecycles);
         }
     }
 
@@ -54,13 +54,13 @@ public class c_2 implements a_2, e_2 {
     @Override
     public void a(Application application) {
         p.a_2 builder = new p.a_2();
-        for (f_2 module : mModules) {
-            module.a(application, builder);
-            module.a(application, mFragmentLifecycles);
+        for (ConfigModule module : mModules) {
+            module.applyOptions(application, builder);
+            module.injectFragmentLifecycle(application, mFragmentLifecycles);
         }
         mAppComponent = new Component(application, builder.build());
 
-        com.jess.arms.integration.e_2 appManager = mAppComponent.f();
+        com.jess.arms.integration.AppManager appManager = mAppComponent.f();
         application.registerActivityLifecycleCallbacks(appManager);
         application.registerActivityLifecycleCallbacks(mFragmentRegistrar);
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
@@ -94,15 +94,15 @@ public class c_2 implements a_2, e_2 {
         return mAppComponent;
     }
 
-    private static List<f_2> parseModules(Context context) {
-        List<f_2> modules = new ArrayList<>();
+    private static List<ConfigModule> parseModules(Context context) {
+        List<ConfigModule> modules = new ArrayList<>();
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo.metaData != null) {
                 for (String key : appInfo.metaData.keySet()) {
                     if (MODULE_VALUE.equals(appInfo.metaData.get(key))) {
-                        modules.add((f_2) Class.forName(key).getDeclaredConstructor().newInstance());
+                        modules.add((ConfigModule) Class.forName(key).getDeclaredConstructor().newInstance());
                     }
                 }
             }
@@ -120,16 +120,16 @@ public class c_2 implements a_2, e_2 {
         private final Gson gson;
         private final RxErrorHandler rxErrorHandler;
         private final com.jess.arms.b.a.b_2 imageLoader = new com.jess.arms.b.a.b_2();
-        private final com.jess.arms.integration.e_2 appManager;
-        private final i repositoryManager;
+        private final com.jess.arms.integration.AppManager appManager;
+        private final IRepositoryManager repositoryManager;
 
         Component(Application application, p config) {
             this.application = application;
             this.gson = config.gson(application);
             this.rxErrorHandler = config.rxErrorHandler(application);
-            this.appManager = com.jess.arms.integration.e_2.c();
+            this.appManager = com.jess.arms.integration.AppManager.getAppManager();
             this.appManager.init(application);
-            this.repositoryManager = new i(() -> config.retrofit(application, gson));
+            this.repositoryManager = new IRepositoryManager(() -> config.retrofit(application, gson));
         }
 
         @Override
@@ -153,12 +153,12 @@ public class c_2 implements a_2, e_2 {
         }
 
         @Override
-        public com.jess.arms.integration.e_2 f() {
+        public com.jess.arms.integration.AppManager f() {
             return appManager;
         }
 
         @Override
-        public i h() {
+        public IRepositoryManager h() {
             return repositoryManager;
         }
     }

@@ -6,8 +6,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.b.a.b_2;
-import com.jess.arms.integration.e_2;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -27,10 +27,10 @@ public interface AppComponent {
     /**
      * The app manager.
      */
-    e_2 f();
+    AppManager f();
 
     /**
      * The repository manager.
      */
-    i h();
+    IRepositoryManager h();
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import com.jess.arms.a.b.p;
 import com.jess.arms.base.a.e_2;
 import com.jess.arms.http.log.RequestInterceptor;
-import com.jess.arms.integration.f_2;
+import com.jess.arms.integration.ConfigModule;
 import com.quataro.youdaqishi.app.config.lifecyclesOptioins.AppConfigModule;
 import com.quataro.youdaqishi.app.config.lifecyclesOptioins.WebSocketManager;
 import com.quataro.youdaqishi.app.http.DefaultHttpHandler;
@@ -22,10 +22,10 @@ import java.util.List;
  * Holds no state. It only fills the builder and lists handed to it, and passes itself into the
  * callbacks it creates.
  */
-public final class GlobalConfiguration implements f_2 {
+public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void a(Context context, p.a_2 builder) {
+    public void applyOptions(Context context, p.a_2 builder) {
 
         builder.a(RequestInterceptor.Level.NONE);
 
@@ -54,7 +54,7 @@ public final class GlobalConfiguration implements f_2 {
      * 添加应用级的生命周期扩展
      */
     @Override
-    public void b(Context context, List<e_2> list) {
+    public void injectAppLifecycle(Context context, List<e_2> list) {
         list.add(new AppConfigModule());
     }
 
@@ -62,7 +62,7 @@ public final class GlobalConfiguration implements f_2 {
      * 添加自定义的 {@link Application.ActivityLifecycleCallbacks}
      */
     @Override
-    public void c(Context context, List<Application.ActivityLifecycleCallbacks> list) {
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> list) {
         list.add(new WebSocketManager());
     }
 
@@ -70,7 +70,7 @@ public final class GlobalConfiguration implements f_2 {
      * 添加自定义的 {@link FragmentManager.FragmentLifecycleCallbacks}
      */
     @Override
-    public void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> list) {
         list.add(new FragmentRetainCallbacks(this));
     }
 }

@@ -69,10 +69,10 @@ public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.b_2> exten
     if (YoudaApplication.getForegroundCount() == 0) {
       return;
     }
-    if (com.jess.arms.integration.e_2.c().e() != this) {
+    if (com.jess.arms.integration.AppManager.getAppManager().getCurrentActivity() != this) {
       return;
     }
-    if (com.jess.arms.integration.e_2.c().d() != this) {
+    if (com.jess.arms.integration.AppManager.getAppManager().getTopActivity() != this) {
       return;
     }
     if (orderForceBean == null) {

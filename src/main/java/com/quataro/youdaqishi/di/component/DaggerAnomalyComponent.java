@@ -144,7 +144,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
    * of being passed on.
    */
   private static class RepositoryManagerProvider
-      implements Provider<com.jess.arms.integration.i> {
+      implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent component;
 
     RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
@@ -152,7 +152,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     }
 
     @Override
-    public com.jess.arms.integration.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           component.h(), "Cannot return null from a non-@Nullable component method");
     }
@@ -214,7 +214,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.e_2> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent component;
 
     AppManagerProvider(com.jess.arms.di.component.AppComponent component) {
@@ -222,7 +222,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     }
 
     @Override
-    public com.jess.arms.integration.e_2 get() {
+    public com.jess.arms.integration.AppManager get() {
       return Preconditions.checkNotNull(
           component.f(), "Cannot return null from a non-@Nullable component method");
     }

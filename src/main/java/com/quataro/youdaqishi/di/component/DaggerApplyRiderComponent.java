@@ -112,7 +112,7 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
    * Asks the app component again on each get(). A null result throws NullPointerException.
    */
   private static class RepositoryManagerProvider
-      implements Provider<com.jess.arms.integration.i> {
+      implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent component;
 
     RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
@@ -120,7 +120,7 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
     }
 
     @Override
-    public com.jess.arms.integration.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           component.h(), "Cannot return null from a non-@Nullable component method");
     }

@@ -112,7 +112,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
    * No caching. The app component is asked on each get(), and a null result fails fast.
    */
   private static class RepositoryManagerProvider
-      implements Provider<com.jess.arms.integration.i> {
+      implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent component;
 
     RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
@@ -120,7 +120,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
     }
 
     @Override
-    public com.jess.arms.integration.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           component.h(), "Cannot return null from a non-@Nullable component method");
     }

@@ -127,7 +127,7 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
    * reaching the model.
    */
   private static class RepositoryManagerProvider
-      implements Provider<com.jess.arms.integration.i> {
+      implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent component;
 
     RepositoryManagerProvider(com.jess.arms.di.component.AppComponent component) {
@@ -135,7 +135,7 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
     }
 
     @Override
-    public com.jess.arms.integration.i get() {
+    public com.jess.arms.integration.IRepositoryManager get() {
       return Preconditions.checkNotNull(
           component.h(), "Cannot return null from a non-@Nullable component method");
     }

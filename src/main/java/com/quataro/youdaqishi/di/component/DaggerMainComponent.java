@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * to the builder; only the model and view bindings come from MainModelModule.
  */
 public final class DaggerMainComponent implements MainComponent {
-  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -40,7 +40,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.e_2> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<MainPresenter> mainPresenterProvider;
 
@@ -70,15 +70,15 @@ public final class DaggerMainComponent implements MainComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
       // Read once, when this provider is created. Setting another app component on the builder
       // afterwards does not reach an already built component.
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.i get() {
+      public com.jess.arms.integration.IRepositoryManager get() {
 		// Fetched from the app component on every get(); this wrapper keeps nothing between calls.
-		com.jess.arms.integration.i repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -137,12 +137,12 @@ public final class DaggerMainComponent implements MainComponent {
       }
     };
 
-    this.appManagerProvider = new Provider<com.jess.arms.integration.e_2>() {
+    this.appManagerProvider = new Provider<com.jess.arms.integration.AppManager>() {
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.e_2 get() {
-		com.jess.arms.integration.e_2 appManager = appComponent.f();
+      public com.jess.arms.integration.AppManager get() {
+		com.jess.arms.integration.AppManager appManager = appComponent.f();
 		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }

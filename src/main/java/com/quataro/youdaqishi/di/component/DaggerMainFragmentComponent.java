@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the same provider field, so changing its wiring affects both.
  */
 public final class DaggerMainFragmentComponent implements OrderComponent {
-  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -63,13 +63,13 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
       // Copied from the builder here, so later builder changes do not affect this component.
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.i get() {
-		com.jess.arms.integration.i repositoryManager = appComponent.h();
+      public com.jess.arms.integration.IRepositoryManager get() {
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }

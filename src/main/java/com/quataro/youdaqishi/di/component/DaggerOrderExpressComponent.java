@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerOrderExpressComponent
     implements OrderActivityInjector {
-  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -66,15 +66,15 @@ public final class DaggerOrderExpressComponent
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
       // Copied from the builder at creation. Reusing the builder for another build leaves this
       // component unchanged.
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.i get() {
+      public com.jess.arms.integration.IRepositoryManager get() {
 		// Asked of the app component on each get(); nothing is stored in this wrapper.
-		com.jess.arms.integration.i repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }

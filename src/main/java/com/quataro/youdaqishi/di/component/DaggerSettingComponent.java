@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class DaggerSettingComponent
     implements SettingActivityInjector {
-  private Provider<com.jess.arms.integration.i> repositoryManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -45,7 +45,7 @@ public final class DaggerSettingComponent
 
   private Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.e_2> appManagerProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<SavePresenter> settingPresenterProvider;
 
@@ -71,15 +71,15 @@ public final class DaggerSettingComponent
    */
   private void initialize(final Builder builder) {
 
-    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.i>() {
+    this.repositoryManagerProvider = new Provider<com.jess.arms.integration.IRepositoryManager>() {
       // Captured from the builder at creation. Later calls to appComponent on the builder do not
       // reach this component.
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.i get() {
+      public com.jess.arms.integration.IRepositoryManager get() {
 		// Looked up on the app component at each get(); no value is kept here.
-		com.jess.arms.integration.i repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -140,12 +140,12 @@ public final class DaggerSettingComponent
       }
     };
 
-    this.appManagerProvider = new Provider<com.jess.arms.integration.e_2>() {
+    this.appManagerProvider = new Provider<com.jess.arms.integration.AppManager>() {
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.integration.e_2 get() {
-		com.jess.arms.integration.e_2 appManager = appComponent.f();
+      public com.jess.arms.integration.AppManager get() {
+		com.jess.arms.integration.AppManager appManager = appComponent.f();
 		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }

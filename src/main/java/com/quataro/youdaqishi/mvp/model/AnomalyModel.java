@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.UserService;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -23,7 +23,7 @@ public class AnomalyModel extends BaseModel implements UserInfoModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public AnomalyModel(i repositoryManager) {
+    public AnomalyModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -50,7 +50,7 @@ public class AnomalyModel extends BaseModel implements UserInfoModel {
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getUserInfo();
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * Builds AnomalyModel from its repository manager, then fills in gson and application.
  */
 public final class AnomalyModelFactory implements Factory<AnomalyModel> {
-  private final Provider<i> integrationProvider;
+  private final Provider<IRepositoryManager> integrationProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public AnomalyModelFactory(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public AnomalyModelFactory(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     
     this.integrationProvider = integrationProvider;
     
@@ -29,7 +29,7 @@ public final class AnomalyModelFactory implements Factory<AnomalyModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static AnomalyModelFactory create(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static AnomalyModelFactory create(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new AnomalyModelFactory(integrationProvider, gsonProvider, applicationProvider);
   }
 
@@ -37,7 +37,7 @@ public final class AnomalyModelFactory implements Factory<AnomalyModel> {
    * Every call constructs a new AnomalyModel, and nothing is cached. The two fields are set only
    * after the constructor returns, so the constructor cannot use them.
    */
-  public static AnomalyModel provideAnomalyModel(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static AnomalyModel provideAnomalyModel(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     AnomalyModel anomalyModel =  new AnomalyModel(integrationProvider.get());
     AnomalyModelMembersInjector.injectGson(anomalyModel, gsonProvider.get());
     AnomalyModelMembersInjector.injectApplication(anomalyModel, applicationProvider.get());

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.QiniuYunService;
 import com.quataro.youdaqishi.app.data.api.service.UserService;
@@ -25,7 +25,7 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderScreenModel 
     com.google.gson.Gson gson;
     Application application;
 
-    public ApplyRiderModel(i repositoryManager) {
+    public ApplyRiderModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -34,7 +34,7 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderScreenModel 
      */
     @Override
     public Observable<BaseResponse<QiniuYunKeyBean>> getQiniuYunKey(int uploadType) {
-        return mRepositoryManager.a(QiniuYunService.class)
+        return mRepositoryManager.obtainRetrofitService(QiniuYunService.class)
                 .getQiniuYunToken(uploadType);
     }
 
@@ -43,19 +43,19 @@ public class ApplyRiderModel extends BaseModel implements ApplyRiderScreenModel 
      */
     @Override
     public Observable<BaseResponse> applyRiderResult(Map<String, String> map) {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .applyRiderResult(map);
     }
 
     @Override
     public Observable<BaseResponse<AuthenticationStatusBean>> getAuthenticationStatus() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getAuthenticationStatus();
     }
 
     @Override
     public Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getOpenCityList();
     }
 

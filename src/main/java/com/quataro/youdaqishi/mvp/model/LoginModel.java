@@ -1,6 +1,6 @@
 package com.quataro.youdaqishi.mvp.model;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.LoginService;
 import com.quataro.youdaqishi.app.data.api.service.SmsService;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  */
 public class LoginModel extends BaseModel implements LoginScreenModel {
 
-    public LoginModel(i repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -24,7 +24,7 @@ public class LoginModel extends BaseModel implements LoginScreenModel {
      */
     @Override
     public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
-        return mRepositoryManager.a(SmsService.class)
+        return mRepositoryManager.obtainRetrofitService(SmsService.class)
                 .sendSms(type,appId,ticket,randStr,phone);
     }
 
@@ -38,9 +38,9 @@ public class LoginModel extends BaseModel implements LoginScreenModel {
         // Type 1 takes the password route with password and phone. Any other type takes the SMS
         // route with code and phone.
         if (type==1){
-            return mRepositoryManager.a(LoginService.class)
+            return mRepositoryManager.obtainRetrofitService(LoginService.class)
                     .onLoginPwd(type,password,phone);
-        }else  return mRepositoryManager.a(LoginService.class)
+        }else  return mRepositoryManager.obtainRetrofitService(LoginService.class)
                 .onLoginSms(type,code,phone);
     }
 }

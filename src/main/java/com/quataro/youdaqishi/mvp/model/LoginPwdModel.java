@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.SmsService;
 import com.quataro.youdaqishi.app.data.api.service.UserService;
@@ -20,7 +20,7 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public LoginPwdModel(i repositoryManager) {
+    public LoginPwdModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -29,7 +29,7 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
      */
     @Override
     public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
-        return mRepositoryManager.a(SmsService.class)
+        return mRepositoryManager.obtainRetrofitService(SmsService.class)
                 .sendSms(type,appId,ticket,randStr,phone);
     }
 
@@ -37,7 +37,7 @@ public class LoginPwdModel extends BaseModel implements AccountModel {
     public Observable<BaseResponse> submitPassword(Map<String, String> map) {
         // This is the same endpoint as SaveModel.changeLoginPWDByCode, and the map is sent
         // unchanged.
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .changeLoginPWDByCode(map);
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import dagger.internal.Factory;
  * Builds LoginPwdModel from its repository manager, then fills in gson and application.
  */
 public final class LoginPwdModelFactory implements Factory<LoginPwdModel> {
-  private final Provider<i> integrationProvider;
+  private final Provider<IRepositoryManager> integrationProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public LoginPwdModelFactory(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public LoginPwdModelFactory(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     
     this.integrationProvider = integrationProvider;
     
@@ -29,7 +29,7 @@ public final class LoginPwdModelFactory implements Factory<LoginPwdModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static LoginPwdModelFactory create(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static LoginPwdModelFactory create(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new LoginPwdModelFactory(integrationProvider, gsonProvider, applicationProvider);
   }
 
@@ -37,7 +37,7 @@ public final class LoginPwdModelFactory implements Factory<LoginPwdModel> {
    * Every call constructs a new LoginPwdModel, and nothing is cached. The two fields are set only
    * after the constructor returns, so the constructor cannot use them.
    */
-  public static LoginPwdModel provideLoginPwdModel(Provider<i> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+  public static LoginPwdModel provideLoginPwdModel(Provider<IRepositoryManager> integrationProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     LoginPwdModel loginPwdModel =  new LoginPwdModel(integrationProvider.get());
     LoginPwdModelMembersInjector.injectGson(loginPwdModel, gsonProvider.get());
     LoginPwdModelMembersInjector.injectApplication(loginPwdModel, applicationProvider.get());

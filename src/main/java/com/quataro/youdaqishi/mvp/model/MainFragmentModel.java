@@ -10,7 +10,7 @@ import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.amap.api.services.route.DistanceSearch.DistanceQuery;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.base.BaseSupportFragment;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
@@ -38,17 +38,17 @@ public class MainFragmentModel extends BaseModel implements OrderListModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public MainFragmentModel(i repositoryManager) {
+    public MainFragmentModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
     @Override
     public Observable<BaseResponse<OrderBean>> getOrders(Map<String, String> map) {
-        return mRepositoryManager.a(OrderService.class)
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .orderList(map);
     }
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getUserInfo();
     }
     @Override

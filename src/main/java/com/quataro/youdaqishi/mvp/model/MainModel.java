@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.OrderService;
 import com.quataro.youdaqishi.app.data.api.service.UserService;
@@ -24,7 +24,7 @@ public class MainModel extends BaseModel implements MainScreenModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public MainModel(i repositoryManager) {
+    public MainModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -43,13 +43,13 @@ public class MainModel extends BaseModel implements MainScreenModel {
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getUserInfo();
     }
 
     @Override
     public Observable<BaseResponse<OrderItemBean>> getOrderDetail(String id) {
-        return mRepositoryManager.a(OrderService.class)
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .orderDetails(id);
     }
 

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.OrderService;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -21,20 +21,20 @@ public class OrderExpressModel extends BaseModel implements OrderDetailModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public OrderExpressModel(i repositoryManager) {
+    public OrderExpressModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<OrderItemBean>> getOrderItem(String id) {
         // This is the same endpoint as MainModel.getOrderDetail.
-        return mRepositoryManager.a(OrderService.class)
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .orderDetails(id);
     }
 
     @Override
     public Observable<BaseResponse<List<OrderTimeLineBean>>> getOrderTimeLine(String orderId) {
-        return mRepositoryManager.a(OrderService.class)
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .getOrderTimeLine(orderId);
     }
 
@@ -44,7 +44,7 @@ public class OrderExpressModel extends BaseModel implements OrderDetailModel {
      */
     @Override
     public Observable<BaseResponse> onChangeOrderStatus(String id, String lng, String lat) {
-        return mRepositoryManager.a(OrderService.class)
+        return mRepositoryManager.obtainRetrofitService(OrderService.class)
                 .onChangeOrderStatusSlide(id,lng,lat);
     }
 

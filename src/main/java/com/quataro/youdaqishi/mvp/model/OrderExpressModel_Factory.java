@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * and Application as fields.
  */
 public final class OrderExpressModel_Factory implements Factory<OrderExpressModel> {
-  private final Provider<com.jess.arms.integration.i> appManagerProvider;
+  private final Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
   private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<Application> applicationProvider;
 
   public OrderExpressModel_Factory(
-      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.appManagerProvider = appManagerProvider;
@@ -31,14 +31,14 @@ public final class OrderExpressModel_Factory implements Factory<OrderExpressMode
   }
 
   public static OrderExpressModel_Factory create(
-      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new OrderExpressModel_Factory(appManagerProvider, gsonProvider, applicationProvider);
   }
 
   public static OrderExpressModel newInstance(
-      Provider<com.jess.arms.integration.i> appManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider,
       Provider<com.google.gson.Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     // The fields are set only after the constructor returns, so the constructor must not read gson

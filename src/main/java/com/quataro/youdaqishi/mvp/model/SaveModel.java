@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.LoginService;
 import com.quataro.youdaqishi.app.data.api.service.SmsService;
@@ -23,7 +23,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public SaveModel(i repositoryManager) {
+    public SaveModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -32,7 +32,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> sendVerifyCode(int type,String appId, String ticket, String randStr, String phone) {
-        return mRepositoryManager.a(SmsService.class)
+        return mRepositoryManager.obtainRetrofitService(SmsService.class)
                 .sendSms(type,appId,ticket,randStr,phone);
     }
     /**
@@ -40,7 +40,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> changeLoginPWDByCode(Map<String, String> map) {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .changeLoginPWDByCode(map);
     }
     /**
@@ -48,13 +48,13 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> changeLoginPWDByOldPwd(Map<String, String> map) {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .changeLoginPWDByOldPwd(map);
     }
 
     @Override
     public Observable<BaseResponse<UserInfoBean>> getUserInfo() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getUserInfo();
     }
 
@@ -70,7 +70,7 @@ public class SaveModel extends BaseModel implements SettingsModel {
      */
     @Override
     public Observable<BaseResponse> toLogout() {
-        return mRepositoryManager.a(LoginService.class)
+        return mRepositoryManager.obtainRetrofitService(LoginService.class)
                 .toLogout();
     }
 }

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.UserService;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -20,13 +20,13 @@ public class SimpleOpenCityModel extends BaseModel implements CityListModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public SimpleOpenCityModel(i repositoryManager) {
+    public SimpleOpenCityModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     @Override
     public Observable<BaseResponse<List<SimpleOpenCityBean>>> getOpenCityList() {
-        return mRepositoryManager.a(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getOpenCityList();
     }
 

@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.model;
 
 import android.app.Application;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.quataro.youdaqishi.app.data.api.service.LoginService;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -19,7 +19,7 @@ public class SplashModel extends BaseModel implements VersionModel {
     com.google.gson.Gson gson;
     Application application;
 
-    public SplashModel(i repositoryManager) {
+    public SplashModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -28,7 +28,7 @@ public class SplashModel extends BaseModel implements VersionModel {
      */
     @Override
     public Observable<BaseResponse<VersionBean>> getVersion(int terminal) {
-        return mRepositoryManager.a(LoginService.class)
+        return mRepositoryManager.obtainRetrofitService(LoginService.class)
                 .getLatestVersion(terminal);
     }
 

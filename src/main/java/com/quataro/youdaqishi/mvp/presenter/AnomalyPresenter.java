@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.app.data.multi.anomaly.AnomalyContentBean;
 import com.quataro.youdaqishi.app.utils.RxUtils;
@@ -23,7 +23,7 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
     RxErrorHandler errorHandler;
     Application application;
     com.jess.arms.b.a.b_2 imageLoader;
-    e_2 appManager;
+    AppManager appManager;
 
     private MultiAnomalyAdapter adapter;
     private List<com.chad.library.adapter.base.entity.MultiItemEntity> anomalyList;

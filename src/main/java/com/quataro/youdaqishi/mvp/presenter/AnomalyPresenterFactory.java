@@ -6,7 +6,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.quataro.youdaqishi.contract.UserInfoModel;
 import com.quataro.youdaqishi.contract.UserInfoView;
 
@@ -27,7 +27,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
 
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final Provider<e_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public AnomalyPresenterFactory(
             Provider<UserInfoModel> modelProvider,
@@ -35,7 +35,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -53,7 +53,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         return new AnomalyPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -63,7 +63,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
                 appManagerProvider);
     }
 
-    public static AnomalyPresenter provideAnomalyPresenter(Provider<UserInfoModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
+    public static AnomalyPresenter provideAnomalyPresenter(Provider<UserInfoModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view are constructor arguments. The other four values are written afterwards,
         // so the constructor must not rely on them.
         AnomalyPresenter presenter = new AnomalyPresenter(modelProvider.get(), viewProvider.get());

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -28,7 +28,7 @@ public final class AnomalyPresenterMembersInjector implements MembersInjector<An
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(AnomalyPresenter instance, e_2 appManager) {
+    public static void setAppManager(AnomalyPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

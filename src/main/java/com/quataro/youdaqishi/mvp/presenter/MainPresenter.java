@@ -14,7 +14,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceSearch;
 import com.jess.arms.b.a.b_2;
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.YoudaApplication;
@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
 
     RxErrorHandler errorHandler;
     Application application;
-    e_2 appManager;
+    AppManager appManager;
     b_2 imageLoader;
 
     private ConfirmDialog permissionDialog;

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.quataro.youdaqishi.contract.MainScreenModel;
 import com.quataro.youdaqishi.contract.MainView;
 
@@ -27,7 +27,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final Provider<e_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public MainPresenterFactory(
             Provider<MainScreenModel> modelProvider,
@@ -35,7 +35,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -54,7 +54,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -64,7 +64,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
                 appManagerProvider);
     }
 
-    public static MainPresenter provideMainPresenter(Provider<MainScreenModel> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
+    public static MainPresenter provideMainPresenter(Provider<MainScreenModel> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view go through the constructor. The other four values are written only after
         // it returns, so the constructor must not rely on them.
         MainPresenter presenter = new MainPresenter(modelProvider.get(), viewProvider.get());

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -30,7 +30,7 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(MainPresenter instance, e_2 appManager) {
+    public static void setAppManager(MainPresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

@@ -3,7 +3,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.b.a.b_2;
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.app.utils.RxUtils;
 import com.quataro.youdaqishi.contract.SettingsModel;
@@ -23,7 +23,7 @@ public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
 
     RxErrorHandler errorHandler;
     b_2 imageLoader;
-    e_2 appManager;
+    AppManager appManager;
     Application application;
 
     public SavePresenter(SettingsModel settingsModel, SettingsView settingsView) {

@@ -6,7 +6,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 import com.quataro.youdaqishi.contract.SettingsModel;
 import com.quataro.youdaqishi.contract.SettingsView;
 
@@ -27,7 +27,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
 
     private final Provider<Application> applicationProvider;
     private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
-    private final Provider<e_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public SavePresenterFactory(
             Provider<SettingsModel> modelProvider,
@@ -35,7 +35,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -53,7 +53,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
-            Provider<e_2> appManagerProvider) {
+            Provider<AppManager> appManagerProvider) {
         return new SavePresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -63,7 +63,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
                 appManagerProvider);
     }
 
-    public static SavePresenter provideSavePresenter(Provider<SettingsModel> modelProvider, Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<e_2> appManagerProvider) {
+    public static SavePresenter provideSavePresenter(Provider<SettingsModel> modelProvider, Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view are constructor arguments. The four injected values arrive only after it
         // returns, so the constructor must not use them.
         SavePresenter presenter = new SavePresenter(modelProvider.get(), viewProvider.get());

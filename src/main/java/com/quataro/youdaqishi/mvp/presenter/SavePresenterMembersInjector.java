@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 
-import com.jess.arms.integration.e_2;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -34,7 +34,7 @@ public final class SavePresenterMembersInjector implements MembersInjector<SaveP
         instance.imageLoader = imageLoader;
     }
 
-    public static void setAppManager(SavePresenter instance, e_2 appManager) {
+    public static void setAppManager(SavePresenter instance, AppManager appManager) {
         instance.appManager = appManager;
     }
 }

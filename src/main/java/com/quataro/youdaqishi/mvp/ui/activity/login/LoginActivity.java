@@ -110,7 +110,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        com.jess.arms.integration.e_2.c().a(LoginActivity.class);
+        com.jess.arms.integration.AppManager.getAppManager().killAll(LoginActivity.class);
         // Prefills the number that showToken saved on the last successful login. The cursor moves
         // to the end so typing appends.
         phone = SpHelper.getInstance().getString("com.quataro.youdaqishi.ACCESS_LAST_USER", "");

@@ -844,7 +844,7 @@ public class OrderCloseActivity extends
                 if (CommonUtils.isDoubleClick()) {
                     return;
                 }
-                com.jess.arms.integration.e_2.c().a(MainActivity.class);
+                com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
                 // Posts 0 under the main-activity fragment tag after the call on
                 // MainActivity.class.
                 EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");

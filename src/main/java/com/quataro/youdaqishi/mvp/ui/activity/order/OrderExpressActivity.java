@@ -213,7 +213,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
         if (view == btn_qiangdan) {
             if (CommonUtils.isDoubleClick()) { return; }
             //返回主界面
-            com.jess.arms.integration.e_2.c().a(MainActivity.class);
+            com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
             EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");
         } else if (view == btnSubmit) {
             if (CommonUtils.isDoubleClick()) { return; }
@@ -221,7 +221,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
         } else if (view == btnOver) {
             if (CommonUtils.isDoubleClick()) { return; }
             //返回主界面
-            com.jess.arms.integration.e_2.c().a(MainActivity.class);
+            com.jess.arms.integration.AppManager.getAppManager().killAll(MainActivity.class);
             EventBus.getDefault().post(0, "com.quataro.youdaqishi.eventbustag_mainactivity_fragment");
         } else if (view == tvTimeline) {
             if (CommonUtils.isDoubleClick()) { return; }

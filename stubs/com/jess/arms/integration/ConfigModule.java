@@ -11,25 +11,25 @@ import com.jess.arms.base.a.e_2;
 
 import java.util.List;
 
-public interface f_2 {
+public interface ConfigModule {
 
     /**
      * applyOptions: fills the global configuration.
      */
-    void a(Context context, p.a_2 builder);
+    void applyOptions(Context context, p.a_2 builder);
 
     /**
      * injectAppLifecycle.
      */
-    void b(Context context, List<e_2> lifecycles);
+    void injectAppLifecycle(Context context, List<e_2> lifecycles);
 
     /**
      * injectActivityLifecycle.
      */
-    void c(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles);
+    void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles);
 
     /**
      * injectFragmentLifecycle.
      */
-    void a(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles);
+    void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles);
 }

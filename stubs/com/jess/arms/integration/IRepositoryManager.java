@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import retrofit2.Retrofit;
 
-public final class i {
+public final class IRepositoryManager {
 
     private final Callable<Retrofit> mRetrofitFactory;
     private Retrofit mRetrofit;
@@ -17,7 +17,7 @@ public final class i {
     /**
      * The Retrofit is made on the first service request.
      */
-    public i(Callable<Retrofit> retrofitFactory) {
+    public IRepositoryManager(Callable<Retrofit> retrofitFactory) {
         this.mRetrofitFactory = retrofitFactory;
     }
 
@@ -25,7 +25,7 @@ public final class i {
      * obtainRetrofitService.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T> T a(Class<T> service) {
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
         T retrofitService = (T) mRetrofitServiceCache.get(service);
         if (retrofitService == null) {
             retrofitService = retrofit().create(service);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class e_2 implements Application.ActivityLifecycleCallbacks {
+public final class AppManager implements Application.ActivityLifecycleCallbacks {
 
-    private static final e_2 INSTANCE = new e_2();
+    private static final AppManager INSTANCE = new AppManager();
 
     private Application mApplication;
     /**
@@ -25,13 +25,13 @@ public final class e_2 implements Application.ActivityLifecycleCallbacks {
      */
     private Activity mCurrentActivity;
 
-    private e_2() {
+    private AppManager() {
     }
 
     /**
      * getAppManager.
      */
-    public static e_2 c() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 
@@ -45,7 +45,7 @@ public final class e_2 implements Application.ActivityLifecycleCallbacks {
     /**
      * getTopActivity: the most recently created activity still alive.
      */
-    public Activity d() {
+    public Activity getTopActivity() {
         synchronized (mActivityList) {
             return mActivityList.isEmpty() ? null : mActivityList.get(mActivityList.size() - 1);
         }
@@ -54,14 +54,14 @@ public final class e_2 implements Application.ActivityLifecycleCallbacks {
     /**
      * getCurrentActivity: the activity in front, or null.
      */
-    public Activity e() {
+    public Activity getCurrentActivity() {
         return mCurrentActivity;
     }
 
     /**
      * killAll: finishes every activity except those of the given classes.
      */
-    public void a(Class<?>... excludeActivityClasses) {
+    public void killAll(Class<?>... excludeActivityClasses) {
         List<Class<?>> excludes = Arrays.asList(excludeActivityClasses);
         for (Activity activity : snapshot()) {
             if (!excludes.contains(activity.getClass())) {
@@ -74,12 +74,12 @@ public final class e_2 implements Application.ActivityLifecycleCallbacks {
      * Finishes every activity, then ends the process.
      */
     public void appExit() {
-        a();
+        killAll();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
     public void startActivity(Intent intent) {
-        Activity current = mCurrentActivity != null ? mCurrentActivity : d();
+        Activity current = mCurrentActivity != null ? mCurrentActivity : getTopActivity();
         if (current == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mApplication.startActivity(intent);
