@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.a.e_2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public interface ConfigModule {
     /**
      * applyOptions: fills the global configuration.
      */
-    void applyOptions(Context context, p.a_2 builder);
+    void applyOptions(Context context, GlobalConfigModule.Builder builder);
 
     /**
      * injectAppLifecycle.

@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.b.p;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.a_2;
 import com.jess.arms.di.component.AppComponent;
@@ -53,7 +53,7 @@ public class c_2 implements a_2, e_2 {
 
     @Override
     public void a(Application application) {
-        p.a_2 builder = new p.a_2();
+        GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
         for (ConfigModule module : mModules) {
             module.applyOptions(application, builder);
             module.injectFragmentLifecycle(application, mFragmentLifecycles);
@@ -123,7 +123,7 @@ public class c_2 implements a_2, e_2 {
         private final com.jess.arms.integration.AppManager appManager;
         private final IRepositoryManager repositoryManager;
 
-        Component(Application application, p config) {
+        Component(Application application, GlobalConfigModule config) {
             this.application = application;
             this.gson = config.gson(application);
             this.rxErrorHandler = config.rxErrorHandler(application);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.p;
+import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.a.e_2;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
@@ -25,29 +25,29 @@ import java.util.List;
 public final class GlobalConfiguration implements ConfigModule {
 
     @Override
-    public void applyOptions(Context context, p.a_2 builder) {
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
-        builder.a(RequestInterceptor.Level.NONE);
+        builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
 
-        builder.a(new RetrofitConfig());
+        builder.retrofitConfiguration(new RetrofitConfig());
 
-        builder.a(new DefaultHttpHandler());
+        builder.globalHttpHandler(new DefaultHttpHandler());
 
-        builder.a(new ErrorMessageListener());
+        builder.responseErrorListener(new ErrorMessageListener());
 
-        builder.a(new OkHttpConfig(this));
+        builder.okhttpConfiguration(new OkHttpConfig(this));
 
         // A block-bodied lambda must still return a value for this interface, hence the explicit
         // null.
-        builder.a((ctx, cacheBuilder) -> {
-            cacheBuilder.a(true);
+        builder.rxCacheConfiguration((ctx, cacheBuilder) -> {
+            cacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
             return null;
         });
 
         //设置缓存文件夹地址
-        builder.a(new File(com.jess.arms.c.d_2.a(context), "rxCache"));
+        builder.cacheFile(new File(com.jess.arms.c.d_2.a(context), "rxCache"));
 
-        builder.a(new GsonConfig());
+        builder.gsonConfiguration(new GsonConfig());
     }
 
     /**

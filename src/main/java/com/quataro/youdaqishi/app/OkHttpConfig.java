@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.app;
 
 import android.content.Context;
 
-import com.jess.arms.a.b.g_2;
+import com.jess.arms.di.module.ClientModule;
 import com.quataro.youdaqishi.app.http.interceptor.AuthTokenInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
  * Configures the framework's own OkHttpClient like the Retrofit client: each request carries the
  * stored token.
  */
-class OkHttpConfig implements g_2.a_2 {
+class OkHttpConfig implements ClientModule.OkhttpConfiguration {
 
     final GlobalConfiguration configuration;
 
@@ -20,7 +20,7 @@ class OkHttpConfig implements g_2.a_2 {
     }
 
     @Override
-    public void a(Context context, OkHttpClient.Builder builder) {
+    public void configOkhttp(Context context, OkHttpClient.Builder builder) {
         builder.addInterceptor(new AuthTokenInterceptor());
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.gson.GsonBuilder;
 
-public class GsonConfig implements com.jess.arms.a.b.a_2.a_3 {
+public class GsonConfig implements com.jess.arms.di.module.AppModule.GsonConfiguration {
   @Override
-  public void a(Context context, GsonBuilder builder) {
+  public void configGson(Context context, GsonBuilder builder) {
 
     builder.serializeNulls();
     builder.enableComplexMapKeySerialization();

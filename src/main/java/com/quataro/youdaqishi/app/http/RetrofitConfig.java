@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.app.http;
 
 import android.content.Context;
 
-import com.jess.arms.a.b.g_2;
+import com.jess.arms.di.module.ClientModule;
 import com.quataro.youdaqishi.app.http.interceptor.AuthTokenInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -13,10 +13,10 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public class RetrofitConfig implements g_2.b_2 {
+public class RetrofitConfig implements ClientModule.RetrofitConfiguration {
 
   @Override
-  public void a(Context context, Retrofit.Builder builder) {
+  public void configRetrofit(Context context, Retrofit.Builder builder) {
 
     // Timeouts: connect 10 s, read 30 s, write 60 s.
     OkHttpClient.Builder newBuilder = new OkHttpClient.Builder()

@@ -1,6 +1,6 @@
 // Stand-in for MVPArms (not served): ClientModule, as the code names it; it makes the framework's
 // OkHttpClient and the Retrofit every service comes from.
-package com.jess.arms.a.b;
+package com.jess.arms.di.module;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,29 +15,29 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class g_2 {
+public final class ClientModule {
 
     /**
      * OkhttpConfiguration: adjusts the framework's OkHttpClient.Builder.
      */
-    public interface a_2 {
-        void a(Context context, OkHttpClient.Builder builder);
+    public interface OkhttpConfiguration {
+        void configOkhttp(Context context, OkHttpClient.Builder builder);
     }
 
     /**
      * RetrofitConfiguration: adjusts the Retrofit.Builder last, after client, converter and call
      * adapter are set.
      */
-    public interface b_2 {
-        void a(Context context, Retrofit.Builder builder);
+    public interface RetrofitConfiguration {
+        void configRetrofit(Context context, Retrofit.Builder builder);
     }
 
     /**
      * Response-cache configuration: adjusts the cache builder and returns the cache it makes (or
      * null for the default one). Only cache-backed services would use it; the app asks for none.
      */
-    public interface c_2 {
-        Object a(Context context, d_2 builder);
+    public interface RxCacheConfiguration {
+        Object configRxCache(Context context, d_2 builder);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class g_2 {
         /**
          * useExpiredDataIfLoaderNotAvailable.
          */
-        public d_2 a(boolean useExpiredData) {
+        public d_2 useExpiredDataIfLoaderNotAvailable(boolean useExpiredData) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredData;
             return this;
         }
@@ -57,28 +57,28 @@ public final class g_2 {
 
     private static final int TIME_OUT = 10;
 
-    private g_2() {
+    private ClientModule() {
     }
 
-    static OkHttpClient client(Application application, p config) {
+    static OkHttpClient client(Application application, GlobalConfigModule config) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addNetworkInterceptor(new RequestInterceptor(config.globalHttpHandler));
         if (config.okhttpConfiguration != null) {
-            config.okhttpConfiguration.a(application, builder);
+            config.okhttpConfiguration.configOkhttp(application, builder);
         }
         return builder.build();
     }
 
-    static Retrofit retrofit(Application application, p config, Gson gson) {
+    static Retrofit retrofit(Application application, GlobalConfigModule config, Gson gson) {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(config.baseUrl)
                 .client(client(application, config))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         if (config.retrofitConfiguration != null) {
-            config.retrofitConfiguration.a(application, builder);
+            config.retrofitConfiguration.configRetrofit(application, builder);
         }
         return builder.build();
     }

@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (not served): AppModule, as the code names it; it makes the app's Gson.
-package com.jess.arms.a.b;
+package com.jess.arms.di.module;
 
 import android.app.Application;
 import android.content.Context;
@@ -7,22 +7,22 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public final class a_2 {
+public final class AppModule {
 
     /**
      * GsonConfiguration: adjusts the GsonBuilder before the app's Gson is made.
      */
-    public interface a_3 {
-        void a(Context context, GsonBuilder builder);
+    public interface GsonConfiguration {
+        void configGson(Context context, GsonBuilder builder);
     }
 
-    private a_2() {
+    private AppModule() {
     }
 
-    static Gson gson(Application application, a_3 configuration) {
+    static Gson gson(Application application, GsonConfiguration configuration) {
         GsonBuilder builder = new GsonBuilder();
         if (configuration != null) {
-            configuration.a(application, builder);
+            configuration.configGson(application, builder);
         }
         return builder.create();
     }

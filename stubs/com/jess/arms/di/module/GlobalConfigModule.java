@@ -1,6 +1,6 @@
 // Stand-in for MVPArms (not served): GlobalConfigModule and its Builder (p.a_2), as the code names
 // them. Each ConfigModule fills the builder; the app delegate builds the AppComponent from it.
-package com.jess.arms.a.b;
+package com.jess.arms.di.module;
 
 import android.app.Application;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 import retrofit2.Retrofit;
 
-public final class p {
+public final class GlobalConfigModule {
 
     /**
      * No base URL is configured by the app: every service call carries a Domain-Name header that
@@ -27,15 +27,15 @@ public final class p {
     // Kept as configured but not read: level NONE prints nothing, and the cache settings only
     // serve cache-backed services, which the app never asks for.
     final RequestInterceptor.Level printHttpLogLevel;
-    final g_2.b_2 retrofitConfiguration;
-    final g_2.a_2 okhttpConfiguration;
-    final g_2.c_2 cacheConfiguration;
+    final ClientModule.RetrofitConfiguration retrofitConfiguration;
+    final ClientModule.OkhttpConfiguration okhttpConfiguration;
+    final ClientModule.RxCacheConfiguration cacheConfiguration;
     final c_2 globalHttpHandler;
     final ResponseErrorListener responseErrorListener;
     final File cacheFile;
-    final com.jess.arms.a.b.a_2.a_3 gsonConfiguration;
+    final com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
 
-    private p(a_2 builder) {
+    private GlobalConfigModule(Builder builder) {
         this.baseUrl = DEFAULT_BASE_URL;
         this.printHttpLogLevel = builder.printHttpLogLevel == null
                 ? RequestInterceptor.Level.NONE : builder.printHttpLogLevel;
@@ -49,11 +49,11 @@ public final class p {
     }
 
     public Gson gson(Application application) {
-        return com.jess.arms.a.b.a_2.gson(application, gsonConfiguration);
+        return com.jess.arms.di.module.AppModule.gson(application, gsonConfiguration);
     }
 
     public Retrofit retrofit(Application application, Gson gson) {
-        return g_2.retrofit(application, this, gson);
+        return ClientModule.retrofit(application, this, gson);
     }
 
     public RxErrorHandler rxErrorHandler(Application application) {
@@ -63,61 +63,61 @@ public final class p {
     /**
      * Builder: every option is named a(..) and returns the builder.
      */
-    public static final class a_2 {
+    public static final class Builder {
         private RequestInterceptor.Level printHttpLogLevel;
-        private g_2.b_2 retrofitConfiguration;
-        private g_2.a_2 okhttpConfiguration;
-        private g_2.c_2 cacheConfiguration;
+        private ClientModule.RetrofitConfiguration retrofitConfiguration;
+        private ClientModule.OkhttpConfiguration okhttpConfiguration;
+        private ClientModule.RxCacheConfiguration cacheConfiguration;
         private c_2 globalHttpHandler;
         private ResponseErrorListener responseErrorListener;
         private File cacheFile;
-        private com.jess.arms.a.b.a_2.a_3 gsonConfiguration;
+        private com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
 
-        public a_2() {
+        public Builder() {
         }
 
-        public a_2 a(RequestInterceptor.Level level) {
+        public Builder printHttpLogLevel(RequestInterceptor.Level level) {
             this.printHttpLogLevel = level;
             return this;
         }
 
-        public a_2 a(g_2.b_2 retrofitConfiguration) {
+        public Builder retrofitConfiguration(ClientModule.RetrofitConfiguration retrofitConfiguration) {
             this.retrofitConfiguration = retrofitConfiguration;
             return this;
         }
 
-        public a_2 a(g_2.a_2 okhttpConfiguration) {
+        public Builder okhttpConfiguration(ClientModule.OkhttpConfiguration okhttpConfiguration) {
             this.okhttpConfiguration = okhttpConfiguration;
             return this;
         }
 
-        public a_2 a(g_2.c_2 cacheConfiguration) {
+        public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration cacheConfiguration) {
             this.cacheConfiguration = cacheConfiguration;
             return this;
         }
 
-        public a_2 a(c_2 globalHttpHandler) {
+        public Builder globalHttpHandler(c_2 globalHttpHandler) {
             this.globalHttpHandler = globalHttpHandler;
             return this;
         }
 
-        public a_2 a(ResponseErrorListener responseErrorListener) {
+        public Builder responseErrorListener(ResponseErrorListener responseErrorListener) {
             this.responseErrorListener = responseErrorListener;
             return this;
         }
 
-        public a_2 a(File cacheFile) {
+        public Builder cacheFile(File cacheFile) {
             this.cacheFile = cacheFile;
             return this;
         }
 
-        public a_2 a(com.jess.arms.a.b.a_2.a_3 gsonConfiguration) {
+        public Builder gsonConfiguration(com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration) {
             this.gsonConfiguration = gsonConfiguration;
             return this;
         }
 
-        public p build() {
-            return new p(this);
+        public GlobalConfigModule build() {
+            return new GlobalConfigModule(this);
         }
     }
 }
