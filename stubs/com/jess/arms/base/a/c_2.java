@@ -119,7 +119,7 @@ public class c_2 implements a_2, e_2 {
         private final Application application;
         private final Gson gson;
         private final RxErrorHandler rxErrorHandler;
-        private final com.jess.arms.b.a.b_2 imageLoader = new com.jess.arms.b.a.b_2();
+        private final com.jess.arms.http.imageloader.ImageLoader imageLoader = new com.jess.arms.http.imageloader.ImageLoader();
         private final com.jess.arms.integration.AppManager appManager;
         private final IRepositoryManager repositoryManager;
 
@@ -148,7 +148,7 @@ public class c_2 implements a_2, e_2 {
         }
 
         @Override
-        public com.jess.arms.b.a.b_2 d() {
+        public com.jess.arms.http.imageloader.ImageLoader d() {
             return imageLoader;
         }
 

@@ -5,7 +5,7 @@ package com.jess.arms.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.a.b_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 
@@ -22,7 +22,7 @@ public interface AppComponent {
     /**
      * The image loader.
      */
-    b_2 d();
+    ImageLoader d();
 
     /**
      * The app manager.

@@ -5,7 +5,7 @@ package com.jess.arms.di.module;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.c_2;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.jess.arms.http.log.RequestInterceptor;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class GlobalConfigModule {
     final ClientModule.RetrofitConfiguration retrofitConfiguration;
     final ClientModule.OkhttpConfiguration okhttpConfiguration;
     final ClientModule.RxCacheConfiguration cacheConfiguration;
-    final c_2 globalHttpHandler;
+    final GlobalHttpHandler globalHttpHandler;
     final ResponseErrorListener responseErrorListener;
     final File cacheFile;
     final com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
@@ -68,7 +68,7 @@ public final class GlobalConfigModule {
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
         private ClientModule.RxCacheConfiguration cacheConfiguration;
-        private c_2 globalHttpHandler;
+        private GlobalHttpHandler globalHttpHandler;
         private ResponseErrorListener responseErrorListener;
         private File cacheFile;
         private com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
@@ -96,7 +96,7 @@ public final class GlobalConfigModule {
             return this;
         }
 
-        public Builder globalHttpHandler(c_2 globalHttpHandler) {
+        public Builder globalHttpHandler(GlobalHttpHandler globalHttpHandler) {
             this.globalHttpHandler = globalHttpHandler;
             return this;
         }

@@ -2,7 +2,7 @@
 // hands each request and response to the GlobalHttpHandler; the only print level used is NONE.
 package com.jess.arms.http.log;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import java.io.IOException;
 
@@ -19,9 +19,9 @@ public class RequestInterceptor implements Interceptor {
         NONE
     }
 
-    private final c_2 mHandler;
+    private final GlobalHttpHandler mHandler;
 
-    public RequestInterceptor(c_2 handler) {
+    public RequestInterceptor(GlobalHttpHandler handler) {
         this.mHandler = handler;
     }
 
@@ -31,8 +31,8 @@ public class RequestInterceptor implements Interceptor {
         if (mHandler == null) {
             return chain.proceed(request);
         }
-        Response response = chain.proceed(mHandler.a(chain, request));
+        Response response = chain.proceed(mHandler.onHttpRequestBefore(chain, request));
         String httpResult = response.body() == null ? null : response.peekBody(Long.MAX_VALUE).string();
-        return mHandler.a(httpResult, chain, response);
+        return mHandler.onHttpResultResponse(httpResult, chain, response);
     }
 }

@@ -8,15 +8,15 @@ import okhttp3.Response;
  * Pass-through: both hooks return their argument unchanged, so requests and responses are not
  * altered here.
  */
-public class DefaultHttpHandler implements com.jess.arms.b.c_2 {
+public class DefaultHttpHandler implements com.jess.arms.http.GlobalHttpHandler {
 
     @Override
-    public Response a(String scheme, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String scheme, Interceptor.Chain chain, Response response) {
         return response;
     }
 
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         return request;
     }
 

@@ -200,7 +200,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.b.a.b_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.di.component.AppComponent component;
 
     ImageLoaderProvider(com.jess.arms.di.component.AppComponent component) {
@@ -208,7 +208,7 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
     }
 
     @Override
-    public com.jess.arms.b.a.b_2 get() {
+    public com.jess.arms.http.imageloader.ImageLoader get() {
       return Preconditions.checkNotNull(
           component.d(), "Cannot return null from a non-@Nullable component method");
     }

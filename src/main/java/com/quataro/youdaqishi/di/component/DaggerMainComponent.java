@@ -38,7 +38,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-  private Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
   private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
@@ -126,12 +126,12 @@ public final class DaggerMainComponent implements MainComponent {
       }
     };
 
-    this.imageLoaderProvider = new Provider<com.jess.arms.b.a.b_2>() {
+    this.imageLoaderProvider = new Provider<com.jess.arms.http.imageloader.ImageLoader>() {
       private final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
 
       @Override
-      public com.jess.arms.b.a.b_2 get() {
-		com.jess.arms.b.a.b_2 imageLoader = appComponent.d();
+      public com.jess.arms.http.imageloader.ImageLoader get() {
+		com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.d();
 		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
       }

@@ -22,7 +22,7 @@ public class AnomalyPresenter extends BasePresenter<UserInfoModel, UserInfoView>
 
     RxErrorHandler errorHandler;
     Application application;
-    com.jess.arms.b.a.b_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     AppManager appManager;
 
     private MultiAnomalyAdapter adapter;

@@ -26,7 +26,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public AnomalyPresenterFactory(
@@ -34,7 +34,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
             Provider<UserInfoView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -52,7 +52,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
             Provider<UserInfoView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new AnomalyPresenterFactory(
                 modelProvider,
@@ -63,7 +63,7 @@ public final class AnomalyPresenterFactory implements Factory<AnomalyPresenter> 
                 appManagerProvider);
     }
 
-    public static AnomalyPresenter provideAnomalyPresenter(Provider<UserInfoModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static AnomalyPresenter provideAnomalyPresenter(Provider<UserInfoModel> modelProvider, Provider<UserInfoView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view are constructor arguments. The other four values are written afterwards,
         // so the constructor must not rely on them.
         AnomalyPresenter presenter = new AnomalyPresenter(modelProvider.get(), viewProvider.get());

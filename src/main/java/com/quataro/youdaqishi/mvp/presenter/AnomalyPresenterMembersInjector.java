@@ -24,7 +24,7 @@ public final class AnomalyPresenterMembersInjector implements MembersInjector<An
         instance.application = application;
     }
 
-    public static void setImageLoader(AnomalyPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+    public static void setImageLoader(AnomalyPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

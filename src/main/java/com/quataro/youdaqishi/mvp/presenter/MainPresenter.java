@@ -13,7 +13,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceSearch;
-import com.jess.arms.b.a.b_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.R;
@@ -42,7 +42,7 @@ public class MainPresenter extends BasePresenter<MainScreenModel, MainView>{
     RxErrorHandler errorHandler;
     Application application;
     AppManager appManager;
-    b_2 imageLoader;
+    ImageLoader imageLoader;
 
     private ConfirmDialog permissionDialog;
 

@@ -26,7 +26,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public MainPresenterFactory(
@@ -34,7 +34,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<MainView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -53,7 +53,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
             Provider<MainView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
@@ -64,7 +64,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
                 appManagerProvider);
     }
 
-    public static MainPresenter provideMainPresenter(Provider<MainScreenModel> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static MainPresenter provideMainPresenter(Provider<MainScreenModel> modelProvider, Provider<MainView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view go through the constructor. The other four values are written only after
         // it returns, so the constructor must not rely on them.
         MainPresenter presenter = new MainPresenter(modelProvider.get(), viewProvider.get());

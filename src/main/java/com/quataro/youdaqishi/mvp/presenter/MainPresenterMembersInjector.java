@@ -26,7 +26,7 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
         instance.application = application;
     }
 
-    public static void setImageLoader(MainPresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+    public static void setImageLoader(MainPresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 

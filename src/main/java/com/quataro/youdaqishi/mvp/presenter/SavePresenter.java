@@ -2,7 +2,7 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.a.b_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.quataro.youdaqishi.app.utils.RxUtils;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SavePresenter extends BasePresenter<SettingsModel, SettingsView> {
 
     RxErrorHandler errorHandler;
-    b_2 imageLoader;
+    ImageLoader imageLoader;
     AppManager appManager;
     Application application;
 

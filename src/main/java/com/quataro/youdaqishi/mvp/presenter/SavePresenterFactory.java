@@ -26,7 +26,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
     private final Provider<Application> applicationProvider;
-    private final Provider<com.jess.arms.b.a.b_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public SavePresenterFactory(
@@ -34,7 +34,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
             Provider<SettingsView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
@@ -52,7 +52,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
             Provider<SettingsView> viewProvider,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<com.jess.arms.b.a.b_2> imageLoaderProvider,
+            Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider,
             Provider<AppManager> appManagerProvider) {
         return new SavePresenterFactory(
                 modelProvider,
@@ -63,7 +63,7 @@ public final class SavePresenterFactory implements Factory<SavePresenter> {
                 appManagerProvider);
     }
 
-    public static SavePresenter provideSavePresenter(Provider<SettingsModel> modelProvider, Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.b.a.b_2> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static SavePresenter provideSavePresenter(Provider<SettingsModel> modelProvider, Provider<SettingsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         // Model and view are constructor arguments. The four injected values arrive only after it
         // returns, so the constructor must not use them.
         SavePresenter presenter = new SavePresenter(modelProvider.get(), viewProvider.get());

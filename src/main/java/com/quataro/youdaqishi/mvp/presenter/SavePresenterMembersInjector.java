@@ -30,7 +30,7 @@ public final class SavePresenterMembersInjector implements MembersInjector<SaveP
     /**
      * The image loader is stored in the field named imageLoader.
      */
-    public static void setImageLoader(SavePresenter instance, com.jess.arms.b.a.b_2 imageLoader) {
+    public static void setImageLoader(SavePresenter instance, com.jess.arms.http.imageloader.ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
 
