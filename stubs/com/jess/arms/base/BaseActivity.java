@@ -31,7 +31,7 @@ public abstract class BaseActivity<P extends b_2> extends AppCompatActivity {
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        setupActivityComponent(((a_2) getApplication()).a());
+        setupActivityComponent(((App) getApplication()).getAppComponent());
         int layoutResID = initView(savedInstanceState);
         if (layoutResID != 0) {
             setContentView(layoutResID);

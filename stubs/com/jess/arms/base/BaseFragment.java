@@ -40,7 +40,7 @@ public abstract class BaseFragment<P extends b_2> extends Fragment {
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
-        setupFragmentComponent(((a_2) getActivity().getApplication()).a());
+        setupFragmentComponent(((App) getActivity().getApplication()).getAppComponent());
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.jess.arms.di.module.GlobalConfigModule;
-import com.jess.arms.base.a.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface ConfigModule {
     /**
      * injectAppLifecycle.
      */
-    void injectAppLifecycle(Context context, List<e_2> lifecycles);
+    void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles);
 
     /**
      * injectActivityLifecycle.

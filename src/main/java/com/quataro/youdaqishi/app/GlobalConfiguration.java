@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.jess.arms.di.module.GlobalConfigModule;
-import com.jess.arms.base.a.e_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.jess.arms.integration.ConfigModule;
 import com.quataro.youdaqishi.app.config.lifecyclesOptioins.AppConfigModule;
@@ -54,7 +54,7 @@ public final class GlobalConfiguration implements ConfigModule {
      * 添加应用级的生命周期扩展
      */
     @Override
-    public void injectAppLifecycle(Context context, List<e_2> list) {
+    public void injectAppLifecycle(Context context, List<AppLifecycles> list) {
         list.add(new AppConfigModule());
     }
 

@@ -36,13 +36,13 @@ import okhttp3.OkHttpClient;
  * Application entry; keeps app-wide static state (context, user, location) and hands framework
  * setup to appDelegate.
  */
-public class YoudaApplication extends Application implements com.jess.arms.base.a_2 {
+public class YoudaApplication extends Application implements com.jess.arms.base.App {
 
   /**
    * Read by BaseSupportActivity, which shows no order dialog while this is 0.
    */
   static  int                   foregroundCount;
-  private com.jess.arms.base.a.c_2   appDelegate;
+  private com.jess.arms.base.delegate.AppDelegate   appDelegate;
   public final  String                tag             = YoudaApplication.class
       .getSimpleName();
 
@@ -98,8 +98,8 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
     // Holds the base context passed in, not the Application itself.
     YoudaApplication.appContext = base;
     // Created once; a repeated attach reuses the existing delegate.
-    if (appDelegate == null) this.appDelegate = new com.jess.arms.base.a.c_2(base);
-    this.appDelegate.a(base);
+    if (appDelegate == null) this.appDelegate = new com.jess.arms.base.delegate.AppDelegate(base);
+    this.appDelegate.attachBaseContext(base);
   }
 
   @Override
@@ -108,7 +108,7 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
     // Crash reporting starts first, so failures in the later setup steps are reported.
     CrashReport.initCrashReport(getApplicationContext(), this.getResources().getString(R.string.crash_key), false);
 
-    if (appDelegate != null) this.appDelegate.a(this);
+    if (appDelegate != null) this.appDelegate.onCreate(this);
     UpdateManager.init(this);
     initAutoSize();
     initExternalAdaptInfo();
@@ -118,19 +118,19 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
 
   @Override
   @NonNull
-  public com.jess.arms.di.component.AppComponent a() {
+  public com.jess.arms.di.component.AppComponent getAppComponent() {
     // Fails with these messages if the delegate is missing or lacks the interface.
-    g_2.a(appDelegate, "%s cannot be null", new Object[]{com.jess.arms.base.a.c_2.class.getName()});
-    g_2.a(appDelegate instanceof com.jess.arms.base.a_2, "%s must be implements %s",
-        new Object[]{com.jess.arms.base.a.c_2.class.getName(), com.jess.arms.base.a_2.class.getName()});
+    g_2.a(appDelegate, "%s cannot be null", new Object[]{com.jess.arms.base.delegate.AppDelegate.class.getName()});
+    g_2.a(appDelegate instanceof com.jess.arms.base.App, "%s must be implements %s",
+        new Object[]{com.jess.arms.base.delegate.AppDelegate.class.getName(), com.jess.arms.base.App.class.getName()});
 
-    return appDelegate.a();
+    return appDelegate.getAppComponent();
   }
 
   @Override
   public void onTerminate() {
     super.onTerminate();
-    if (appDelegate != null) appDelegate.b(this);
+    if (appDelegate != null) appDelegate.onTerminate(this);
   }
 
   private void initAutoSize() {

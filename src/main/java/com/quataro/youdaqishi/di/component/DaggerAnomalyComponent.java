@@ -98,11 +98,11 @@ public final class DaggerAnomalyComponent implements AnomalyActivityInjector  {
   }
 
   /**
-   * Passes the cached presenter to com.jess.arms.base.b_2.a. Injecting a second activity through
+   * Passes the cached presenter to BaseActivity_MembersInjector. Injecting a second activity through
    * the same component hands it the same presenter instance.
    */
   private AnomalyActivity injectAnomalyMembers(AnomalyActivity instance) {
-    com.jess.arms.base.b_2.a(instance, anomalyPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, anomalyPresenterProvider.get());
     return instance;
   }
 

@@ -70,7 +70,7 @@ public final class DaggerApplyRiderComponent implements ApplyRiderActivityInject
    * Every inject call on the same component receives the same cached presenter.
    */
   private ApplyRiderActivity injectApplyRiderMembers(ApplyRiderActivity instance) {
-    com.jess.arms.base.b_2.a(instance, applyRiderPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, applyRiderPresenterProvider.get());
     return instance;
   }
 

@@ -71,7 +71,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector{
   }
 
   private LoginActivity injectLoginMembers(LoginActivity instance) {
-    com.jess.arms.base.b_2.a(instance, loginPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     return instance;
   }
 

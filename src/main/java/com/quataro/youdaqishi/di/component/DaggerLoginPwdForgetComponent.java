@@ -85,7 +85,7 @@ public final class DaggerLoginPwdForgetComponent implements LoginPwdForgetCompon
 
   private LoginPwdActivity_Forget_Login injectLoginPwdForgetMembers(
       LoginPwdActivity_Forget_Login instance) {
-    com.jess.arms.base.b_2.a(instance, loginPwdPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, loginPwdPresenterProvider.get());
     return instance;
   }
 

@@ -56,11 +56,11 @@ public final class DaggerMainComponent implements MainComponent {
   }
 
   /**
-   * Sets the presenter on the activity through com.jess.arms.base.b_2 and returns the same
+   * Sets the presenter on the activity through BaseActivity_MembersInjector and returns the same
    * activity.
    */
   private MainActivity injectMainActivityMembers(MainActivity mainActivity) {
-    com.jess.arms.base.b_2.a(mainActivity, mainPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(mainActivity, mainPresenterProvider.get());
     return mainActivity;
   }
 

@@ -50,10 +50,10 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
   }
 
   /**
-   * Goes through com.jess.arms.base.c_2, not the b_2 that the activity components use.
+   * Goes through BaseFragment_MembersInjector, not the BaseActivity_MembersInjector that the activity components use.
    */
   private OrderHomeFragment injectOrderHomeFragmentMembers(OrderHomeFragment orderHomeFragment) {
-    com.jess.arms.base.c_2.a(orderHomeFragment, mainFragmentPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(orderHomeFragment, mainFragmentPresenterProvider.get());
     return orderHomeFragment;
   }
 
@@ -122,7 +122,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
   }
 
   private OrderListFragment injectOrderListFragmentMembers(OrderListFragment orderListFragment) {
-    com.jess.arms.base.c_2.a(orderListFragment, mainFragmentPresenterProvider.get());
+    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(orderListFragment, mainFragmentPresenterProvider.get());
     return orderListFragment;
   }
 

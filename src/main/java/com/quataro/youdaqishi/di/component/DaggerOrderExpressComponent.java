@@ -52,11 +52,11 @@ public final class DaggerOrderExpressComponent
   }
 
   /**
-   * Sets the presenter through com.jess.arms.base.b_2, the same helper every activity in these
+   * Sets the presenter through BaseActivity_MembersInjector, the same helper every activity in these
    * components uses.
    */
   private OrderExpressActivity injectOrderExpressActivityMembers(OrderExpressActivity orderExpressActivity) {
-    com.jess.arms.base.b_2.a(orderExpressActivity, orderExpressPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(orderExpressActivity, orderExpressPresenterProvider.get());
     return orderExpressActivity;
   }
 
@@ -128,12 +128,12 @@ public final class DaggerOrderExpressComponent
   }
 
   private OrderOverActivity injectOrderOverActivityMembers(OrderOverActivity orderOverActivity) {
-    com.jess.arms.base.b_2.a(orderOverActivity, orderExpressPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(orderOverActivity, orderExpressPresenterProvider.get());
     return orderOverActivity;
   }
 
   private OrderCloseActivity injectOrderCloseActivityMembers(OrderCloseActivity orderCloseActivity) {
-    com.jess.arms.base.b_2.a(orderCloseActivity, orderExpressPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(orderCloseActivity, orderExpressPresenterProvider.get());
     return orderCloseActivity;
   }
 

@@ -58,10 +58,10 @@ public final class DaggerSettingComponent
   }
 
   /**
-   * Sets the presenter through com.jess.arms.base.b_2 and returns the same activity.
+   * Sets the presenter through BaseActivity_MembersInjector and returns the same activity.
    */
   private SettingActivity injectSettingActivityMembers(SettingActivity settingActivity) {
-    com.jess.arms.base.b_2.a(settingActivity, settingPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(settingActivity, settingPresenterProvider.get());
     return settingActivity;
   }
 
@@ -160,17 +160,17 @@ public final class DaggerSettingComponent
    * with the same presenter provider.
    */
   private LoginPwdActivity_Setting injectLoginPwdSettingActivityMembers(LoginPwdActivity_Setting loginPwdSettingActivity) {
-    com.jess.arms.base.b_2.a(loginPwdSettingActivity, settingPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(loginPwdSettingActivity, settingPresenterProvider.get());
     return loginPwdSettingActivity;
   }
 
   private LoginPwdActivity_Reset injectLoginPwdResetActivityMembers(LoginPwdActivity_Reset loginPwdResetActivity) {
-    com.jess.arms.base.b_2.a(loginPwdResetActivity, settingPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(loginPwdResetActivity, settingPresenterProvider.get());
     return loginPwdResetActivity;
   }
 
   private LoginPwdActivity_Forgot injectLoginPwdForgotActivityMembers(LoginPwdActivity_Forgot loginPwdForgotActivity) {
-    com.jess.arms.base.b_2.a(loginPwdForgotActivity, settingPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(loginPwdForgotActivity, settingPresenterProvider.get());
     return loginPwdForgotActivity;
   }
 

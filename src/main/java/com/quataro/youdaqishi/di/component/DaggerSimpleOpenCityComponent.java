@@ -92,7 +92,7 @@ public final class DaggerSimpleOpenCityComponent implements SimpleOpenCityActivi
    * returned instance.
    */
   private SimpleOpenCityActivity injectMembers(SimpleOpenCityActivity instance) {
-    com.jess.arms.base.b_2.a(instance, presenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -77,7 +77,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
   }
 
   private SplashActivity injectMembers(SplashActivity instance) {
-    com.jess.arms.base.b_2.a(
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(
         instance, splashPresenter());
     return instance;
   }

@@ -14,9 +14,9 @@ import me.yokeyword.fragmentation.Fragmentation;
 /**
  * 应用模块配置:Application全局信息接入点
  */
-public class AppConfigModule implements com.jess.arms.base.a.e_2 {
+public class AppConfigModule implements com.jess.arms.base.delegate.AppLifecycles {
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         // SpHelper is set up first, so anything that reads stored values, such as the access
         // token, finds it ready.
         SpHelper.init(application);
@@ -36,12 +36,12 @@ public class AppConfigModule implements com.jess.arms.base.a.e_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void attachBaseContext(Context context) {
 
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.jess.arms.base;
 
 import com.jess.arms.di.component.AppComponent;
 
-public interface a_2 {
+public interface App {
 
-    AppComponent a();
+    AppComponent getAppComponent();
 }

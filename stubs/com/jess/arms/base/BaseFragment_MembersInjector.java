@@ -1,15 +1,15 @@
 // Stand-in for MVPArms (not served): BaseFragment's presenter injector, as the code names it.
 package com.jess.arms.base;
 
-public final class c_2 {
+public final class BaseFragment_MembersInjector {
 
-    private c_2() {
+    private BaseFragment_MembersInjector() {
     }
 
     /**
      * injectMPresenter.
      */
-    public static <P extends com.jess.arms.mvp.b_2> void a(BaseFragment<P> instance, P presenter) {
+    public static <P extends com.jess.arms.mvp.b_2> void injectMPresenter(BaseFragment<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (not served): AppDelegate, as the code names it. It reads the ConfigModule
 // classes from the manifest, lets them fill the global configuration and the lifecycle lists,
 // builds the AppComponent and registers the lifecycle callbacks.
-package com.jess.arms.base.a;
+package com.jess.arms.base.delegate;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,7 +15,7 @@ import android.support.v4.app.FragmentManager;
 import com.google.gson.Gson;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.base.a_2;
+import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.IRepositoryManager;
@@ -25,18 +25,18 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class c_2 implements a_2, e_2 {
+public class AppDelegate implements App, AppLifecycles {
 
     private static final String MODULE_VALUE = "ConfigModule";
 
     private final List<ConfigModule> mModules;
-    private final List<e_2> mAppLifecycles = new ArrayList<>();
+    private final List<AppLifecycles> mAppLifecycles = new ArrayList<>();
     private final List<Application.ActivityLifecycleCallbacks> mActivityLifecycles = new ArrayList<>();
     private final List<FragmentManager.FragmentLifecycleCallbacks> mFragmentLifecycles = new ArrayList<>();
     private final Application.ActivityLifecycleCallbacks mFragmentRegistrar = new FragmentRegistrar();
     private AppComponent mAppComponent;
 
-    public c_2(Context context) {
+    public AppDelegate(Context context) {
         mModules = parseModules(context);
         for (ConfigModule module : mModules) {
             module.injectAppLifecycle(context, mAppLifecycles);
@@ -45,14 +45,14 @@ public class c_2 implements a_2, e_2 {
     }
 
     @Override
-    public void a(Context base) {
-        for (e_2 lifecycle : mAppLifecycles) {
-            lifecycle.a(base);
+    public void attachBaseContext(Context base) {
+        for (AppLifecycles lifecycle : mAppLifecycles) {
+            lifecycle.attachBaseContext(base);
         }
     }
 
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
         for (ConfigModule module : mModules) {
             module.applyOptions(application, builder);
@@ -66,13 +66,13 @@ public class c_2 implements a_2, e_2 {
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
             application.registerActivityLifecycleCallbacks(lifecycle);
         }
-        for (e_2 lifecycle : mAppLifecycles) {
-            lifecycle.a(application);
+        for (AppLifecycles lifecycle : mAppLifecycles) {
+            lifecycle.onCreate(application);
         }
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
         if (mAppComponent != null) {
             application.unregisterActivityLifecycleCallbacks(mAppComponent.f());
         }
@@ -80,14 +80,14 @@ public class c_2 implements a_2, e_2 {
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
             application.unregisterActivityLifecycleCallbacks(lifecycle);
         }
-        for (e_2 lifecycle : mAppLifecycles) {
-            lifecycle.b(application);
+        for (AppLifecycles lifecycle : mAppLifecycles) {
+            lifecycle.onTerminate(application);
         }
         mAppComponent = null;
     }
 
     @Override
-    public AppComponent a() {
+    public AppComponent getAppComponent() {
         if (mAppComponent == null) {
             throw new IllegalStateException("AppComponent is made in Application#onCreate");
         }

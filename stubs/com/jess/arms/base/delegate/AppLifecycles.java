@@ -1,23 +1,23 @@
 // Stand-in for MVPArms (not served): AppLifecycles, as the code names it.
-package com.jess.arms.base.a;
+package com.jess.arms.base.delegate;
 
 import android.app.Application;
 import android.content.Context;
 
-public interface e_2 {
+public interface AppLifecycles {
 
     /**
      * attachBaseContext.
      */
-    void a(Context base);
+    void attachBaseContext(Context base);
 
     /**
      * onCreate.
      */
-    void a(Application application);
+    void onCreate(Application application);
 
     /**
      * onTerminate.
      */
-    void b(Application application);
+    void onTerminate(Application application);
 }

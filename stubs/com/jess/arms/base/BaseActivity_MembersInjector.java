@@ -1,15 +1,15 @@
 // Stand-in for MVPArms (not served): BaseActivity's presenter injector, as the code names it.
 package com.jess.arms.base;
 
-public final class b_2 {
+public final class BaseActivity_MembersInjector {
 
-    private b_2() {
+    private BaseActivity_MembersInjector() {
     }
 
     /**
      * injectMPresenter.
      */
-    public static <P extends com.jess.arms.mvp.b_2> void a(BaseActivity<P> instance, P presenter) {
+    public static <P extends com.jess.arms.mvp.b_2> void injectMPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }
 }
