@@ -9,8 +9,8 @@ public class BasePresenter<M extends IModel, V extends IView> implements b_2 {
     public V mRootView;
 
     public BasePresenter(M model, V rootView) {
-        com.jess.arms.c.g_2.a(model, "%s cannot be null", new Object[]{IModel.class.getName()});
-        com.jess.arms.c.g_2.a(rootView, "%s cannot be null", new Object[]{IView.class.getName()});
+        com.jess.arms.utils.Preconditions.checkNotNull(model, "%s cannot be null", new Object[]{IModel.class.getName()});
+        com.jess.arms.utils.Preconditions.checkNotNull(rootView, "%s cannot be null", new Object[]{IView.class.getName()});
         this.mModel = model;
         this.mRootView = rootView;
     }

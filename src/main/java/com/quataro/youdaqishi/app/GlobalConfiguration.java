@@ -45,7 +45,7 @@ public final class GlobalConfiguration implements ConfigModule {
         });
 
         //设置缓存文件夹地址
-        builder.cacheFile(new File(com.jess.arms.c.d_2.a(context), "rxCache"));
+        builder.cacheFile(new File(com.jess.arms.utils.DataHelper.getCacheFile(context), "rxCache"));
 
         builder.gsonConfiguration(new GsonConfig());
     }

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatDelegate;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.amap.api.location.AMapLocation;
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.data.entity.UserInfoBean;
@@ -120,8 +120,8 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
   @NonNull
   public com.jess.arms.di.component.AppComponent getAppComponent() {
     // Fails with these messages if the delegate is missing or lacks the interface.
-    g_2.a(appDelegate, "%s cannot be null", new Object[]{com.jess.arms.base.delegate.AppDelegate.class.getName()});
-    g_2.a(appDelegate instanceof com.jess.arms.base.App, "%s must be implements %s",
+    Preconditions.checkNotNull(appDelegate, "%s cannot be null", new Object[]{com.jess.arms.base.delegate.AppDelegate.class.getName()});
+    Preconditions.checkState(appDelegate instanceof com.jess.arms.base.App, "%s must be implements %s",
         new Object[]{com.jess.arms.base.delegate.AppDelegate.class.getName(), com.jess.arms.base.App.class.getName()});
 
     return appDelegate.getAppComponent();

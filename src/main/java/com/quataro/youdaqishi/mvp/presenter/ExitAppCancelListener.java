@@ -2,10 +2,10 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.content.DialogInterface;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
- * Cancelling the dialog always calls a_2.a().
+ * Cancelling the dialog always calls ArmsUtils.exitApp().
  */
 class ExitAppCancelListener implements DialogInterface.OnCancelListener {
     final MainPresenter presenter;
@@ -16,6 +16,6 @@ class ExitAppCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        a_2.a();
+        ArmsUtils.exitApp();
     }
 }

@@ -2,10 +2,10 @@ package com.quataro.youdaqishi.mvp.presenter;
 
 import android.content.DialogInterface;
 
-import com.jess.arms.c.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
- * A click calls a_2.a() only when built as cancelable. Otherwise the click does nothing here.
+ * A click calls ArmsUtils.exitApp() only when built as cancelable. Otherwise the click does nothing here.
  */
 class ExitAppClickListener implements DialogInterface.OnClickListener {
     final MainPresenter presenter;
@@ -19,7 +19,7 @@ class ExitAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (cancelable) {
-            a_2.a();
+            ArmsUtils.exitApp();
         }
     }
 }

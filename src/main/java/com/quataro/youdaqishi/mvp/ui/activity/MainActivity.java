@@ -286,9 +286,9 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             pop();
         } else if (CommonUtils.isRapidClick(2000L)) {
-            com.jess.arms.c.a_2.a();
+            com.jess.arms.utils.ArmsUtils.exitApp();
         } else {
-            ToastUtils.showToast(com.jess.arms.c.a_2.a(MainActivity.this, 2131624002));
+            ToastUtils.showToast(com.jess.arms.utils.ArmsUtils.getString(MainActivity.this, 2131624002));
         }
     }
 

@@ -133,8 +133,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // indices in step if the wording changes.
         ClickSpanUtils.setClickSpan(activity, tvServiceAgreement, false, 0,
                 "登录即表示同意《示例应用用户协议与隐私政策》", 7, 22, new ServiceAgreementClickListener(this));
-        int width1 = (int) com.jess.arms.c.e_2.a(this, 70f);
-        int space = (int) com.jess.arms.c.e_2.a(this, 10f);
+        int width1 = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(this, 70f);
+        int space = (int) com.jess.arms.utils.DeviceUtils.dpToPixel(this, 10f);
         // Three layers with widths width1, width1 * 4 and 100 + width1 * 4. If width1 is 70, that
         // gives 70, 280 and 380.
         WaterUtils.addWater(this, watercontainer, 1, width1, space);

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                 // event.
                 if (isForceUpdate && canceled) {
                     ToastUtils.showToast("您必须升级后才能继续使用！" + msg);
-                    com.jess.arms.c.a_2.a();
+                    com.jess.arms.utils.ArmsUtils.exitApp();
                     return;
                 }
                 EventBus.getDefault().post("1", "com.quataro.youdaqishi.eventbustag_enterHomeActivity");
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
                 // With no new version flagged, a cancel is handled like a cancelled forced update.
                 if (canceled) {
                     ToastUtils.showToast("您必须升级后才能继续使用！" + msg);
-                    com.jess.arms.c.a_2.a();
+                    com.jess.arms.utils.ArmsUtils.exitApp();
                 } else {
                     ToastUtils.showToast("下载失败！" + msg);
                 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.utils.RxLifecycleUtils;
-import com.jess.arms.c.e_2;
+import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.di.component.AppComponent;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
@@ -317,8 +317,8 @@ public class LoginPwdActivity_Forget_Login extends BaseSupportActivity<LoginPwdP
         checkboxPwd.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
 
         //设置漂浮水滴
-        int width = (int) e_2.a(this, 70f);
-        int height = (int) e_2.a(this, 10f);
+        int width = (int) DeviceUtils.dpToPixel(this, 70f);
+        int height = (int) DeviceUtils.dpToPixel(this, 10f);
         // The second drop gets four times the base width and twice the base height. The third gets
         // four widths plus 100 and the base height.
         WaterUtils.addWater(this, watercontainer, 1, width, height);

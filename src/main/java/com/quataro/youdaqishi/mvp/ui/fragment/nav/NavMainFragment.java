@@ -178,8 +178,8 @@ public class NavMainFragment extends BaseSupportFragment {
         }else {
             tabItems.clear();
         }
-        tabItems.add(new BadgeTabEntity(com.jess.arms.c.a_2.a(mActivity, R.string.nav_main_order_pool)));
-        tabItems.add(new BadgeTabEntity(com.jess.arms.c.a_2.a(mActivity, R.string.nav_main_order_over)));
+        tabItems.add(new BadgeTabEntity(com.jess.arms.utils.ArmsUtils.getString(mActivity, R.string.nav_main_order_pool)));
+        tabItems.add(new BadgeTabEntity(com.jess.arms.utils.ArmsUtils.getString(mActivity, R.string.nav_main_order_over)));
 
         ctlTablayout.setTabData(tabItems);
         ctlTablayout.setCurrentTab(0);

@@ -88,8 +88,8 @@ public class NavOrderListFragment extends BaseSupportFragment {
      * are 0.
      */
     private void initTabs(){
-        tabItems.add(new IconTabEntity(com.jess.arms.c.a_2.a(mActivity, R.string.nav_order_done), 0, 0));
-        tabItems.add(new IconTabEntity(com.jess.arms.c.a_2.a(mActivity, R.string.nav_order_cancel), 0, 0));
+        tabItems.add(new IconTabEntity(com.jess.arms.utils.ArmsUtils.getString(mActivity, R.string.nav_order_done), 0, 0));
+        tabItems.add(new IconTabEntity(com.jess.arms.utils.ArmsUtils.getString(mActivity, R.string.nav_order_cancel), 0, 0));
 
         ctlTablayout.setTabData(tabItems);
         ctlTablayout.setIndicatorAnimEnable(true);

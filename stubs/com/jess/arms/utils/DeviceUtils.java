@@ -1,17 +1,17 @@
 // Stand-in for MVPArms (not served): DeviceUtils, as the code names it.
-package com.jess.arms.c;
+package com.jess.arms.utils;
 
 import android.content.Context;
 
-public final class e_2 {
+public final class DeviceUtils {
 
-    private e_2() {
+    private DeviceUtils() {
     }
 
     /**
      * dp to px for the context's display density.
      */
-    public static float a(Context context, float dpValue) {
+    public static float dpToPixel(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return dpValue * scale + 0.5f;
     }

@@ -1,15 +1,15 @@
 // Stand-in for MVPArms (not served): Preconditions, as the code names it.
-package com.jess.arms.c;
+package com.jess.arms.utils;
 
-public final class g_2 {
+public final class Preconditions {
 
-    private g_2() {
+    private Preconditions() {
     }
 
     /**
      * checkNotNull.
      */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
@@ -19,7 +19,7 @@ public final class g_2 {
     /**
      * checkNotNull with a formatted message.
      */
-    public static <T> T a(T reference, String errorMessageTemplate, Object[] errorMessageArgs) {
+    public static <T> T checkNotNull(T reference, String errorMessageTemplate, Object[] errorMessageArgs) {
         if (reference == null) {
             throw new NullPointerException(String.format(errorMessageTemplate, errorMessageArgs));
         }
@@ -29,7 +29,7 @@ public final class g_2 {
     /**
      * checkState with a formatted message.
      */
-    public static void a(boolean expression, String errorMessageTemplate, Object[] errorMessageArgs) {
+    public static void checkState(boolean expression, String errorMessageTemplate, Object[] errorMessageArgs) {
         if (!expression) {
             throw new IllegalStateException(String.format(errorMessageTemplate, errorMessageArgs));
         }

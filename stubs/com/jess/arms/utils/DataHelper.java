@@ -1,20 +1,20 @@
 // Stand-in for MVPArms (not served): DataHelper, as the code names it.
-package com.jess.arms.c;
+package com.jess.arms.utils;
 
 import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
 
-public final class d_2 {
+public final class DataHelper {
 
-    private d_2() {
+    private DataHelper() {
     }
 
     /**
      * The app's cache folder: the external one when storage is mounted, else the internal one.
      */
-    public static File a(Context context) {
+    public static File getCacheFile(Context context) {
         File dir = null;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             dir = context.getExternalCacheDir();
