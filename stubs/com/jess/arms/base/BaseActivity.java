@@ -8,14 +8,14 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class BaseActivity<P extends b_2> extends AppCompatActivity {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
 
     /**
      * Set by the screen's component (through com.jess.arms.base.b_2); public because the screens'

@@ -12,14 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IPresenter;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import org.simple.eventbus.EventBus;
 
-public abstract class BaseFragment<P extends b_2> extends Fragment {
+public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     /**
      * Set by the screen's component (through com.jess.arms.base.c_2); public like BaseActivity's.

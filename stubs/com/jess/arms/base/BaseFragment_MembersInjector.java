@@ -9,7 +9,7 @@ public final class BaseFragment_MembersInjector {
     /**
      * injectMPresenter.
      */
-    public static <P extends com.jess.arms.mvp.b_2> void injectMPresenter(BaseFragment<P> instance, P presenter) {
+    public static <P extends com.jess.arms.mvp.IPresenter> void injectMPresenter(BaseFragment<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for MVPArms (not served): BasePresenter, holding the screen's model and view.
 package com.jess.arms.mvp;
 
-public class BasePresenter<M extends IModel, V extends IView> implements b_2 {
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
 
     // Public: the presenters' subscriber and listener classes read these from outside.
     public final String TAG = this.getClass().getSimpleName();

@@ -60,7 +60,7 @@ public class AppDelegate implements App, AppLifecycles {
         }
         mAppComponent = new Component(application, builder.build());
 
-        com.jess.arms.integration.AppManager appManager = mAppComponent.f();
+        com.jess.arms.integration.AppManager appManager = mAppComponent.appManager();
         application.registerActivityLifecycleCallbacks(appManager);
         application.registerActivityLifecycleCallbacks(mFragmentRegistrar);
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
@@ -74,7 +74,7 @@ public class AppDelegate implements App, AppLifecycles {
     @Override
     public void onTerminate(Application application) {
         if (mAppComponent != null) {
-            application.unregisterActivityLifecycleCallbacks(mAppComponent.f());
+            application.unregisterActivityLifecycleCallbacks(mAppComponent.appManager());
         }
         application.unregisterActivityLifecycleCallbacks(mFragmentRegistrar);
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
@@ -133,32 +133,32 @@ public class AppDelegate implements App, AppLifecycles {
         }
 
         @Override
-        public Application a() {
+        public Application application() {
             return application;
         }
 
         @Override
-        public Gson b() {
+        public Gson gson() {
             return gson;
         }
 
         @Override
-        public RxErrorHandler c() {
+        public RxErrorHandler rxErrorHandler() {
             return rxErrorHandler;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader d() {
+        public com.jess.arms.http.imageloader.ImageLoader imageLoader() {
             return imageLoader;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager f() {
+        public com.jess.arms.integration.AppManager appManager() {
             return appManager;
         }
 
         @Override
-        public IRepositoryManager h() {
+        public IRepositoryManager repositoryManager() {
             return repositoryManager;
         }
     }

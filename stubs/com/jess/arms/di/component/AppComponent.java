@@ -13,24 +13,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public interface AppComponent {
 
-    Application a();
+    Application application();
 
-    Gson b();
+    Gson gson();
 
-    RxErrorHandler c();
+    RxErrorHandler rxErrorHandler();
 
     /**
      * The image loader.
      */
-    ImageLoader d();
+    ImageLoader imageLoader();
 
     /**
      * The app manager.
      */
-    AppManager f();
+    AppManager appManager();
 
     /**
      * The repository manager.
      */
-    IRepositoryManager h();
+    IRepositoryManager repositoryManager();
 }

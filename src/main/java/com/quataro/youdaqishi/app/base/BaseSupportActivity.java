@@ -31,7 +31,7 @@ import org.simple.eventbus.Subscriber;
  * Base for activities hosting Fragmentation fragments; fragment navigation goes through mDelegate,
  * and layouts are scaled by width.
  */
-public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.b_2> extends BaseActivity<P>
+public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.IPresenter> extends BaseActivity<P>
     implements ISupportActivity, CustomAdapt {
 
   final SupportActivityDelegate mDelegate = new SupportActivityDelegate(this);

@@ -20,7 +20,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * Base for fragments in the Fragmentation stack; lifecycle callbacks are forwarded to mDelegate,
  * which tracks visibility and transitions.
  */
-public abstract class BaseSupportFragment<P extends com.jess.arms.mvp.b_2>
+public abstract class BaseSupportFragment<P extends com.jess.arms.mvp.IPresenter>
     extends BaseFragment<P> implements ISupportFragment, CustomAdapt {
 
 

@@ -78,7 +78,7 @@ public final class DaggerMainComponent implements MainComponent {
       @Override
       public com.jess.arms.integration.IRepositoryManager get() {
 		// Fetched from the app component on every get(); this wrapper keeps nothing between calls.
-		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.repositoryManager();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -89,7 +89,7 @@ public final class DaggerMainComponent implements MainComponent {
 
       @Override
       public com.google.gson.Gson get() {
-		com.google.gson.Gson gson = appComponent.b();
+		com.google.gson.Gson gson = appComponent.gson();
 		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
@@ -100,7 +100,7 @@ public final class DaggerMainComponent implements MainComponent {
 
       @Override
       public Application get() {
-		Application application = appComponent.a();
+		Application application = appComponent.application();
 		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
@@ -120,7 +120,7 @@ public final class DaggerMainComponent implements MainComponent {
 
       @Override
       public RxErrorHandler get() {
-		RxErrorHandler rxErrorHandler = appComponent.c();
+		RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
 		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
@@ -131,7 +131,7 @@ public final class DaggerMainComponent implements MainComponent {
 
       @Override
       public com.jess.arms.http.imageloader.ImageLoader get() {
-		com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.d();
+		com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
 		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
       }
@@ -142,7 +142,7 @@ public final class DaggerMainComponent implements MainComponent {
 
       @Override
       public com.jess.arms.integration.AppManager get() {
-		com.jess.arms.integration.AppManager appManager = appComponent.f();
+		com.jess.arms.integration.AppManager appManager = appComponent.appManager();
 		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }

@@ -69,7 +69,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
 
       @Override
       public com.jess.arms.integration.IRepositoryManager get() {
-		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.repositoryManager();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -80,7 +80,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
 
       @Override
       public com.google.gson.Gson get() {
-		com.google.gson.Gson gson = appComponent.b();
+		com.google.gson.Gson gson = appComponent.gson();
 		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
@@ -91,7 +91,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
 
       @Override
       public Application get() {
-		Application application = appComponent.a();
+		Application application = appComponent.application();
 		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
@@ -110,7 +110,7 @@ public final class DaggerMainFragmentComponent implements OrderComponent {
 
       @Override
       public RxErrorHandler get() {
-		RxErrorHandler rxErrorHandler = appComponent.c();
+		RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
 		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }

@@ -74,7 +74,7 @@ public final class DaggerOrderExpressComponent
       @Override
       public com.jess.arms.integration.IRepositoryManager get() {
 		// Asked of the app component on each get(); nothing is stored in this wrapper.
-		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.repositoryManager();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -85,7 +85,7 @@ public final class DaggerOrderExpressComponent
 
       @Override
       public com.google.gson.Gson get() {
-		com.google.gson.Gson gson = appComponent.b();
+		com.google.gson.Gson gson = appComponent.gson();
 		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
@@ -96,7 +96,7 @@ public final class DaggerOrderExpressComponent
 
       @Override
       public Application get() {
-		Application application = appComponent.a();
+		Application application = appComponent.application();
 		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
@@ -117,7 +117,7 @@ public final class DaggerOrderExpressComponent
 
       @Override
       public RxErrorHandler get() {
-		RxErrorHandler rxErrorHandler = appComponent.c();
+		RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
 		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }

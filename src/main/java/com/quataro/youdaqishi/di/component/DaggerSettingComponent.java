@@ -79,7 +79,7 @@ public final class DaggerSettingComponent
       @Override
       public com.jess.arms.integration.IRepositoryManager get() {
 		// Looked up on the app component at each get(); no value is kept here.
-		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.h();
+		com.jess.arms.integration.IRepositoryManager repositoryManager = appComponent.repositoryManager();
 		Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
 		return repositoryManager;
       }
@@ -90,7 +90,7 @@ public final class DaggerSettingComponent
 
       @Override
       public com.google.gson.Gson get() {
-		com.google.gson.Gson gson = appComponent.b();
+		com.google.gson.Gson gson = appComponent.gson();
 		Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable component method");
 		return gson;
       }
@@ -101,7 +101,7 @@ public final class DaggerSettingComponent
 
       @Override
       public Application get() {
-		Application application = appComponent.a();
+		Application application = appComponent.application();
 		Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
 		return application;
       }
@@ -121,7 +121,7 @@ public final class DaggerSettingComponent
 
       @Override
       public RxErrorHandler get() {
-		RxErrorHandler rxErrorHandler = appComponent.c();
+		RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
 		Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
 		return rxErrorHandler;
       }
@@ -134,7 +134,7 @@ public final class DaggerSettingComponent
 
       @Override
       public com.jess.arms.http.imageloader.ImageLoader get() {
-		com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.d();
+		com.jess.arms.http.imageloader.ImageLoader imageLoader = appComponent.imageLoader();
 		Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
 		return imageLoader;
       }
@@ -145,7 +145,7 @@ public final class DaggerSettingComponent
 
       @Override
       public com.jess.arms.integration.AppManager get() {
-		com.jess.arms.integration.AppManager appManager = appComponent.f();
+		com.jess.arms.integration.AppManager appManager = appComponent.appManager();
 		Preconditions.checkNotNull(appManager, "Cannot return null from a non-@Nullable component method");
 		return appManager;
       }

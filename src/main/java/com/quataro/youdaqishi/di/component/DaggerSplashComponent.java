@@ -65,7 +65,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
         DoubleCheck.provider(SplashModelFactory.create(builder.splashModule, splashModelFactory));
     this.versionViewProvider =
         DoubleCheck.provider(SplashRepositoryFactory.create(builder.splashModule));
-    // Stored for injectSplashPresenter, which calls appComponent.c() directly on each injection
+    // Stored for injectSplashPresenter, which calls appComponent.rxErrorHandler() directly on each injection
     // instead of going through a provider.
     this.appComponent = builder.appComponent;
   }
@@ -97,7 +97,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
    */
   private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
     SplashPresenterMembersInjector.setErrorHandler(
-        instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
+        instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -144,7 +144,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
     @Override
     public com.jess.arms.integration.IRepositoryManager get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -157,7 +157,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
     @Override
     public com.google.gson.Gson get() {
-      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -170,7 +170,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
