@@ -169,16 +169,16 @@ public class YoudaApplication extends Application implements com.jess.arms.base.
       sslContext.init(null, trustManagers, new SecureRandom());
       SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-      com.dhh.websocket.b_2.a_2 builder = new com.dhh.websocket.b_2.a_2();
-      builder.a(true);
+      com.dhh.websocket.Config.Builder builder = new com.dhh.websocket.Config.Builder();
+      builder.setShowLog(true);
       // The socket client pings every 15 s.
-      builder.a(new OkHttpClient.Builder()
+      builder.setClient(new OkHttpClient.Builder()
           .pingInterval(15L, TimeUnit.SECONDS)
           .build());
-      builder.a(true, "your logTag");
-      builder.a(2L, TimeUnit.SECONDS);
-      builder.a(sslSocketFactory, sslTrustManager);
-      com.dhh.websocket.c_2.a(builder.a());
+      builder.setShowLog(true, "your logTag");
+      builder.setReconnectInterval(2L, TimeUnit.SECONDS);
+      builder.setSSLSocketFactory(sslSocketFactory, sslTrustManager);
+      com.dhh.websocket.RxWebSocket.setConfig(builder.build());
     } catch (KeyManagementException e) {
       e.printStackTrace();
     } catch (NoSuchAlgorithmException e) {

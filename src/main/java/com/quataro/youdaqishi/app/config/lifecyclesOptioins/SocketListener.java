@@ -5,14 +5,14 @@ import timber.log.Timber;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.dhh.websocket.k;
+import com.dhh.websocket.WebSocketSubscriber;
 import com.quataro.youdaqishi.mvp.ui.activity.MainActivity;
 
 import okhttp3.WebSocket;
 
 import okio.ByteString;
 
-class SocketListener extends k {
+class SocketListener extends WebSocketSubscriber {
 
     private final WebSocketManager manager;
     private final Activity        activity;
@@ -26,7 +26,7 @@ class SocketListener extends k {
      * Stores the live socket so the heartbeat in WebSocketManager can send on it.
      */
     @Override
-    public void a(@NonNull WebSocket webSocket) {
+    public void onOpen(@NonNull WebSocket webSocket) {
         Timber.d(manager.TAG, "onOpen1:");
         manager.socket = webSocket;
     }
@@ -36,7 +36,7 @@ class SocketListener extends k {
      * stored again.
      */
     @Override
-    protected void b() {
+    protected void onReconnect() {
         Timber.d(manager.TAG, "\u91cd\u8fde:");
         manager.socket = null;
     }
@@ -45,7 +45,7 @@ class SocketListener extends k {
      * Messages are forwarded only when this listener was created for MainActivity.
      */
     @Override
-    public void a(@NonNull String text) {
+    public void onMessage(@NonNull String text) {
         Timber.d(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + text);
         if (activity instanceof MainActivity) {
             manager.handleMessage(text);
@@ -53,12 +53,12 @@ class SocketListener extends k {
     }
 
     @Override
-    public void a(@NonNull ByteString bytes) {
+    public void onMessage(@NonNull ByteString bytes) {
         Timber.d(manager.TAG, "\u8fd4\u56de\u6570\u636e:" + bytes.toString());
     }
 
     @Override
-    protected void a() {
+    protected void onClose() {
         Timber.d(manager.TAG, "onClose:");
         manager.socket = null;
     }

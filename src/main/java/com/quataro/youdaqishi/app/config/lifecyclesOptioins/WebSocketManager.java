@@ -111,8 +111,8 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
             wsUrl = "wss://ws.courier.example/transporter?token=" + token;
             // The socket stream and the heartbeat are both bound to the activity's lifecycle, so
             // they stop along with it.
-            com.dhh.websocket.c_2.a(wsUrl)
-                    .compose(com.dhh.rxlifecycle2.h.a(activity).bindToLifecycle())
+            com.dhh.websocket.RxWebSocket.get(wsUrl)
+                    .compose(com.dhh.rxlifecycle2.RxLifecycle.with(activity).bindToLifecycle())
                     .subscribe(new SocketListener(this, activity));
             startHeartbeat(activity);
         }
@@ -124,7 +124,7 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
             // The first tick comes after 2 ms, then one every 15000 ms (15 s). Ticks are handled
             // on the main thread.
             Observable.interval(2, 15000, TimeUnit.MILLISECONDS)
-                    .compose(com.dhh.rxlifecycle2.h.a(activity).bindToLifecycle())
+                    .compose(com.dhh.rxlifecycle2.RxLifecycle.with(activity).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         // A tick is skipped while no socket is open or while no location is
@@ -152,7 +152,7 @@ public class WebSocketManager implements Application.ActivityLifecycleCallbacks 
 
     public void disconnect(String url) {
         // Closes by subscribing to the same URL and disposing of that subscription at once.
-        Disposable disposable = com.dhh.websocket.c_2.a(url).subscribe();
+        Disposable disposable = com.dhh.websocket.RxWebSocket.get(url).subscribe();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

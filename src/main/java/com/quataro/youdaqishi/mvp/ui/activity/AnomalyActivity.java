@@ -280,7 +280,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
             // The first tick fires at once. observeOn moves handling to the main thread, since the
             // interval emits on a background scheduler and every branch updates views.
             checkDisposable = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
-                    .compose(com.dhh.rxlifecycle2.h.a(this).bindToLifecycle())
+                    .compose(com.dhh.rxlifecycle2.RxLifecycle.with(this).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Long aLong) -> {
                         /*

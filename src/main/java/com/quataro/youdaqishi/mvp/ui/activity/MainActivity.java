@@ -343,7 +343,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             // lifecycle and delivers on the main thread, so the presenter and views are touched
             // only there.
             Observable.timer(500L, TimeUnit.MILLISECONDS)
-                    .compose(com.dhh.rxlifecycle2.h.a(this).bindToLifecycle())
+                    .compose(com.dhh.rxlifecycle2.RxLifecycle.with(this).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         // A push without order data is ignored.

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.WebSocket;
 import okio.ByteString;
 
-public abstract class k implements Observer<WebSocketInfo> {
+public abstract class WebSocketSubscriber implements Observer<WebSocketInfo> {
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -17,45 +17,45 @@ public abstract class k implements Observer<WebSocketInfo> {
     @Override
     public final void onNext(WebSocketInfo info) {
         if (info.onOpen) {
-            a(info.webSocket);
+            onOpen(info.webSocket);
         } else if (info.stringMsg != null) {
-            a(info.stringMsg);
+            onMessage(info.stringMsg);
         } else if (info.byteStringMsg != null) {
-            a(info.byteStringMsg);
+            onMessage(info.byteStringMsg);
         } else if (info.onReconnect) {
-            b();
+            onReconnect();
         }
     }
 
     /** The socket can no longer be used. */
     @Override
     public void onError(Throwable e) {
-        a();
+        onClose();
     }
 
     /** The socket was closed, or the subscription ended (e.g. with the activity). */
     @Override
     public void onComplete() {
-        a();
+        onClose();
     }
 
     /** The socket is open; messages can be sent on it. */
-    public void a(WebSocket webSocket) {
+    public void onOpen(WebSocket webSocket) {
     }
 
     /** A text message arrived. */
-    public void a(String text) {
+    public void onMessage(String text) {
     }
 
     /** A binary message arrived. */
-    public void a(ByteString bytes) {
+    public void onMessage(ByteString bytes) {
     }
 
     /** The connection failed or broke; it is opened again after the configured interval. */
-    protected void b() {
+    protected void onReconnect() {
     }
 
     /** The socket is closed. */
-    protected void a() {
+    protected void onClose() {
     }
 }

@@ -9,7 +9,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
-public final class b_2 {
+public final class Config {
     final OkHttpClient client;
     final SSLSocketFactory sslSocketFactory;
     final X509TrustManager trustManager;
@@ -18,7 +18,7 @@ public final class b_2 {
     final boolean showLog;
     final String logTag;
 
-    private b_2(a_2 builder) {
+    private Config(Builder builder) {
         this.client = builder.client;
         this.sslSocketFactory = builder.sslSocketFactory;
         this.trustManager = builder.trustManager;
@@ -38,7 +38,7 @@ public final class b_2 {
     }
 
     /** Builder of the config. */
-    public static final class a_2 {
+    public static final class Builder {
         private OkHttpClient client;
         private SSLSocketFactory sslSocketFactory;
         private X509TrustManager trustManager;
@@ -48,40 +48,40 @@ public final class b_2 {
         private String logTag = "RxWebSocket";
 
         /** Logs the socket events. */
-        public a_2 a(boolean showLog) {
+        public Builder setShowLog(boolean showLog) {
             this.showLog = showLog;
             return this;
         }
 
         /** Logs the socket events under the given tag. */
-        public a_2 a(boolean showLog, String logTag) {
+        public Builder setShowLog(boolean showLog, String logTag) {
             this.showLog = showLog;
             this.logTag = logTag;
             return this;
         }
 
         /** The client the sockets are opened with. */
-        public a_2 a(OkHttpClient client) {
+        public Builder setClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
         /** How long to wait after a failed or broken connection before opening it again. */
-        public a_2 a(long reconnectInterval, TimeUnit unit) {
+        public Builder setReconnectInterval(long reconnectInterval, TimeUnit unit) {
             this.reconnectInterval = reconnectInterval;
             this.reconnectIntervalUnit = unit;
             return this;
         }
 
         /** The TLS the sockets use (wss). */
-        public a_2 a(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager) {
+        public Builder setSSLSocketFactory(SSLSocketFactory sslSocketFactory, X509TrustManager trustManager) {
             this.sslSocketFactory = sslSocketFactory;
             this.trustManager = trustManager;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(this);
+        public Config build() {
+            return new Config(this);
         }
     }
 }

@@ -20,24 +20,24 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okio.ByteString;
 
-public final class c_2 {
-    private static b_2 config = new b_2.a_2().a();
+public final class RxWebSocket {
+    private static Config config = new Config.Builder().build();
     private static final Map<String, Observable<WebSocketInfo>> sockets = new HashMap<>();
 
-    private c_2() {
+    private RxWebSocket() {
     }
 
     /** Sets the config used by the sockets opened from now on. */
-    public static synchronized void a(b_2 config) {
-        c_2.config = config;
+    public static synchronized void setConfig(Config config) {
+        RxWebSocket.config = config;
         sockets.clear();
     }
 
     /** The events of the socket to url; subscribers of one url share one socket. */
-    public static synchronized Observable<WebSocketInfo> a(final String url) {
+    public static synchronized Observable<WebSocketInfo> get(final String url) {
         Observable<WebSocketInfo> observable = sockets.get(url);
         if (observable == null) {
-            final b_2 cfg = config;
+            final Config cfg = config;
             observable = Observable.<WebSocketInfo>create(
                     emitter -> new Connection(url, cfg, emitter.serialize()).open())
                     .share();
@@ -49,13 +49,13 @@ public final class c_2 {
     /** One subscription's socket, reopened after failures until the subscription is disposed. */
     private static final class Connection extends WebSocketListener {
         private final String url;
-        private final b_2 config;
+        private final Config config;
         private final OkHttpClient client;
         private final ObservableEmitter<WebSocketInfo> emitter;
         private WebSocket socket;
         private Disposable pendingReconnect;
 
-        Connection(String url, b_2 config, ObservableEmitter<WebSocketInfo> emitter) {
+        Connection(String url, Config config, ObservableEmitter<WebSocketInfo> emitter) {
             this.url = url;
             this.config = config;
             this.client = config.socketClient();

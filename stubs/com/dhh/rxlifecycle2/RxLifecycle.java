@@ -9,10 +9,10 @@ import android.os.Bundle;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.BehaviorSubject;
 
-public final class h {
+public final class RxLifecycle {
     private final BehaviorSubject<Boolean> destroyed = BehaviorSubject.create();
 
-    private h(final Activity activity) {
+    private RxLifecycle(final Activity activity) {
         if (activity.isDestroyed()) {
             destroyed.onNext(true);
             return;
@@ -53,8 +53,8 @@ public final class h {
         });
     }
 
-    public static h a(Activity activity) {
-        return new h(activity);
+    public static RxLifecycle with(Activity activity) {
+        return new RxLifecycle(activity);
     }
 
     /** Completes the stream (and disposes of its source) when the activity is destroyed. */
