@@ -10,15 +10,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
-public class CommonTabLayout<T extends a_2> extends LinearLayout {
+public class CommonTabLayout<T extends CustomTabEntity> extends LinearLayout {
     private final ArrayList<T> tabEntities = new ArrayList<>();
     private int currentTab;
-    private b_2 listener;
+    private OnTabSelectListener listener;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,11 +28,11 @@ public class CommonTabLayout<T extends a_2> extends LinearLayout {
     public void setTabData(ArrayList<T> tabEntities) {
         this.tabEntities.clear();
         this.tabEntities.addAll(tabEntities);
-        a();
+        notifyDataSetChanged();
     }
 
     /** notifyDataSetChanged: rebuilds the tabs from the entities. */
-    public void a() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {
             addView(createTab(i), new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -55,12 +55,12 @@ public class CommonTabLayout<T extends a_2> extends LinearLayout {
     private void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {
-                listener.a(position);
+                listener.onTabReselect(position);
             }
         } else {
             setCurrentTab(position);
             if (listener != null) {
-                listener.b(position);
+                listener.onTabSelect(position);
             }
         }
     }
@@ -78,7 +78,7 @@ public class CommonTabLayout<T extends a_2> extends LinearLayout {
     public void setIndicatorAnimEnable(boolean indicatorAnimEnable) {
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 

@@ -1,12 +1,12 @@
 package com.quataro.youdaqishi.mvp.ui.widget;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * One tab of a CommonTabLayout: its title and its icons for the selected and unselected state
  * (0 for no icon).
  */
-public class IconTabEntity implements a_2 {
+public class IconTabEntity implements CustomTabEntity {
 
     private final String title;
     private final int selectedIcon;

@@ -94,7 +94,7 @@ public class NavMainFragment extends BaseSupportFragment {
                         // 切换子Fragment
                         showHideFragment(fragments[position]);
                         ctlTablayout.setCurrentTab(position);
-                        ctlTablayout.a();
+                        ctlTablayout.notifyDataSetChanged();
                     }
                     //显示完会取消
                     DelayUtils.cancel();

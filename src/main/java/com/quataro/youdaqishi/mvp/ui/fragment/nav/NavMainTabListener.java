@@ -10,7 +10,7 @@ import org.simple.eventbus.EventBus;
  * Shows the child at the given position and sends it a Message with what 0 and arg1 1. Every child
  * must be a BaseSupportFragment or the cast fails.
  */
-class NavMainTabListener implements com.flyco.tablayout.a.b_2 {
+class NavMainTabListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     final NavMainFragment fragment;
 
     NavMainTabListener(NavMainFragment fragment) {
@@ -18,7 +18,7 @@ class NavMainTabListener implements com.flyco.tablayout.a.b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         //检查权限
         EventBus.getDefault().post("permission",
                 "com.quataro.youdaqishi.eventbus_permissions_check");
@@ -32,7 +32,7 @@ class NavMainTabListener implements com.flyco.tablayout.a.b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

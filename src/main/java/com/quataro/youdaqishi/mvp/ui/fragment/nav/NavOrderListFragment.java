@@ -47,7 +47,7 @@ public class NavOrderListFragment extends BaseSupportFragment {
      */
     ISupportFragment[] fragments = new ISupportFragment[2];
 
-    private ArrayList<com.flyco.tablayout.a.a_2> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
 
     public static NavOrderListFragment newInstance() {
         NavOrderListFragment fragment = new NavOrderListFragment();

@@ -8,7 +8,7 @@ import com.quataro.youdaqishi.app.base.BaseSupportFragment;
  * Same switch and Message as the main tab listener, without the permission event. position must be
  * 0 or 1.
  */
-class NavOrderTabListener implements com.flyco.tablayout.a.b_2 {
+class NavOrderTabListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     final NavOrderListFragment fragment;
 
     NavOrderTabListener(NavOrderListFragment fragment) {
@@ -16,7 +16,7 @@ class NavOrderTabListener implements com.flyco.tablayout.a.b_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabSelect(int position) {
         fragment.showHideFragment(fragment.fragments[position]);
         Message message = new Message();
         message.what = 0;
@@ -25,7 +25,7 @@ class NavOrderTabListener implements com.flyco.tablayout.a.b_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabReselect(int position) {
 
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for FlycoTabLayout (not served): `a.a_2` = CustomTabEntity, the title and icons of one tab (icon 0 = none).
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
-public interface a_2 {
+public interface CustomTabEntity {
     String getTabTitle();
 
     int getTabSelectedIcon();

@@ -1,10 +1,10 @@
 // Stand-in for FlycoTabLayout (not served): `a.b_2` = OnTabSelectListener, told when a tab is tapped.
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
-public interface b_2 {
+public interface OnTabSelectListener {
     /** onTabSelect: another tab was tapped and is now the current one. */
-    void b(int position);
+    void onTabSelect(int position);
 
     /** onTabReselect: the current tab was tapped again. */
-    void a(int position);
+    void onTabReselect(int position);
 }
