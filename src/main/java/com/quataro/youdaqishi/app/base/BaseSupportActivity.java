@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.gyf.immersionbar.k;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jess.arms.base.BaseActivity;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.data.entity.order.OrderForceBean;
@@ -164,13 +164,13 @@ public abstract class BaseSupportActivity<P extends com.jess.arms.mvp.IPresenter
   }
 
   protected void initImmersionBar() {
-    k immersionBar = k.c(this);
-    immersionBar.b(true);
-    immersionBar.c(R.color.status);
-    immersionBar.a(R.color.status);
-    immersionBar.d(true);
-    immersionBar.c(false);
-    immersionBar.i();
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.fitsSystemWindows(true);
+    immersionBar.statusBarColor(R.color.status);
+    immersionBar.navigationBarColor(R.color.status);
+    immersionBar.statusBarDarkFont(true);
+    immersionBar.keyboardEnable(false);
+    immersionBar.init();
   }
 
   public void openAppSettings() {

@@ -320,12 +320,12 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
 
     @Override
     protected boolean useImmersionBar() {
-        com.gyf.immersionbar.k immersionBar = com.gyf.immersionbar.k.c(this);
-        immersionBar.b(false);
-        immersionBar.c(2131034187);
-        immersionBar.a(2131034187);
-        immersionBar.d(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarColor(2131034187);
+        immersionBar.navigationBarColor(2131034187);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         return false;
     }
 

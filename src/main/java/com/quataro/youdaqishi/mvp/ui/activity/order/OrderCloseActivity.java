@@ -225,10 +225,10 @@ public class OrderCloseActivity extends
 
     @Override
     protected boolean useImmersionBar() {
-        com.gyf.immersionbar.k immersionBar = com.gyf.immersionbar.k.c(this);
-        immersionBar.b(false);
-        immersionBar.d(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         return false;
     }
 

@@ -1344,10 +1344,10 @@ void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
 
     @Override
     protected boolean useImmersionBar() {
-        com.gyf.immersionbar.k immersionBar = com.gyf.immersionbar.k.c(this);
-        immersionBar.b(false);
-        immersionBar.d(true);
-        immersionBar.i();
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         return false;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class k {
+public class ImmersionBar {
     private final Activity activity;
     private boolean fitsSystemWindows;
     private int statusBarColor;
@@ -16,47 +16,47 @@ public class k {
     private boolean statusBarDarkFont;
     private boolean keyboardEnable;
 
-    private k(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
     /** with(activity) */
-    public static k c(Activity activity) {
-        return new k(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
     /** fitsSystemWindows: the content view keeps clear of the system bars. */
-    public k b(boolean fitsSystemWindows) {
+    public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         this.fitsSystemWindows = fitsSystemWindows;
         return this;
     }
 
     /** statusBarColor (colour resource) */
-    public k c(int statusBarColor) {
+    public ImmersionBar statusBarColor(int statusBarColor) {
         this.statusBarColor = statusBarColor;
         return this;
     }
 
     /** navigationBarColor (colour resource) */
-    public k a(int navigationBarColor) {
+    public ImmersionBar navigationBarColor(int navigationBarColor) {
         this.navigationBarColor = navigationBarColor;
         return this;
     }
 
     /** statusBarDarkFont: dark icons and text on a light status bar. */
-    public k d(boolean statusBarDarkFont) {
+    public ImmersionBar statusBarDarkFont(boolean statusBarDarkFont) {
         this.statusBarDarkFont = statusBarDarkFont;
         return this;
     }
 
     /** keyboardEnable: the window resizes for the soft keyboard. */
-    public k c(boolean keyboardEnable) {
+    public ImmersionBar keyboardEnable(boolean keyboardEnable) {
         this.keyboardEnable = keyboardEnable;
         return this;
     }
 
     /** init: applies the settings to the window. */
-    public void i() {
+    public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
