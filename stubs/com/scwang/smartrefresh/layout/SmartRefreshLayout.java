@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.c_2;
-import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
-    private static c_2 defaultInitializer;
-    private static b_2 defaultHeaderCreator;
+    private static DefaultRefreshInitializer defaultInitializer;
+    private static DefaultRefreshHeaderCreator defaultHeaderCreator;
 
     private final int touchSlop;
     private final float pullDistance;
-    private g_2 header;
+    private RefreshHeader header;
     private View content;
     private int[] primaryColors;
     private OnRefreshListener refreshListener;
@@ -35,11 +35,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean loadMoreWhenContentNotFull;
     private float downY;
 
-    public static void setDefaultRefreshInitializer(c_2 initializer) {
+    public static void setDefaultRefreshInitializer(DefaultRefreshInitializer initializer) {
         defaultInitializer = initializer;
     }
 
-    public static void setDefaultRefreshHeaderCreator(b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         defaultHeaderCreator = creator;
     }
 
@@ -49,10 +49,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         pullDistance = 60 * getResources().getDisplayMetrics().density;
         if (defaultInitializer != null) {
-            defaultInitializer.a(context, this);
+            defaultInitializer.initialize(context, this);
         }
         if (defaultHeaderCreator != null) {
-            header = defaultHeaderCreator.a(context, this);
+            header = defaultHeaderCreator.createRefreshHeader(context, this);
             if (primaryColors != null) {
                 header.setPrimaryColors(primaryColors);
             }
@@ -86,7 +86,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private void startLoadMore() {
         loading = true;
-        loadMoreListener.b(this);
+        loadMoreListener.onLoadMore(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float dy = ev.getY() - downY;
             if (dy > pullDistance) {
-                c();
+                autoRefresh();
             } else if (dy < -pullDistance && canLoadMore()) {
                 startLoadMore();
             }
@@ -118,7 +118,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout a(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         primaryColors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColorIds.length; i++) {
             primaryColors[i] = ContextCompat.getColor(getContext(), primaryColorIds[i]);
@@ -130,37 +130,37 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout a(boolean enabled) {
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         loadMoreWhenContentNotFull = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout f(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;
     }
 
     /** The content is never dragged past its edges here, so there is nothing to switch. */
     @Override
-    public RefreshLayout d(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         return this;
     }
 
     /** The content never bounces here, so there is nothing to switch. */
     @Override
-    public RefreshLayout b(boolean enabled) {
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
         return this;
     }
 
     /** The header simply disappears when a refresh ends, so there is no scroll to switch. */
     @Override
-    public RefreshLayout g(boolean enabled) {
+    public RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled) {
         return this;
     }
 
     @Override
-    public RefreshLayout a(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
@@ -174,7 +174,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** Shows the header and calls the refresh listener once the layout's queue runs. */
     @Override
-    public boolean c() {
+    public boolean autoRefresh() {
         if (refreshing) {
             return false;
         }
@@ -186,19 +186,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
         post(() -> {
             if (refreshing && refreshListener != null) {
-                refreshListener.a(this);
+                refreshListener.onRefresh(this);
             }
         });
         return true;
     }
 
     @Override
-    public RefreshLayout d() {
-        return c(true);
+    public RefreshLayout finishRefresh() {
+        return finishRefresh(true);
     }
 
     @Override
-    public RefreshLayout c(boolean success) {
+    public RefreshLayout finishRefresh(boolean success) {
         if (refreshing && header != null) {
             header.onFinish(this, success);
             header.getView().setVisibility(GONE);
@@ -208,13 +208,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout a() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
     @Override
-    public RefreshLayout b() {
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;
         return this;

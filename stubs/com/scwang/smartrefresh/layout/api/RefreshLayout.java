@@ -6,40 +6,40 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
     /** setPrimaryColorsId: colour resources of the header (background, text). */
-    RefreshLayout a(int... primaryColorIds);
+    RefreshLayout setPrimaryColorsId(int... primaryColorIds);
 
     /** setEnableLoadMoreWhenContentNotFull */
-    RefreshLayout a(boolean enabled);
+    RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
     /** setEnableAutoLoadMore: loads more as soon as the list is scrolled to its end. */
-    RefreshLayout f(boolean enabled);
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
     /** setEnableOverScrollDrag */
-    RefreshLayout d(boolean enabled);
+    RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     /** setEnableOverScrollBounce */
-    RefreshLayout b(boolean enabled);
+    RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
     /** setEnableScrollContentWhenRefreshed */
-    RefreshLayout g(boolean enabled);
+    RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled);
 
     /** setOnRefreshListener */
-    RefreshLayout a(OnRefreshListener listener);
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     /** autoRefresh: starts a refresh (false if one is running). */
-    boolean c();
+    boolean autoRefresh();
 
     /** finishRefresh */
-    RefreshLayout d();
+    RefreshLayout finishRefresh();
 
     /** finishRefresh(success) */
-    RefreshLayout c(boolean success);
+    RefreshLayout finishRefresh(boolean success);
 
     /** finishLoadMore */
-    RefreshLayout a();
+    RefreshLayout finishLoadMore();
 
     /** finishLoadMoreWithNoMoreData: no more loads until the next refresh. */
-    RefreshLayout b();
+    RefreshLayout finishLoadMoreWithNoMoreData();
 }

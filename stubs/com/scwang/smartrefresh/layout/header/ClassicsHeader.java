@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-public class ClassicsHeader extends LinearLayout implements g_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     private final TextView title;
     private final TextView lastUpdate;
     private DateFormat timeFormat;
@@ -32,7 +32,7 @@ public class ClassicsHeader extends LinearLayout implements g_2 {
     }
 
     /** setTimeFormat: how the time of the last refresh is shown. */
-    public ClassicsHeader a(DateFormat format) {
+    public ClassicsHeader setTimeFormat(DateFormat format) {
         this.timeFormat = format;
         showLastUpdate(new Date());
         return this;

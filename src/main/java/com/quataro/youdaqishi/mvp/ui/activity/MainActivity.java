@@ -102,8 +102,8 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
      */
     private void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
 
     private void setupRefreshListener() {
         // Pull-to-refresh reloads user info with check status 0, which only refreshes the header.
-        smartRefreshLayout.a(refreshLayout -> loadUserInfo());
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadUserInfo());
     }
 
     private void loadUserInfo() {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
             // When the load is skipped, the refresh indicator is still ended so it does not keep
             // spinning.
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.d();
+                smartRefreshLayout.finishRefresh();
             }
             return;
         }

@@ -89,7 +89,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     }
 
     /**
-     * If the activity is no longer alive, no request is made and only mRefreshLayout.d() is
+     * If the activity is no longer alive, no request is made and only mRefreshLayout.finishRefresh() is
      * called, the same call finishRefresh makes.
      */
     final void refreshData() {
@@ -99,7 +99,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
             sqRecyclerview.smoothScrollToPosition(0);
             resetAndLoad();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -114,7 +114,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
     protected void onResume() {
         super.onResume();
         // This runs on every resume, not only the first one.
-        mRefreshLayout.c();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
 
     @Override
     public void hideLoading() {
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -162,8 +162,8 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         cityAdapter.notifyDataSetChanged();
 
             if (mRefreshLayout != null) {
-                mRefreshLayout.d();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         } else if (ResponseUtils.isLoginExpired(response)) {
             ResponseUtils.logout(true, activity);

@@ -6,8 +6,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * a starts again from page 1 through refreshData. b requests the current pageIndex, or only calls
- * refreshLayout.b() when the activity is no longer alive.
+ * onRefresh starts again from page 1 through refreshData. onLoadMore requests the current
+ * pageIndex, or only calls refreshLayout.finishLoadMoreWithNoMoreData() when the activity is
+ * no longer alive.
  */
 class SimpleOpenCityRefreshListener implements OnRefreshLoadMoreListener
     {
@@ -18,16 +19,16 @@ class SimpleOpenCityRefreshListener implements OnRefreshLoadMoreListener
         }
 
         @Override
-        public void a(@NonNull RefreshLayout refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             activity.refreshData();
         }
 
         @Override
-        public void b(@NonNull RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             if (activity.isActivityAlive()) {
                 activity.loadData();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }

@@ -101,14 +101,14 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
     private void finishRefresh() {
         // unbind nulls these views, so this can run after the view is gone.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     private void initRefreshLayout() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OrderHomeRefreshListener(this));
-        smartRefreshLayout.c();
+        smartRefreshLayout.autoRefresh();
     }
 
     final void requestOrders(){
@@ -153,7 +153,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
                 mPresenter.fetchUserInfo();
             }
         }else if (smartRefreshLayout != null) {
-            smartRefreshLayout.c(false);
+            smartRefreshLayout.finishRefresh(false);
         }
     }
 

@@ -20,18 +20,18 @@ class OrderHomeRefreshListener implements OnRefreshLoadMoreListener {
      * Pull-to-refresh reloads from the first page.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.refreshOrders();
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page only when isActivityAlive() returns true. Otherwise it calls
-        // refreshLayout.b() and loads nothing.
+        // refreshLayout.finishLoadMoreWithNoMoreData() and loads nothing.
         if (fragment.isActivityAlive()) {
             fragment.requestOrders();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -234,8 +234,8 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
     private void finishRefreshing() {
         // Guards against calls after unbind, which nulls this field.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
-            smartRefreshLayout.a();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -244,7 +244,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
      */
     private void initRefreshLayout() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OrderListRefreshListener(this));
-        smartRefreshLayout.c();
+        smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -286,7 +286,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
         // Otherwise only the refresh layout is touched.
         if (sqRecyclerview == null || !isActivityAlive()) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.c(false);
+                smartRefreshLayout.finishRefresh(false);
             }
         } else {
             sqRecyclerview.smoothScrollToPosition(0);

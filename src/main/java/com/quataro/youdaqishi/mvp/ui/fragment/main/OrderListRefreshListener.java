@@ -17,19 +17,19 @@ class OrderListRefreshListener implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh resets to page 1 through refreshData.
         fragment.refreshData();
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page only when isActivityAlive() returns true. Otherwise it calls
-        // refreshLayout.b() and requests nothing.
+        // refreshLayout.finishLoadMoreWithNoMoreData() and requests nothing.
         if (fragment.isActivityAlive()) {
             fragment.loadOrders();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

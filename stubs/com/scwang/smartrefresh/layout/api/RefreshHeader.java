@@ -1,11 +1,11 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): `a.g_2` = RefreshHeader, the view a refresh layout shows above its content while refreshing.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface g_2 {
+public interface RefreshHeader {
     View getView();
 
     /** Background colour, then text colour. */
