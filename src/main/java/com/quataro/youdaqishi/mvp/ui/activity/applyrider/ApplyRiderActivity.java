@@ -364,10 +364,10 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    class ImagePreviewLoader implements com.lxj.xpopup.b.j {
+    class ImagePreviewLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
 
         @Override
-        public void a(int position, @NonNull Object url, @NonNull ImageView imageView) {
+        public void loadImage(int position, @NonNull Object url, @NonNull ImageView imageView) {
             CommonUtils.loadImage(activity, url, imageView);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lxj.xpopup.e_2;
+import com.lxj.xpopup.XPopup;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.data.entity.applyrider.SubmitImageBean;
 import com.quataro.youdaqishi.app.utils.CommonUtils;
@@ -112,20 +112,20 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                         activity.requestPermissions();
                         break;
 
-                    // In statuses 0 and 1 the cell's image and its URL go to e_2 instead of a new
+                    // In statuses 0 and 1 the cell's image and its URL go to XPopup instead of a new
                     // image being picked.
                     case 0:
-                        e_2 imageViewer = e_2.a(mContext);
-                        imageViewer.a(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        XPopup imageViewer = XPopup.get(mContext);
+                        imageViewer.asImageViewer(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
-                        imageViewer.c();
+                        imageViewer.show();
                         break;
 
                     case 1:
-                        e_2 imageViewer1 = e_2.a(mContext);
-                        imageViewer1.a(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        XPopup imageViewer1 = XPopup.get(mContext);
+                        imageViewer1.asImageViewer(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
-                        imageViewer1.c();
+                        imageViewer1.show();
                         break;
                 }
             }

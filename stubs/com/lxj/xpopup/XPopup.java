@@ -5,29 +5,29 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.lxj.xpopup.b.j;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-public class e_2 {
+public class XPopup {
     private final Context context;
     private ImageView srcView;
     private Object url;
-    private j imageLoader;
+    private XPopupImageLoader imageLoader;
 
-    private e_2(Context context) {
+    private XPopup(Context context) {
         this.context = context;
     }
 
     /** get(context) */
-    public static e_2 a(Context context) {
-        return new e_2(context);
+    public static XPopup get(Context context) {
+        return new XPopup(context);
     }
 
     /**
      * asImageViewer: shows url, starting with the picture of srcView until the loader has
      * loaded it. The placeholder look (colour, stroke, radius) is not drawn here.
      */
-    public e_2 a(ImageView srcView, Object url, int placeholderColor, int placeholderStroke,
-            int placeholderRadius, j imageLoader) {
+    public XPopup asImageViewer(ImageView srcView, Object url, int placeholderColor, int placeholderStroke,
+            int placeholderRadius, XPopupImageLoader imageLoader) {
         this.srcView = srcView;
         this.url = url;
         this.imageLoader = imageLoader;
@@ -35,14 +35,14 @@ public class e_2 {
     }
 
     /** show: a tap on the picture closes it. */
-    public void c() {
+    public void show() {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageDrawable(srcView.getDrawable());
         imageView.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(imageView);
-        imageLoader.a(0, url, imageView);
+        imageLoader.loadImage(0, url, imageView);
         dialog.show();
     }
 }

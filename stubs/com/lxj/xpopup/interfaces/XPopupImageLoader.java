@@ -1,9 +1,9 @@
 // Stand-in for XPopup (not served): `b.j` = XPopupImageLoader, loads the picture of an image viewer into its view.
-package com.lxj.xpopup.b;
+package com.lxj.xpopup.interfaces;
 
 import android.widget.ImageView;
 
-public interface j {
+public interface XPopupImageLoader {
     /** loadImage */
-    void a(int position, Object url, ImageView imageView);
+    void loadImage(int position, Object url, ImageView imageView);
 }
