@@ -13,7 +13,7 @@ public interface IView {
     }
 
     default void hideLoading() {
-        c_2.a(this);
+        IViewDefaults.hideLoading(this);
     }
 
     /**

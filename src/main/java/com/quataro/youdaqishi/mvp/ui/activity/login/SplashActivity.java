@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IViewDefaults;
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.app.base.BaseSupportActivity;
 import com.quataro.youdaqishi.app.data.entity.BaseResponse;
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseSupportActivity<SplashPresenter> impleme
 
     @Override
     public void hideLoading() {
-        c_2.a(this);
+        IViewDefaults.hideLoading(this);
     }
 
     @Override

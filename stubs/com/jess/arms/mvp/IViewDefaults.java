@@ -1,14 +1,14 @@
 // Stand-in for MVPArms (not served): the holder of IView's default bodies, as the code names it.
 package com.jess.arms.mvp;
 
-public final class c_2 {
+public final class IViewDefaults {
 
-    private c_2() {
+    private IViewDefaults() {
     }
 
     /**
      * IView's default hideLoading: there is no loading state of its own to clear.
      */
-    public static void a(IView view) {
+    public static void hideLoading(IView view) {
     }
 }
