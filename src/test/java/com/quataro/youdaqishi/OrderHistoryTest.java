@@ -209,7 +209,7 @@ public class OrderHistoryTest extends BackendTest {
 
     @SuppressWarnings("unchecked")
     private static List<OrderItemBean> orders(RecyclerView list) {
-        return (List<OrderItemBean>) (List<?>) ((BaseQuickAdapter) list.getAdapter()).a();
+        return (List<OrderItemBean>) (List<?>) ((BaseQuickAdapter) list.getAdapter()).getData();
     }
 
     /** Taps the first row and checks the screen it starts, with the order's id and number. */

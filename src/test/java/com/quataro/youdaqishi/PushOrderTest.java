@@ -259,7 +259,7 @@ public class PushOrderTest extends BackendTest {
 
     private static void collectOrders(View view, List<String> ids) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
-            for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).a()) {
+            for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
                 if (item instanceof OrderItemBean) {
                     ids.add(((OrderItemBean) item).getId());
                 }

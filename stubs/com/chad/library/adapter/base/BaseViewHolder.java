@@ -16,7 +16,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** getView */
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
@@ -26,53 +26,53 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** setText */
-    public BaseViewHolder a(int viewId, CharSequence value) {
-        TextView view = a(viewId);
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
     /** setImageResource */
-    public BaseViewHolder c(int viewId, int imageResId) {
-        ImageView view = a(viewId);
+    public BaseViewHolder setImageResource(int viewId, int imageResId) {
+        ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
     /** setTextColor */
-    public BaseViewHolder d(int viewId, int textColor) {
-        TextView view = a(viewId);
+    public BaseViewHolder setTextColor(int viewId, int textColor) {
+        TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
     }
 
     /** setBackgroundColor */
-    public BaseViewHolder a(int viewId, int color) {
-        a(viewId).setBackgroundColor(color);
+    public BaseViewHolder setBackgroundColor(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
         return this;
     }
 
     /** setBackgroundRes */
-    public BaseViewHolder b(int viewId, int backgroundRes) {
-        a(viewId).setBackgroundResource(backgroundRes);
+    public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
+        getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
     /** setAlpha, on the 0-255 scale the callers pass (255 = opaque). */
-    public BaseViewHolder a(int viewId, float alpha) {
-        a(viewId).setAlpha(alpha / 255f);
+    public BaseViewHolder setAlpha(int viewId, float alpha) {
+        getView(viewId).setAlpha(alpha / 255f);
         return this;
     }
 
     /** setGone: false hides the view and frees its space. */
-    public BaseViewHolder a(int viewId, boolean visible) {
-        a(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
     /** setVisible: false hides the view and keeps its space. */
-    public BaseViewHolder b(int viewId, boolean visible) {
-        a(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
@@ -80,9 +80,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * addOnClickListener: the children take their own taps instead of the row (their taps would go
      * to a child-click listener, which this app never sets).
      */
-    public BaseViewHolder a(int... viewIds) {
+    public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
-            a(viewId).setClickable(true);
+            getView(viewId).setClickable(true);
         }
         return this;
     }

@@ -511,7 +511,7 @@ public class AnomalyActivity extends BaseSupportActivity<AnomalyPresenter> imple
     public void setAdapter(MultiAnomalyAdapter adapter) {
         recyclerview.setLayoutManager(new LinearLayoutManager(activity));
         recyclerview.setAdapter(adapter);
-        adapter.a(new AnomalyGridSpanSizeLookup(this, adapter));
+        adapter.setSpanSizeLookup(new AnomalyGridSpanSizeLookup(this, adapter));
         adapter.notifyDataSetChanged();
         DialogUtils.dismissLoading();
     }

@@ -18,17 +18,17 @@ public class DrawerLayoutAdapter extends BaseQuickAdapter<DrawerLayoutListBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, DrawerLayoutListBean item) {
-        helper.c(R.id.item_imageview, item.getImg());
-        helper.a(R.id.item_name, item.getNameStr());
-        helper.b(R.id.item_dot, TextUtils.isEmpty(item.getRemarks()));
+        helper.setImageResource(R.id.item_imageview, item.getImg());
+        helper.setText(R.id.item_name, item.getNameStr());
+        helper.setVisible(R.id.item_dot, TextUtils.isEmpty(item.getRemarks()));
         // The remark text is applied even when empty; the dot is hidden just below in that case.
-        helper.a(R.id.item_dot, item.getRemarks());
+        helper.setText(R.id.item_dot, item.getRemarks());
         // A null or empty remark hides the dot; this last visibility call decides, overriding
         // anything set earlier.
         if(TextUtils.isEmpty(item.getRemarks())){
-            helper.a(R.id.item_dot).setVisibility(View.GONE);
+            helper.getView(R.id.item_dot).setVisibility(View.GONE);
         } else{
-            helper.a(R.id.item_dot).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_dot).setVisibility(View.VISIBLE);
         }
     }
 }

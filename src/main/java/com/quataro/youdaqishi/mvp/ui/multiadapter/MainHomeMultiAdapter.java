@@ -51,71 +51,71 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // card unchanged.
                 if (data.getiID() == 0) {
                     //待认证
-                    helper.b(R.id.btnSingOut, false)
-                            .b(R.id.btnVerification, true)
-                            .b(R.id.llVerification, R.drawable.bg_verification)
-                            .b(R.id.ivVerificationMore, true)
-                            .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
+                    helper.setVisible(R.id.btnSingOut, false)
+                            .setVisible(R.id.btnVerification, true)
+                            .setBackgroundRes(R.id.llVerification, R.drawable.bg_verification)
+                            .setVisible(R.id.ivVerificationMore, true)
+                            .setBackgroundRes(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
                                     ? R.mipmap.ic_arrow_right : R.mipmap.ic_cant_click)
-                            .a(R.id.ivApplyStatus, 255F)
-                            .a(R.id.btnVerification, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
+                            .setAlpha(R.id.ivApplyStatus, 255F)
+                            .setBackgroundColor(R.id.btnVerification, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
                                     ? ContextCompat.getColor(mContext, R.color.text_white_100) : ContextCompat.getColor(mContext, R.color.text_white_80));
                     // Datum_status is read as empty/null, "-1", "0" or "1". "1" with is_train
                     // equal to 1 matches no branch, so the three texts keep their prior values.
                     if (TextUtils.isEmpty(userInfo.getDatum_status())) {
                         //未认证，初始状态
-                        helper.a(R.id.tvTitle, "成为有哒骑士")
-                                .a(R.id.tvContent, "自由出入 就近接单 轻松月入过万")
-                                .a(R.id.ivVerificationMore, "立即认证");
+                        helper.setText(R.id.tvTitle, "成为有哒骑士")
+                                .setText(R.id.tvContent, "自由出入 就近接单 轻松月入过万")
+                                .setText(R.id.ivVerificationMore, "立即认证");
                     } else if ("-1".equals(userInfo.getDatum_status())) {
                         //认证失败
-                        helper.a(R.id.tvTitle, "信息认证失败")
-                                .a(R.id.tvContent, "自由出入 就近接单 轻松月入过万")
-                                .a(R.id.ivVerificationMore, "再次认证");
+                        helper.setText(R.id.tvTitle, "信息认证失败")
+                                .setText(R.id.tvContent, "自由出入 就近接单 轻松月入过万")
+                                .setText(R.id.ivVerificationMore, "再次认证");
                     } else if ("1".equals(userInfo.getDatum_status()) && userInfo.getIs_train() != 1) {
                         //认证成功，但是没有培训
-                        helper.a(R.id.tvTitle, "信息审核成功")
-                                .a(R.id.tvContent, "资料审核中，请耐心等待")
-                                .a(R.id.ivVerificationMore, "已完成");
+                        helper.setText(R.id.tvTitle, "信息审核成功")
+                                .setText(R.id.tvContent, "资料审核中，请耐心等待")
+                                .setText(R.id.ivVerificationMore, "已完成");
                     } else if ("0".equals(userInfo.getDatum_status())) {
                         //资料已提交，待审核
-                        helper.a(R.id.tvTitle, "信息提交成功")
-                                .a(R.id.tvContent, "资料审核中，请耐心等待")
-                                .a(R.id.ivVerificationMore, "认证中");
+                        helper.setText(R.id.tvTitle, "信息提交成功")
+                                .setText(R.id.tvContent, "资料审核中，请耐心等待")
+                                .setText(R.id.ivVerificationMore, "认证中");
                     }
                 } else if (data.getiID() == 1) {
                     //待培训
-                    helper.b(R.id.btnSingOut, true)
-                            .b(R.id.btnVerification, false)
-                            .b(R.id.llVerification, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
+                    helper.setVisible(R.id.btnSingOut, true)
+                            .setVisible(R.id.btnVerification, false)
+                            .setBackgroundRes(R.id.llVerification, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
                                     ? R.drawable.bg_verification : R.drawable.bg_train_clickable)
-                            .a(R.id.btnSingOut, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
+                            .setBackgroundColor(R.id.btnSingOut, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status()))
                                     ? ContextCompat.getColor(mContext, R.color.text_white_100) : ContextCompat.getColor(mContext, R.color.text_white_80))
-                            .a(R.id.ivApplyStatus, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? 255F : 130F)
-                            .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? true : false)
-                            .b(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? R.mipmap.ic_arrow_right : R.mipmap.ic_cant_click);
+                            .setAlpha(R.id.ivApplyStatus, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? 255F : 130F)
+                            .setVisible(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? true : false)
+                            .setBackgroundRes(R.id.ivVerificationMore, (!TextUtils.isEmpty(userInfo.getDatum_status()) && "1".equals(userInfo.getDatum_status())) ? R.mipmap.ic_arrow_right : R.mipmap.ic_cant_click);
                     // These branches mirror the verification step. Only approved-but-untrained
                     // sets a non-empty action text.
                     if (TextUtils.isEmpty(userInfo.getDatum_status())) {
                         //未提交，初始状态
-                        helper.a(R.id.tvTitle, "参加有哒骑士培训")
-                                .a(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
-                                .a(R.id.ivVerificationMore, "");
+                        helper.setText(R.id.tvTitle, "参加有哒骑士培训")
+                                .setText(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
+                                .setText(R.id.ivVerificationMore, "");
                     } else if ("-1".equals(userInfo.getDatum_status())) {
                         //审核不通过
-                        helper.a(R.id.tvTitle, "参加有哒骑士培训")
-                                .a(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
-                                .a(R.id.ivVerificationMore, "");
+                        helper.setText(R.id.tvTitle, "参加有哒骑士培训")
+                                .setText(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
+                                .setText(R.id.ivVerificationMore, "");
                     } else if ("1".equals(userInfo.getDatum_status()) && userInfo.getIs_train() != 1) {
                         //审核通过，未培训
-                        helper.a(R.id.tvTitle, "参加有哒骑士培训")
-                                .a(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
-                                .a(R.id.ivVerificationMore, "去培训");
+                        helper.setText(R.id.tvTitle, "参加有哒骑士培训")
+                                .setText(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
+                                .setText(R.id.ivVerificationMore, "去培训");
                     } else if ("0".equals(userInfo.getDatum_status())) {
                         //资料审核中
-                        helper.a(R.id.tvTitle, "参加有哒骑士培训")
-                                .a(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
-                                .a(R.id.ivVerificationMore, "");
+                        helper.setText(R.id.tvTitle, "参加有哒骑士培训")
+                                .setText(R.id.tvContent, "资料审核通过，可参加有哒骑士培训")
+                                .setText(R.id.ivVerificationMore, "");
                     }
                 }
                 // Ends case 101. Without it, execution falls into the order-row case and the cast
@@ -126,15 +126,15 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // text are read unconditionally.
                 OrderItemBean orderBean = (OrderItemBean) item;
                 //发单时间
-                helper.a(R.id.tvOrderTime, orderBean.getCreated_at())
-                        .a(R.id.tvOrderStatus, orderBean.getTransporter_status().getOrderStatusStr())
+                helper.setText(R.id.tvOrderTime, orderBean.getCreated_at())
+                        .setText(R.id.tvOrderStatus, orderBean.getTransporter_status().getOrderStatusStr())
                 ;
                 //目的地
                 if (orderBean.getTo_address() != null && orderBean.getTo_address().size() > 1) {
                     // The destination is index 1 of to_address, so at least two entries are
                     // needed. With fewer, the address and name fields are not set for this row.
-                    helper.a(R.id.tvUserSign, orderBean.getTo_address().get(1).getName())
-                            .a(R.id.tvUserInfo, orderBean.getTo_address().get(1).getFormatted_address() + " " + orderBean.getTo_address().get(1).getAddress());
+                    helper.setText(R.id.tvUserSign, orderBean.getTo_address().get(1).getName())
+                            .setText(R.id.tvUserInfo, orderBean.getTo_address().get(1).getFormatted_address() + " " + orderBean.getTo_address().get(1).getAddress());
                     // In this branch getTo_user() must be non-null.
                     CharSequence name = null;
                     if (orderBean.getProperty() == 1) {
@@ -151,13 +151,13 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                     } else {
                         name = orderBean.getTo_user().getName();
                     }
-                    helper.a(R.id.tvUserName, name);
+                    helper.setText(R.id.tvUserName, name);
                 }
                 //状态
                 int orderStatus = orderBean.getTransporter_status().getStatus();
                 // This runs for every status before the switch. Statuses other than 1 to 5 get
                 // only this call.
-                helper.a(R.id.btnContact, false);
+                helper.setGone(R.id.btnContact, false);
                 switch (orderStatus) {
 
                     case 1:
@@ -170,21 +170,21 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             // Exactly 1000 takes the metre branch and 1000.5 the kilometre branch.
                             // The metre text is the float as printed, so 500 shows as "500.0米".
                             if (distance_seller > 1000) {
-                                helper.a(R.id.btnMap, DecimalFormatUtils.divide(distance_seller, 1000f, 2) + "公里")
-                                        .b(R.id.btnMap, true)
-                                        .a(R.id.ivMap, false);
+                                helper.setText(R.id.btnMap, DecimalFormatUtils.divide(distance_seller, 1000f, 2) + "公里")
+                                        .setVisible(R.id.btnMap, true)
+                                        .setGone(R.id.ivMap, false);
                             } else {
-                                helper.a(R.id.btnMap, distance_seller + "米")
-                                        .b(R.id.btnMap, true)
-                                        .a(R.id.ivMap, false);
+                                helper.setText(R.id.btnMap, distance_seller + "米")
+                                        .setVisible(R.id.btnMap, true)
+                                        .setGone(R.id.ivMap, false);
                             }
                         } else {
-                            helper.a(R.id.btnMap, "")
-                                    .a(R.id.btnMap, false)
-                                    .b(R.id.ivMap, true);
+                            helper.setText(R.id.btnMap, "")
+                                    .setGone(R.id.btnMap, false)
+                                    .setVisible(R.id.ivMap, true);
                         }
-                        helper.a(R.id.btnSeller, false)
-                            .a(R.id.ivSeller, false);
+                        helper.setGone(R.id.btnSeller, false)
+                            .setGone(R.id.ivSeller, false);
 
                         break;
                     case 3:
@@ -193,30 +193,30 @@ public class MainHomeMultiAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             //距离
                             float distance = orderBean.getDistances().get(0);
                             if (distance > 1000) {
-                                helper.a(R.id.btnSeller, DecimalFormatUtils.divide(distance, 1000f, 2) + "公里")
-                                        .b(R.id.btnSeller, true)
-                                        .a(R.id.ivSeller, false);
+                                helper.setText(R.id.btnSeller, DecimalFormatUtils.divide(distance, 1000f, 2) + "公里")
+                                        .setVisible(R.id.btnSeller, true)
+                                        .setGone(R.id.ivSeller, false);
                             } else {
-                                helper.a(R.id.btnSeller, distance + "米")
-                                        .b(R.id.btnSeller, true)
-                                        .a(R.id.ivSeller, false);
+                                helper.setText(R.id.btnSeller, distance + "米")
+                                        .setVisible(R.id.btnSeller, true)
+                                        .setGone(R.id.ivSeller, false);
                             }
                         } else {
-                            helper.a(R.id.btnSeller, "")
-                                    .a(R.id.btnSeller, false)
-                                    .b(R.id.ivSeller, true);
+                            helper.setText(R.id.btnSeller, "")
+                                    .setGone(R.id.btnSeller, false)
+                                    .setVisible(R.id.ivSeller, true);
                         }
-                        helper.a(R.id.btnMap, false)
-                            .a(R.id.ivMap, false);
+                        helper.setGone(R.id.btnMap, false)
+                            .setGone(R.id.ivMap, false);
                         break;
                     // Status 5 shows no distance, so both distance fields are cleared.
                     case 5:
-                        helper.a(R.id.btnMap, "")
-                            .a(R.id.btnMap, false)
-                            .a(R.id.ivMap, false)
-                            .a(R.id.btnSeller, "")
-                            .a(R.id.btnSeller, false)
-                            .a(R.id.ivSeller, false);
+                        helper.setText(R.id.btnMap, "")
+                            .setGone(R.id.btnMap, false)
+                            .setGone(R.id.ivMap, false)
+                            .setText(R.id.btnSeller, "")
+                            .setGone(R.id.btnSeller, false)
+                            .setGone(R.id.ivSeller, false);
                         break;
                 }
                 break;

@@ -40,64 +40,64 @@ public class MultiAnomalyAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             case 101:
                 AnomalyTitleBean title = (AnomalyTitleBean) item;
                 // Only the title with iID 4 passes true here.
-                helper.a(R.id.tvTitle, title.getTitle())
-                        .a(R.id.ivAnomalyTitle, title.getiID() == 4 ? true : false)
+                helper.setText(R.id.tvTitle, title.getTitle())
+                        .setGone(R.id.ivAnomalyTitle, title.getiID() == 4 ? true : false)
                 ;
                 break;
             case 102:
                 AnomalyContentBean content = (AnomalyContentBean) item;
-                helper.a(R.id.tvTitle, content.getTitle())
-                        .c(R.id.ivAnomaly, content.getImgRes())
-                        .a(R.id.tvContent, content.getContent())
-                        .a(R.id.tvTodo, content.getTodo())
-                        .a(new int[]{R.id.cvDivider})
+                helper.setText(R.id.tvTitle, content.getTitle())
+                        .setImageResource(R.id.ivAnomaly, content.getImgRes())
+                        .setText(R.id.tvContent, content.getContent())
+                        .setText(R.id.tvTodo, content.getTodo())
+                        .addOnClickListener(new int[]{R.id.cvDivider})
                 ;
                 // A new listener is attached on every bind, so a recycled row reports the bean it
                 // currently shows, not an earlier one.
-                helper.a(R.id.tvTodo)
+                helper.getView(R.id.tvTodo)
                     .setOnClickListener(new AnomalyClickListener(this, content));
                 // Status runs from -1 (unchecked) to 3 (no network). Other values leave the status
                 // text, colours and tvTodo as last bound.
                 switch (content.getStatus()) {
                     case -1:
                         //未检测
-                        helper.a(R.id.tvAnomalyCheckStatus, "待检测")
-                                .d(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
-                                .d(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
-                                .b(R.id.tvAnomalyCheckStatus, true)
-                                .a(R.id.tvTodo, false);
+                        helper.setText(R.id.tvAnomalyCheckStatus, "待检测")
+                                .setTextColor(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
+                                .setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
+                                .setVisible(R.id.tvAnomalyCheckStatus, true)
+                                .setGone(R.id.tvTodo, false);
                         break;
                     case 0:
                         //检测中
-                        helper.a(R.id.tvAnomalyCheckStatus, "正在检测…")
-                                .d(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_normal_status))
-                                .d(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
-                                .b(R.id.tvAnomalyCheckStatus, true)
-                                .a(R.id.tvTodo, false);
+                        helper.setText(R.id.tvAnomalyCheckStatus, "正在检测…")
+                                .setTextColor(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_normal_status))
+                                .setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
+                                .setVisible(R.id.tvAnomalyCheckStatus, true)
+                                .setGone(R.id.tvTodo, false);
                         break;
                     case 1:
                         //正常
-                        helper.a(R.id.tvAnomalyCheckStatus, "已检测")
-                                .d(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
-                                .d(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_print))
-                                .b(R.id.tvAnomalyCheckStatus, true)
-                                .a(R.id.tvTodo, false);
+                        helper.setText(R.id.tvAnomalyCheckStatus, "已检测")
+                                .setTextColor(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
+                                .setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_print))
+                                .setVisible(R.id.tvAnomalyCheckStatus, true)
+                                .setGone(R.id.tvTodo, false);
                         break;
                     case 2:
                         //存在问题
-                        helper.a(R.id.tvAnomalyCheckStatus, "已检测")
-                                .d(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
-                                .d(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_red_special))
-                                .b(R.id.tvTodo, !TextUtils.isEmpty(content.getTodo()))
-                                .a(R.id.tvAnomalyCheckStatus, false);
+                        helper.setText(R.id.tvAnomalyCheckStatus, "已检测")
+                                .setTextColor(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_gray_titlebar))
+                                .setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_red_special))
+                                .setVisible(R.id.tvTodo, !TextUtils.isEmpty(content.getTodo()))
+                                .setGone(R.id.tvAnomalyCheckStatus, false);
                         break;
                     case 3:
                         //网络问题
-                        helper.a(R.id.tvAnomalyCheckStatus, "无网络")
-                                .d(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_red_special))
-                                .d(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_red_special))
-                                .a(R.id.tvTodo, false)
-                                .b(R.id.tvAnomalyCheckStatus, true);
+                        helper.setText(R.id.tvAnomalyCheckStatus, "无网络")
+                                .setTextColor(R.id.tvAnomalyCheckStatus, ContextCompat.getColor(mContext, R.color.text_red_special))
+                                .setTextColor(R.id.tvContent, ContextCompat.getColor(mContext, R.color.text_red_special))
+                                .setGone(R.id.tvTodo, false)
+                                .setVisible(R.id.tvAnomalyCheckStatus, true);
                         break;
                 }
                 break;

@@ -187,7 +187,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             imageBean.setKey(null);
             images.set(currentImageIndex, imageBean);
 
-            adapter.a(images);
+            adapter.setNewData(images);
             adapter.notifyDataSetChanged();
         });
 
@@ -585,7 +585,7 @@ public class ApplyRiderActivity extends BaseSupportActivity<ApplyRiderPresenter>
             }
         }
 
-        adapter.a(images);
+        adapter.setNewData(images);
         adapter.notifyDataSetChanged();
     }
 

@@ -68,11 +68,11 @@ public class SimpleOpenCityActivity extends BaseSupportActivity<SimpleOpenCityPr
         if (cities == null) {
             cities = new ArrayList<>();
         }
-        cityAdapter.a(cities);
+        cityAdapter.setNewData(cities);
 
         cityAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A null entry at the tapped position is ignored and no city is returned.
-            SimpleOpenCityBean city = (SimpleOpenCityBean) adapter.a().get(position);
+            SimpleOpenCityBean city = (SimpleOpenCityBean) adapter.getData().get(position);
             if (city != null) {
                 returnSelectedCity(city);
             }

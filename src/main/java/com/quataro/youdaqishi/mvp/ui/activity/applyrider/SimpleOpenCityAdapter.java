@@ -20,6 +20,6 @@ class SimpleOpenCityAdapter extends BaseQuickAdapter<SimpleOpenCityBean, BaseVie
 
         @Override
         protected void convert(BaseViewHolder helper, SimpleOpenCityBean item) {
-            helper.a(R.id.tv_city_name, item.getCity());
+            helper.setText(R.id.tv_city_name, item.getCity());
         }
     }

@@ -34,11 +34,11 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 // A non-empty local path shows the picked file with a remove button. Otherwise the
                 // default image is shown without one.
                 if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
-                    helper.b(R.id.fl_image_remove, true);
-                    activity.loadImage(helper.a(R.id.iv_image), item.getImagePath());
+                    helper.setVisible(R.id.fl_image_remove, true);
+                    activity.loadImage(helper.getView(R.id.iv_image), item.getImagePath());
                 } else { // 默认
-                    helper.b(R.id.fl_image_remove, false);
-                    helper.c(R.id.iv_image, item.getDefaultImgID());
+                    helper.setVisible(R.id.fl_image_remove, false);
+                    helper.setImageResource(R.id.iv_image, item.getDefaultImgID());
                 }
             }
             break;
@@ -47,16 +47,16 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
             {
                 // An item that was already submitted shows its URL image and can still be removed.
                 if (item.isSuccess()) { // 是否已提交成功
-                    helper.b(R.id.fl_image_remove, true);
+                    helper.setVisible(R.id.fl_image_remove, true);
                     CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                            helper.a(R.id.iv_image));
+                            helper.getView(R.id.iv_image));
                 } else {
                     if (item.getImagePath() != null && !"".equals(item.getImagePath())) { // 本地路径
-                        helper.b(R.id.fl_image_remove, true);
-                        activity.loadImage(helper.a(R.id.iv_image), item.getImagePath());
+                        helper.setVisible(R.id.fl_image_remove, true);
+                        activity.loadImage(helper.getView(R.id.iv_image), item.getImagePath());
                     } else { // 默认
-                        helper.b(R.id.fl_image_remove, false);
-                        helper.c(R.id.iv_image, item.getDefaultImgID());
+                        helper.setVisible(R.id.fl_image_remove, false);
+                        helper.setImageResource(R.id.iv_image, item.getDefaultImgID());
                     }
                 }
             }
@@ -65,18 +65,18 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
             // Status 0 only shows the image: the remove button is hidden and the URL image is
             // loaded.
             case 0:
-                helper.b(R.id.fl_image_remove, false);
+                helper.setVisible(R.id.fl_image_remove, false);
                 CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                        helper.a(R.id.iv_image));
+                        helper.getView(R.id.iv_image));
                 break;
 
             case 1:
                 CommonUtils.loadImageWithPlaceholder(activity, item.getUrl(), item.getDefaultImgID(),
-                        helper.a(R.id.iv_image));
+                        helper.getView(R.id.iv_image));
                 break;
         }
 
-        helper.a(R.id.fl_image_remove).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.fl_image_remove).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (CommonUtils.isDoubleClick())
@@ -94,7 +94,7 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                 }
             }
         });
-        helper.a(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (CommonUtils.isDoubleClick())
@@ -116,14 +116,14 @@ class SubmitImageAdapter extends BaseQuickAdapter<SubmitImageBean, BaseViewHolde
                     // image being picked.
                     case 0:
                         XPopup imageViewer = XPopup.get(mContext);
-                        imageViewer.asImageViewer(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        imageViewer.asImageViewer(helper.getView(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
                         imageViewer.show();
                         break;
 
                     case 1:
                         XPopup imageViewer1 = XPopup.get(mContext);
-                        imageViewer1.asImageViewer(helper.a(R.id.iv_image), item.getUrl(), -1, -1, 50,
+                        imageViewer1.asImageViewer(helper.getView(R.id.iv_image), item.getUrl(), -1, -1, 50,
                                 activity.new ImagePreviewLoader());
                         imageViewer1.show();
                         break;

@@ -92,7 +92,7 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         TextView emptyText = emptyView.findViewById(R.id.empty_description);
         emptyImg.setImageResource(R.drawable.sq_empty_order);
         emptyText.setText("暂无订单");
-        adapter.b(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**

@@ -35,7 +35,7 @@ class OrderHomeItemClickListener implements BaseQuickAdapter.OnItemClickListener
             return;
         }
         int itemType = adapter.getItemViewType(position);
-        Object object = fragment.adapter.a().get(position);
+        Object object = fragment.adapter.getData().get(position);
         switch (itemType) {
             case 101:
                 // The cast relies on type 101 items always being MultiApplyStatusBean.

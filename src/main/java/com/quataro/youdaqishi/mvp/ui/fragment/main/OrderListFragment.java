@@ -225,7 +225,7 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
 
         iv.setImageResource(R.mipmap.sq_order_emptyview);
         tv.setText("暂无订单");
-        orderAdapter.b(emptyView);
+        orderAdapter.setEmptyView(emptyView);
     }
 
     /**

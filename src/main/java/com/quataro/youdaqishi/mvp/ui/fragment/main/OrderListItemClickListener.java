@@ -29,7 +29,7 @@ class OrderListItemClickListener implements BaseQuickAdapter.OnItemClickListener
             return;
         }
         int itemType = adapter.getItemViewType(position);
-        Object object = fragment.orderAdapter.a().get(position);
+        Object object = fragment.orderAdapter.getData().get(position);
         switch (itemType) {
             case 102:
                 //订单列表条目
