@@ -19,6 +19,7 @@ import com.jess.arms.base.App;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +130,7 @@ public class AppDelegate implements App, AppLifecycles {
             this.rxErrorHandler = config.rxErrorHandler(application);
             this.appManager = com.jess.arms.integration.AppManager.getAppManager();
             this.appManager.init(application);
-            this.repositoryManager = new IRepositoryManager(() -> config.retrofit(application, gson));
+            this.repositoryManager = new RepositoryManager(() -> config.retrofit(application, gson));
         }
 
         @Override

@@ -8,6 +8,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.jess.arms.http.log.RequestInterceptor;
 
+import io.rx_cache2.internal.RxCache;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -33,26 +35,11 @@ public final class ClientModule {
     }
 
     /**
-     * Response-cache configuration: adjusts the cache builder and returns the cache it makes (or
-     * null for the default one). Only cache-backed services would use it; the app asks for none.
+     * RxCacheConfiguration: adjusts the cache builder and returns the cache it makes (or null for
+     * the default one). Only cache-backed services would use it; the app asks for none.
      */
     public interface RxCacheConfiguration {
-        Object configRxCache(Context context, d_2 builder);
-    }
-
-    /**
-     * Builder of the response cache (kept in the configured cache folder).
-     */
-    public static final class d_2 {
-        boolean useExpiredDataIfLoaderNotAvailable;
-
-        /**
-         * useExpiredDataIfLoaderNotAvailable.
-         */
-        public d_2 useExpiredDataIfLoaderNotAvailable(boolean useExpiredData) {
-            this.useExpiredDataIfLoaderNotAvailable = useExpiredData;
-            return this;
-        }
+        RxCache configRxCache(Context context, RxCache.Builder builder);
     }
 
     private static final int TIME_OUT = 10;
