@@ -18,8 +18,8 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
 
     /**
-     * Set by the screen's component (through com.jess.arms.base.b_2); public because the screens'
-     * listener classes read it.
+     * Set by the screen's component (through BaseActivity_MembersInjector); public because the
+     * screens' listener classes read it.
      */
     public P mPresenter;
     protected final String TAG = this.getClass().getSimpleName();

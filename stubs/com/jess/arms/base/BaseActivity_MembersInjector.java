@@ -1,4 +1,5 @@
-// Stand-in for MVPArms (not served): BaseActivity's presenter injector, as the code names it.
+// Stand-in for MVPArms (not served): BaseActivity_MembersInjector, which sets a screen's
+// presenter.
 package com.jess.arms.base;
 
 public final class BaseActivity_MembersInjector {
@@ -6,9 +7,6 @@ public final class BaseActivity_MembersInjector {
     private BaseActivity_MembersInjector() {
     }
 
-    /**
-     * injectMPresenter.
-     */
     public static <P extends com.jess.arms.mvp.IPresenter> void injectMPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
     }

@@ -22,7 +22,8 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     /**
-     * Set by the screen's component (through com.jess.arms.base.c_2); public like BaseActivity's.
+     * Set by the screen's component (through BaseFragment_MembersInjector); public like
+     * BaseActivity's.
      */
     public P mPresenter;
     protected Context mContext;

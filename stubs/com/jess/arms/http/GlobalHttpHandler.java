@@ -1,4 +1,5 @@
-// Stand-in for MVPArms (not served): GlobalHttpHandler, as the code names it.
+// Stand-in for MVPArms (not served): GlobalHttpHandler, which sees every request and response of
+// the framework's client.
 package com.jess.arms.http;
 
 import okhttp3.Interceptor;
@@ -8,12 +9,12 @@ import okhttp3.Response;
 public interface GlobalHttpHandler {
 
     /**
-     * onHttpResultResponse: sees each response with its body text first.
+     * Sees each response with its body text first.
      */
     Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response);
 
     /**
-     * onHttpRequestBefore: may replace each request before it is sent.
+     * May replace each request before it is sent.
      */
     Request onHttpRequestBefore(Interceptor.Chain chain, Request request);
 }

@@ -1,5 +1,5 @@
-// Stand-in for MVPArms (not served): AppManager, as the code names it. It tracks the app's
-// activities through the activity lifecycle callbacks the app delegate registers.
+// Stand-in for MVPArms (not served): AppManager. It tracks the app's activities through the
+// activity lifecycle callbacks the app delegate registers.
 package com.jess.arms.integration;
 
 import android.app.Activity;
@@ -28,9 +28,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     private AppManager() {
     }
 
-    /**
-     * getAppManager.
-     */
     public static AppManager getAppManager() {
         return INSTANCE;
     }
@@ -43,7 +40,7 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     }
 
     /**
-     * getTopActivity: the most recently created activity still alive.
+     * The most recently created activity still alive.
      */
     public Activity getTopActivity() {
         synchronized (mActivityList) {
@@ -52,14 +49,14 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
     }
 
     /**
-     * getCurrentActivity: the activity in front, or null.
+     * The activity in front, or null.
      */
     public Activity getCurrentActivity() {
         return mCurrentActivity;
     }
 
     /**
-     * killAll: finishes every activity except those of the given classes.
+     * Finishes every activity except those of the given classes.
      */
     public void killAll(Class<?>... excludeActivityClasses) {
         List<Class<?>> excludes = Arrays.asList(excludeActivityClasses);

@@ -1,6 +1,8 @@
 // Stand-in for MVPArms (not served): BasePresenter, holding the screen's model and view.
 package com.jess.arms.mvp;
 
+import com.jess.arms.utils.Preconditions;
+
 public class BasePresenter<M extends IModel, V extends IView> implements IPresenter {
 
     // Public: the presenters' subscriber and listener classes read these from outside.
@@ -9,8 +11,8 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     public V mRootView;
 
     public BasePresenter(M model, V rootView) {
-        com.jess.arms.utils.Preconditions.checkNotNull(model, "%s cannot be null", new Object[]{IModel.class.getName()});
-        com.jess.arms.utils.Preconditions.checkNotNull(rootView, "%s cannot be null", new Object[]{IView.class.getName()});
+        Preconditions.checkNotNull(model, "%s cannot be null", new Object[]{IModel.class.getName()});
+        Preconditions.checkNotNull(rootView, "%s cannot be null", new Object[]{IView.class.getName()});
         this.mModel = model;
         this.mRootView = rootView;
     }

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (not served): IPresenter, as the code names it.
+// Stand-in for MVPArms (not served): IPresenter, the presenter side of a screen's contract.
 package com.jess.arms.mvp;
 
 public interface IPresenter {

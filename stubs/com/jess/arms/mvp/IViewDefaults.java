@@ -1,4 +1,5 @@
-// Stand-in for MVPArms (not served): the holder of IView's default bodies, as the code names it.
+// Stand-in for MVPArms (not served): IViewDefaults, the holder of IView's default bodies,
+// which IView's default hideLoading and the screens' own hideLoading call.
 package com.jess.arms.mvp;
 
 public final class IViewDefaults {

@@ -1,8 +1,10 @@
-// Stand-in for MVPArms (not served): ArmsUtils, as the code names it.
+// Stand-in for MVPArms (not served): ArmsUtils.
 package com.jess.arms.utils;
 
 import android.content.Context;
 import android.content.Intent;
+
+import com.jess.arms.integration.AppManager;
 
 public final class ArmsUtils {
 
@@ -13,7 +15,7 @@ public final class ArmsUtils {
      * Exits the app: finishes every activity and ends the process.
      */
     public static void exitApp() {
-        com.jess.arms.integration.AppManager.getAppManager().appExit();
+        AppManager.getAppManager().appExit();
     }
 
     public static String getString(Context context, int id) {
@@ -24,6 +26,6 @@ public final class ArmsUtils {
      * Starts the activity from the current activity (or, without one, as a new task).
      */
     public static void startActivity(Intent intent) {
-        com.jess.arms.integration.AppManager.getAppManager().startActivity(intent);
+        AppManager.getAppManager().startActivity(intent);
     }
 }

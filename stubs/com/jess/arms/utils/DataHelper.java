@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (not served): DataHelper, as the code names it.
+// Stand-in for MVPArms (not served): DataHelper.
 package com.jess.arms.utils;
 
 import android.content.Context;

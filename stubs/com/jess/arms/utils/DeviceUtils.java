@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (not served): DeviceUtils, as the code names it.
+// Stand-in for MVPArms (not served): DeviceUtils.
 package com.jess.arms.utils;
 
 import android.content.Context;

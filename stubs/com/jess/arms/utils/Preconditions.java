@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (not served): Preconditions, as the code names it.
+// Stand-in for MVPArms (not served): Preconditions.
 package com.jess.arms.utils;
 
 public final class Preconditions {
@@ -6,9 +6,6 @@ public final class Preconditions {
     private Preconditions() {
     }
 
-    /**
-     * checkNotNull.
-     */
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
@@ -17,7 +14,7 @@ public final class Preconditions {
     }
 
     /**
-     * checkNotNull with a formatted message.
+     * The exception's message is the template formatted with the arguments.
      */
     public static <T> T checkNotNull(T reference, String errorMessageTemplate, Object[] errorMessageArgs) {
         if (reference == null) {
@@ -27,7 +24,8 @@ public final class Preconditions {
     }
 
     /**
-     * checkState with a formatted message.
+     * Throws IllegalStateException, with the template formatted with the arguments, unless the
+     * expression holds.
      */
     public static void checkState(boolean expression, String errorMessageTemplate, Object[] errorMessageArgs) {
         if (!expression) {

@@ -1,6 +1,6 @@
-// Stand-in for MVPArms (not served): AppDelegate, as the code names it. It reads the ConfigModule
-// classes from the manifest, lets them fill the global configuration and the lifecycle lists,
-// builds the AppComponent and registers the lifecycle callbacks.
+// Stand-in for MVPArms (not served): AppDelegate. It reads the ConfigModule classes from the
+// manifest, lets them fill the global configuration and the lifecycle lists, builds the
+// AppComponent and registers the lifecycle callbacks.
 package com.jess.arms.base.delegate;
 
 import android.app.Activity;
@@ -13,10 +13,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
-import com.jess.arms.di.module.GlobalConfigModule;
-import com.jess.arms.base.BaseActivity;
 import com.jess.arms.base.App;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
@@ -61,8 +63,7 @@ public class AppDelegate implements App, AppLifecycles {
         }
         mAppComponent = new Component(application, builder.build());
 
-        com.jess.arms.integration.AppManager appManager = mAppComponent.appManager();
-        application.registerActivityLifecycleCallbacks(appManager);
+        application.registerActivityLifecycleCallbacks(mAppComponent.appManager());
         application.registerActivityLifecycleCallbacks(mFragmentRegistrar);
         for (Application.ActivityLifecycleCallbacks lifecycle : mActivityLifecycles) {
             application.registerActivityLifecycleCallbacks(lifecycle);
@@ -120,15 +121,15 @@ public class AppDelegate implements App, AppLifecycles {
         private final Application application;
         private final Gson gson;
         private final RxErrorHandler rxErrorHandler;
-        private final com.jess.arms.http.imageloader.ImageLoader imageLoader = new com.jess.arms.http.imageloader.ImageLoader();
-        private final com.jess.arms.integration.AppManager appManager;
+        private final ImageLoader imageLoader = new ImageLoader();
+        private final AppManager appManager;
         private final IRepositoryManager repositoryManager;
 
         Component(Application application, GlobalConfigModule config) {
             this.application = application;
             this.gson = config.gson(application);
             this.rxErrorHandler = config.rxErrorHandler(application);
-            this.appManager = com.jess.arms.integration.AppManager.getAppManager();
+            this.appManager = AppManager.getAppManager();
             this.appManager.init(application);
             this.repositoryManager = new RepositoryManager(() -> config.retrofit(application, gson));
         }
@@ -149,12 +150,12 @@ public class AppDelegate implements App, AppLifecycles {
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader imageLoader() {
+        public ImageLoader imageLoader() {
             return imageLoader;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager appManager() {
+        public AppManager appManager() {
             return appManager;
         }
 

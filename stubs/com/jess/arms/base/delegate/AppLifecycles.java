@@ -1,4 +1,5 @@
-// Stand-in for MVPArms (not served): AppLifecycles, as the code names it.
+// Stand-in for MVPArms (not served): AppLifecycles, the application lifecycle callbacks the
+// app delegate hands on.
 package com.jess.arms.base.delegate;
 
 import android.app.Application;
@@ -6,18 +7,9 @@ import android.content.Context;
 
 public interface AppLifecycles {
 
-    /**
-     * attachBaseContext.
-     */
     void attachBaseContext(Context base);
 
-    /**
-     * onCreate.
-     */
     void onCreate(Application application);
 
-    /**
-     * onTerminate.
-     */
     void onTerminate(Application application);
 }

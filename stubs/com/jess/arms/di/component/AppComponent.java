@@ -1,5 +1,5 @@
 // Stand-in for MVPArms (not served): AppComponent, the app-wide objects the screens' components
-// take. Its accessors keep the short names the code calls.
+// take.
 package com.jess.arms.di.component;
 
 import android.app.Application;
@@ -19,18 +19,9 @@ public interface AppComponent {
 
     RxErrorHandler rxErrorHandler();
 
-    /**
-     * The image loader.
-     */
     ImageLoader imageLoader();
 
-    /**
-     * The app manager.
-     */
     AppManager appManager();
 
-    /**
-     * The repository manager.
-     */
     IRepositoryManager repositoryManager();
 }

@@ -1,4 +1,4 @@
-// Stand-in for MVPArms (not served): AppModule, as the code names it; it makes the app's Gson.
+// Stand-in for MVPArms (not served): AppModule; it makes the app's Gson.
 package com.jess.arms.di.module;
 
 import android.app.Application;

@@ -1,5 +1,5 @@
-// Stand-in for MVPArms (not served): ClientModule, as the code names it; it makes the framework's
-// OkHttpClient and the Retrofit every service comes from.
+// Stand-in for MVPArms (not served): ClientModule; it makes the framework's OkHttpClient and the
+// Retrofit every service comes from.
 package com.jess.arms.di.module;
 
 import android.app.Application;

@@ -1,5 +1,5 @@
-// Stand-in for MVPArms (not served): GlobalConfigModule and its Builder (p.a_2), as the code names
-// them. Each ConfigModule fills the builder; the app delegate builds the AppComponent from it.
+// Stand-in for MVPArms (not served): GlobalConfigModule and its Builder. Each ConfigModule fills
+// the builder; the app delegate builds the AppComponent from it.
 package com.jess.arms.di.module;
 
 import android.app.Application;
@@ -33,7 +33,7 @@ public final class GlobalConfigModule {
     final GlobalHttpHandler globalHttpHandler;
     final ResponseErrorListener responseErrorListener;
     final File cacheFile;
-    final com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
+    final AppModule.GsonConfiguration gsonConfiguration;
 
     private GlobalConfigModule(Builder builder) {
         this.baseUrl = DEFAULT_BASE_URL;
@@ -49,7 +49,7 @@ public final class GlobalConfigModule {
     }
 
     public Gson gson(Application application) {
-        return com.jess.arms.di.module.AppModule.gson(application, gsonConfiguration);
+        return AppModule.gson(application, gsonConfiguration);
     }
 
     public Retrofit retrofit(Application application, Gson gson) {
@@ -61,7 +61,7 @@ public final class GlobalConfigModule {
     }
 
     /**
-     * Builder: every option is named a(..) and returns the builder.
+     * Builder: every option returns the builder.
      */
     public static final class Builder {
         private RequestInterceptor.Level printHttpLogLevel;
@@ -71,7 +71,7 @@ public final class GlobalConfigModule {
         private GlobalHttpHandler globalHttpHandler;
         private ResponseErrorListener responseErrorListener;
         private File cacheFile;
-        private com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration;
+        private AppModule.GsonConfiguration gsonConfiguration;
 
         public Builder() {
         }
@@ -111,7 +111,7 @@ public final class GlobalConfigModule {
             return this;
         }
 
-        public Builder gsonConfiguration(com.jess.arms.di.module.AppModule.GsonConfiguration gsonConfiguration) {
+        public Builder gsonConfiguration(AppModule.GsonConfiguration gsonConfiguration) {
             this.gsonConfiguration = gsonConfiguration;
             return this;
         }
