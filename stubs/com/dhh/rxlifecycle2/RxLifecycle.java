@@ -1,5 +1,5 @@
-// Stand-in for RxWebSocket's RxLifecycle (not served; short name as the code writes it):
-// a(activity).bindToLifecycle() ends a stream when the activity is destroyed.
+// Stand-in for RxWebSocket's RxLifecycle (not served): with(activity).bindToLifecycle() ends a
+// stream when the activity is destroyed.
 package com.dhh.rxlifecycle2;
 
 import android.app.Activity;

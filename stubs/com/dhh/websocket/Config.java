@@ -1,5 +1,5 @@
-// Stand-in for RxWebSocket's Config (not served; short name as the code writes it): the client,
-// TLS, reconnect and log settings that c_2 opens its sockets with.
+// Stand-in for RxWebSocket's Config (not served): the client, TLS, reconnect and log settings that
+// RxWebSocket opens its sockets with.
 package com.dhh.websocket;
 
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
-// Stand-in for RxWebSocket (not served; short name as the code writes it): a(url) opens an okhttp
-// WebSocket (served) with the configured client and TLS, emits its events, reopens it after the
-// reconnect interval when it fails, and closes it when the last subscriber lets go.
+// Stand-in for RxWebSocket (not served): get(url) opens an okhttp WebSocket (served) with the
+// configured client and TLS, emits its events, reopens it after the reconnect interval when it
+// fails, and closes it when the last subscriber lets go.
 package com.dhh.websocket;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
-// Stand-in for RxWebSocket's WebSocketSubscriber (not served; short name as the code writes it):
-// turns the socket events of c_2.a(url) into calls of its hooks.
+// Stand-in for RxWebSocket's WebSocketSubscriber (not served): turns the socket events of
+// RxWebSocket.get(url) into calls of its hooks.
 package com.dhh.websocket;
 
 import io.reactivex.Observer;

@@ -31,7 +31,7 @@ public class CommonTabLayout<T extends CustomTabEntity> extends LinearLayout {
         notifyDataSetChanged();
     }
 
-    /** notifyDataSetChanged: rebuilds the tabs from the entities. */
+    /** Rebuilds the tabs from the entities. */
     public void notifyDataSetChanged() {
         removeAllViews();
         for (int i = 0; i < tabEntities.size(); i++) {

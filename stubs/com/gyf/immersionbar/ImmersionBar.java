@@ -1,4 +1,4 @@
-// Stand-in for ImmersionBar (served 3.x is AndroidX-only): `k` = ImmersionBar; colours the status and navigation bars of the activity's window.
+// Stand-in for ImmersionBar (served 3.x is AndroidX-only): ImmersionBar; colours the status and navigation bars of the activity's window.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -20,42 +20,41 @@ public class ImmersionBar {
         this.activity = activity;
     }
 
-    /** with(activity) */
     public static ImmersionBar with(Activity activity) {
         return new ImmersionBar(activity);
     }
 
-    /** fitsSystemWindows: the content view keeps clear of the system bars. */
+    /** The content view keeps clear of the system bars. */
     public ImmersionBar fitsSystemWindows(boolean fitsSystemWindows) {
         this.fitsSystemWindows = fitsSystemWindows;
         return this;
     }
 
-    /** statusBarColor (colour resource) */
+    /** A colour resource. */
     public ImmersionBar statusBarColor(int statusBarColor) {
         this.statusBarColor = statusBarColor;
         return this;
     }
 
-    /** navigationBarColor (colour resource) */
+    /** A colour resource. */
     public ImmersionBar navigationBarColor(int navigationBarColor) {
         this.navigationBarColor = navigationBarColor;
         return this;
     }
 
-    /** statusBarDarkFont: dark icons and text on a light status bar. */
+    /** Dark icons and text on a light status bar. */
     public ImmersionBar statusBarDarkFont(boolean statusBarDarkFont) {
         this.statusBarDarkFont = statusBarDarkFont;
         return this;
     }
 
-    /** keyboardEnable: the window resizes for the soft keyboard. */
+    /** The window resizes for the soft keyboard. */
     public ImmersionBar keyboardEnable(boolean keyboardEnable) {
         this.keyboardEnable = keyboardEnable;
         return this;
     }
 
-    /** init: applies the settings to the window. */
+    /** Applies the settings to the window. */
     public void init() {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1,4 +1,4 @@
-// Stand-in for XPopup (not served): `e_2` = XPopup; only its image viewer, a full-screen dialog showing one picture through the caller's loader.
+// Stand-in for XPopup (not served): XPopup; only its image viewer, a full-screen dialog showing one picture through the caller's loader.
 package com.lxj.xpopup;
 
 import android.app.Dialog;
@@ -17,14 +17,13 @@ public class XPopup {
         this.context = context;
     }
 
-    /** get(context) */
     public static XPopup get(Context context) {
         return new XPopup(context);
     }
 
     /**
-     * asImageViewer: shows url, starting with the picture of srcView until the loader has
-     * loaded it. The placeholder look (colour, stroke, radius) is not drawn here.
+     * Shows url, starting with the picture of srcView until the loader has loaded it. The
+     * placeholder look (colour, stroke, radius) is not drawn here.
      */
     public XPopup asImageViewer(ImageView srcView, Object url, int placeholderColor, int placeholderStroke,
             int placeholderRadius, XPopupImageLoader imageLoader) {
@@ -34,7 +33,7 @@ public class XPopup {
         return this;
     }
 
-    /** show: a tap on the picture closes it. */
+    /** Shows the picture; a tap on it closes it. */
     public void show() {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView imageView = new ImageView(context);

@@ -1,4 +1,4 @@
-// Stand-in for FlycoTabLayout (not served): `a.a_2` = CustomTabEntity, the title and icons of one tab (icon 0 = none).
+// Stand-in for FlycoTabLayout (not served): CustomTabEntity, the title and icons of one tab (icon 0 = none).
 package com.flyco.tablayout.listener;
 
 public interface CustomTabEntity {

@@ -1,10 +1,10 @@
-// Stand-in for FlycoTabLayout (not served): `a.b_2` = OnTabSelectListener, told when a tab is tapped.
+// Stand-in for FlycoTabLayout (not served): OnTabSelectListener, told when a tab is tapped.
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
-    /** onTabSelect: another tab was tapped and is now the current one. */
+    /** Another tab was tapped and is now the current one. */
     void onTabSelect(int position);
 
-    /** onTabReselect: the current tab was tapped again. */
+    /** The current tab was tapped again. */
     void onTabReselect(int position);
 }

@@ -1,9 +1,8 @@
-// Stand-in for XPopup (not served): `b.j` = XPopupImageLoader, loads the picture of an image viewer into its view.
+// Stand-in for XPopup (not served): XPopupImageLoader, loads the picture of an image viewer into its view.
 package com.lxj.xpopup.interfaces;
 
 import android.widget.ImageView;
 
 public interface XPopupImageLoader {
-    /** loadImage */
     void loadImage(int position, Object url, ImageView imageView);
 }

@@ -50,25 +50,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    /** getData: the list the adapter shows (the caller's own list, not a copy). */
+    /** The list the adapter shows (the caller's own list, not a copy). */
     public List<T> getData() {
         return mData;
     }
 
-    /** setNewData */
     public void setNewData(@Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
-    /** setEmptyView */
     public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
         notifyDataSetChanged();
     }
 
-    /** setSpanSizeLookup: used when the RecyclerView has a GridLayoutManager. */
+    /** Used when the RecyclerView has a GridLayoutManager. */
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.spanSizeLookup = spanSizeLookup;
     }

@@ -14,7 +14,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         super(view);
     }
 
-    /** getView */
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
@@ -25,60 +24,55 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    /** setText */
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
         return this;
     }
 
-    /** setImageResource */
     public BaseViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = getView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    /** setTextColor */
     public BaseViewHolder setTextColor(int viewId, int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
         return this;
     }
 
-    /** setBackgroundColor */
     public BaseViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
     }
 
-    /** setBackgroundRes */
     public BaseViewHolder setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    /** setAlpha, on the 0-255 scale the callers pass (255 = opaque). */
+    /** On the 0-255 scale the callers pass (255 = opaque). */
     public BaseViewHolder setAlpha(int viewId, float alpha) {
         getView(viewId).setAlpha(alpha / 255f);
         return this;
     }
 
-    /** setGone: false hides the view and frees its space. */
+    /** Shows the view, or hides it and frees its space. */
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    /** setVisible: false hides the view and keeps its space. */
+    /** Shows the view, or hides it and keeps its space. */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
     /**
-     * addOnClickListener: the children take their own taps instead of the row (their taps would go
-     * to a child-click listener, which this app never sets).
+     * The children take their own taps instead of the row (their taps would go to a child-click
+     * listener, which this app never sets).
      */
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {

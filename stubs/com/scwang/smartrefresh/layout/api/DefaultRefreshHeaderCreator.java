@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): `a.b_2` = DefaultRefreshHeaderCreator, makes the header of every new refresh layout.
+// Stand-in for SmartRefreshLayout 1.x (not served): DefaultRefreshHeaderCreator, makes the header of every new refresh layout.
 package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.support.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface DefaultRefreshHeaderCreator {
-    /** createRefreshHeader */
     @NonNull
     RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout);
 }

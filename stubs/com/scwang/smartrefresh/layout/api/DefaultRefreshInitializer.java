@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): `a.c_2` = DefaultRefreshInitializer, sets up every new refresh layout.
+// Stand-in for SmartRefreshLayout 1.x (not served): DefaultRefreshInitializer, sets up every new refresh layout.
 package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
@@ -7,6 +7,5 @@ import android.support.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface DefaultRefreshInitializer {
-    /** initialize */
     void initialize(@NonNull Context context, @NonNull RefreshLayout layout);
 }

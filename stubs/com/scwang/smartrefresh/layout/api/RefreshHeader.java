@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): `a.g_2` = RefreshHeader, the view a refresh layout shows above its content while refreshing.
+// Stand-in for SmartRefreshLayout 1.x (not served): RefreshHeader, the view a refresh layout shows above its content while refreshing.
 package com.scwang.smartrefresh.layout.api;
 
 import android.view.View;

@@ -5,41 +5,34 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
-    /** setPrimaryColorsId: colour resources of the header (background, text). */
+    /** Colour resources of the header (background, text). */
     RefreshLayout setPrimaryColorsId(int... primaryColorIds);
 
-    /** setEnableLoadMoreWhenContentNotFull */
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
-    /** setEnableAutoLoadMore: loads more as soon as the list is scrolled to its end. */
+    /** Loads more as soon as the list is scrolled to its end. */
     RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
-    /** setEnableOverScrollDrag */
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
-    /** setEnableOverScrollBounce */
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
-    /** setEnableScrollContentWhenRefreshed */
     RefreshLayout setEnableScrollContentWhenRefreshed(boolean enabled);
 
-    /** setOnRefreshListener */
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
-    /** autoRefresh: starts a refresh (false if one is running). */
+    /** Starts a refresh (false if one is running). */
     boolean autoRefresh();
 
-    /** finishRefresh */
     RefreshLayout finishRefresh();
 
-    /** finishRefresh(success) */
+    /** After a successful refresh the header shows its time. */
     RefreshLayout finishRefresh(boolean success);
 
-    /** finishLoadMore */
     RefreshLayout finishLoadMore();
 
-    /** finishLoadMoreWithNoMoreData: no more loads until the next refresh. */
+    /** No more loads until the next refresh. */
     RefreshLayout finishLoadMoreWithNoMoreData();
 }

@@ -31,7 +31,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         addView(lastUpdate);
     }
 
-    /** setTimeFormat: how the time of the last refresh is shown. */
+    /** How the time of the last refresh is shown. */
     public ClassicsHeader setTimeFormat(DateFormat format) {
         this.timeFormat = format;
         showLastUpdate(new Date());

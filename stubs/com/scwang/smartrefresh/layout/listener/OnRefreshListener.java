@@ -6,6 +6,5 @@ import android.support.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
-    /** onRefresh */
     void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

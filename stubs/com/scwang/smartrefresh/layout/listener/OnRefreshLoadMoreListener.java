@@ -6,6 +6,5 @@ import android.support.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener extends OnRefreshListener {
-    /** onLoadMore */
     void onLoadMore(@NonNull RefreshLayout refreshLayout);
 }
