@@ -24,6 +24,7 @@ import java.security.cert.Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -33,9 +34,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -50,6 +56,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.tls.HeldCertificate;
+
+import okio.Buffer;
 
 /**
  * Serves every endpoint the app calls under /api/ on all of its hosts (127.0.0.1:443 through the
@@ -427,14 +435,14 @@ public final class Backend {
                 return json(404, FAIL, "文件不存在", null);
             }
             return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
-                    .setBody(new okio.Buffer().write(apk))
-                    .throttleBody(downloadBytesPerSecond > 0 ? downloadBytesPerSecond : Long.MAX_VALUE, 1, java.util.concurrent.TimeUnit.SECONDS);
+                    .setBody(new Buffer().write(apk))
+                    .throttleBody(downloadBytesPerSecond > 0 ? downloadBytesPerSecond : Long.MAX_VALUE, 1, TimeUnit.SECONDS);
         }
         if (path.equals("/v2/query") && "GET".equals(request.getMethod())) return uploadZone(url);
         if (path.equals("/") && "POST".equals(request.getMethod())) return upload(request);
         if (files.containsKey(path.substring(1)) && "GET".equals(request.getMethod())) {
             return new MockResponse().setHeader("Content-Type", "image/jpeg")
-                    .setBody(new okio.Buffer().write(files.get(path.substring(1))));
+                    .setBody(new Buffer().write(files.get(path.substring(1))));
         }
         if (!path.startsWith("/api/")) return json(404, FAIL, "接口不存在", null);
         if (gatewayErrors > 0) {
@@ -637,7 +645,7 @@ public final class Backend {
         if (parts.length != 3 || !STORAGE_ACCESS_KEY.equals(parts[0]) || !sign(parts[2]).equals(parts[1])) {
             return storageJson(401, Collections.singletonMap("error", "bad token"));
         }
-        JsonObject policy = new JsonParser().parse(new String(java.util.Base64.getUrlDecoder().decode(parts[2]),
+        JsonObject policy = new JsonParser().parse(new String(Base64.getUrlDecoder().decode(parts[2]),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         if (uploadsToRefuse > 0 || policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
             uploadsToRefuse = Math.max(0, uploadsToRefuse - 1);
@@ -663,8 +671,8 @@ public final class Backend {
 
     private static String sign(String encodedPolicy) {
         try {
-            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
-            mac.init(new javax.crypto.spec.SecretKeySpec(STORAGE_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(STORAGE_SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
             return base64(mac.doFinal(encodedPolicy.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -685,7 +693,7 @@ public final class Backend {
     }
 
     private static String base64(byte[] bytes) {
-        return java.util.Base64.getUrlEncoder().encodeToString(bytes);
+        return Base64.getUrlEncoder().encodeToString(bytes);
     }
 
     /** The fields of a multipart/form-data body, by name. */
@@ -695,10 +703,10 @@ public final class Backend {
         if (at < 0) return fields;
         String boundary = "--" + contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : text.split(Pattern.quote(boundary))) {
             int headersEnd = part.indexOf("\r\n\r\n");
             if (headersEnd < 0) continue;
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
             if (!name.find()) continue;
             String value = part.substring(headersEnd + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
@@ -744,7 +752,7 @@ public final class Backend {
             if (rider.phone.equals(order.riderPhone) && wanted.contains(order.status)) mine.add(0, order);
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = Math.max(0, (page - 1) * rows); i < Math.min(mine.size(), page * rows); i++) list.add(json(mine.get(i)));
+        for (int i = Math.max(0, (page - 1) * rows); i < Math.min(mine.size(), page * rows); i++) list.add(orderJson(mine.get(i)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("count", mine.size());
         data.put("current", page);
@@ -759,7 +767,7 @@ public final class Backend {
 
     private MockResponse orderDetail(Rider rider, Map<String, String> p) {
         Order order = riderOrder(rider, p.get("id"));
-        return order == null ? fail("订单不存在") : ok(json(order));
+        return order == null ? fail("订单不存在") : ok(orderJson(order));
     }
 
     private MockResponse orderTrace(Rider rider, Map<String, String> p) {
@@ -862,7 +870,7 @@ public final class Backend {
         return entry;
     }
 
-    private Map<String, Object> json(Order o) {
+    private Map<String, Object> orderJson(Order o) {
         Map<String, Object> shop = new LinkedHashMap<>();
         shop.put("id", 1);
         shop.put("name", o.shopName);
