@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class RouteSearch {
-    private static final double EARTH_RADIUS = 6371000;
+    static final double EARTH_RADIUS = 6371000;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
