@@ -55,7 +55,7 @@ public final class DaggerSplashComponent implements SplashActivityInjector {
     this.applicationProvider =
         new ApplicationProvider(builder.appComponent);
     
-    // Kept as a plain factory, not wrapped in c.a.a_2.b like the two providers below.
+    // Kept as a plain factory, not wrapped in DoubleCheck.provider like the two providers below.
     this.splashModelFactory =
         SplashModel_Factory.create(
             repositoryManagerProvider, gsonProvider, applicationProvider);
