@@ -122,7 +122,7 @@ public class OrderOverActivity_ViewBinding implements Unbinder {
         // only reference unbind can reach.
         view = Utils.findRequiredView(source, R.id.action, "method 'onViewClicked'");
         actionView = view;
-        view.setOnClickListener(new OrderOverBottomClickListener(this, target));
+        view.setOnClickListener(new OrderOverActionClickListener(this, target));
     }
 
     /**

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks on the bottom action view to onViewClicked; the debouncing base drops rapid repeat
+ * Sends clicks on the action view to onViewClicked; the debouncing base drops rapid repeat
  * taps first.
  */
-class OrderOverBottomClickListener extends DebouncingOnClickListener {
+class OrderOverActionClickListener extends DebouncingOnClickListener {
 
     final OrderOverActivity_ViewBinding binding;
     final OrderOverActivity activity;
 
-    OrderOverBottomClickListener(OrderOverActivity_ViewBinding binding, OrderOverActivity activity) {
+    OrderOverActionClickListener(OrderOverActivity_ViewBinding binding, OrderOverActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
