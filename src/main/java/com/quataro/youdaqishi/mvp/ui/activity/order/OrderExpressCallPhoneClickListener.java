@@ -8,9 +8,9 @@ import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
 
 class OrderExpressCallPhoneClickListener implements View.OnClickListener {
   final PopupBuilder dialog;
-  final OrderExpressItemStyleListener bindListener;
+  final OrderExpressContactPopupBindListener bindListener;
 
-   OrderExpressCallPhoneClickListener(OrderExpressItemStyleListener holderDelegate, PopupBuilder PopupBuilder) {
+   OrderExpressCallPhoneClickListener(OrderExpressContactPopupBindListener holderDelegate, PopupBuilder PopupBuilder) {
       this.bindListener = holderDelegate;
       this.dialog = PopupBuilder;
   }

@@ -12,10 +12,10 @@ import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundedDrawable;
  * Styles the popup when it is bound and wires its call button, passing itself so the button can
  * reach the activity.
  */
-class OrderExpressItemStyleListener implements PopupBuilder.OnBindView {
+class OrderExpressContactPopupBindListener implements PopupBuilder.OnBindView {
   final OrderExpressActivity activity;
 
-   OrderExpressItemStyleListener(OrderExpressActivity activity) {
+   OrderExpressContactPopupBindListener(OrderExpressActivity activity) {
       this.activity = activity;
   }
 
