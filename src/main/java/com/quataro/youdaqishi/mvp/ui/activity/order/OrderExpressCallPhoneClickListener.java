@@ -7,12 +7,12 @@ import com.quataro.youdaqishi.app.utils.order.CallDialogUtil;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
 
 class OrderExpressCallPhoneClickListener implements View.OnClickListener {
-  final PopupBuilder dialog;
+  final PopupBuilder popup;
   final OrderExpressContactPopupBindListener bindListener;
 
-   OrderExpressCallPhoneClickListener(OrderExpressContactPopupBindListener holderDelegate, PopupBuilder PopupBuilder) {
-      this.bindListener = holderDelegate;
-      this.dialog = PopupBuilder;
+   OrderExpressCallPhoneClickListener(OrderExpressContactPopupBindListener bindListener, PopupBuilder popup) {
+      this.bindListener = bindListener;
+      this.popup = popup;
   }
 
   @Override
@@ -21,7 +21,7 @@ class OrderExpressCallPhoneClickListener implements View.OnClickListener {
       if (!CommonUtils.isDoubleClick()) {
           CallDialogUtil.showCallDialog(this.bindListener.activity.activity, null, "13000000000", "13000000000".replace("-", ""));
           // Closes the popup that holds this button once the call dialog has been requested.
-          this.dialog.dismiss();
+          this.popup.dismiss();
       }
   }
 }

@@ -20,10 +20,10 @@ class OrderExpressContactPopupBindListener implements PopupBuilder.OnBindView {
   }
 
   @Override
-  public void bindView(View view, PopupBuilder PopupBuilder) {
+  public void bindView(View view, PopupBuilder popup) {
       // Gives the container a rounded background of radius 12, with white resolved through the
       // activity context.
       view.findViewById(R.id.llContainer).setBackground(new RoundedDrawable(12, ContextCompat.getColor(this.activity.activity, R.color.white)));
-      ((TextView) view.findViewById(R.id.tvCallPhone)).setOnClickListener(new OrderExpressCallPhoneClickListener(this, PopupBuilder));
+      ((TextView) view.findViewById(R.id.tvCallPhone)).setOnClickListener(new OrderExpressCallPhoneClickListener(this, popup));
   }
 }
