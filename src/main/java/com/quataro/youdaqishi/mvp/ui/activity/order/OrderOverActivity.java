@@ -271,7 +271,7 @@ public class OrderOverActivity extends
             contactPopup.setActivity(this);
             contactPopup.setContentView(R.layout.popup_order_over_contact);
             contactPopup.setAnimationStyle(R.style.PopupAnimationScaleFromLeftTop);
-            contactPopup.setListener(new OrderOverSheetShowListener(this));
+            contactPopup.setListener(new OrderOverContactPopupBindListener(this));
             contactPopup.setDismissible(true);
 
             contactPopup.show();

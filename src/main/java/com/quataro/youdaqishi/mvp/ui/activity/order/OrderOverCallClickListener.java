@@ -7,10 +7,10 @@ import com.quataro.youdaqishi.app.utils.order.CallDialogUtil;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
 
 class OrderOverCallClickListener implements View.OnClickListener {
-  final OrderOverSheetShowListener sheetCallback;
+  final OrderOverContactPopupBindListener sheetCallback;
   final PopupBuilder sheet;
 
-  OrderOverCallClickListener(OrderOverSheetShowListener sheetCallback, PopupBuilder sheet) {
+  OrderOverCallClickListener(OrderOverContactPopupBindListener sheetCallback, PopupBuilder sheet) {
     this.sheetCallback = sheetCallback;
     this.sheet = sheet;
   }

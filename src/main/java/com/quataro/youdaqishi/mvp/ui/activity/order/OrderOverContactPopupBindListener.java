@@ -8,10 +8,10 @@ import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.RoundedDrawable;
 
-class OrderOverSheetShowListener implements PopupBuilder.OnBindView {
+class OrderOverContactPopupBindListener implements PopupBuilder.OnBindView {
   final OrderOverActivity orderOverActivity;
 
-  OrderOverSheetShowListener(OrderOverActivity orderOverActivity) {
+  OrderOverContactPopupBindListener(OrderOverActivity orderOverActivity) {
     this.orderOverActivity = orderOverActivity;
   }
 
