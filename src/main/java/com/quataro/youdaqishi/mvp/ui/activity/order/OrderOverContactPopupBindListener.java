@@ -16,11 +16,11 @@ class OrderOverContactPopupBindListener implements PopupBuilder.OnBindView {
   }
 
   /**
-   * Runs for each bound sheet view. A layout without ll_sheet or tv_contact makes findViewById
+   * Runs for each bound popup view. A layout without ll_sheet or tv_contact makes findViewById
    * return null and throws here.
    */
   @Override
-  public void bindView(View v, PopupBuilder sheet) {
+  public void bindView(View v, PopupBuilder popup) {
     // The cast below throws unless tv_contact is a TextView or a subclass of it.
     v.findViewById(R.id.ll_sheet)
             .setBackground(new RoundedDrawable(
@@ -30,7 +30,7 @@ class OrderOverContactPopupBindListener implements PopupBuilder.OnBindView {
     ((TextView) v.findViewById(R.id.tv_contact))
             .setOnClickListener(new OrderOverCallClickListener(
                     this,
-                    sheet
+                    popup
                     ));
   }
 }
