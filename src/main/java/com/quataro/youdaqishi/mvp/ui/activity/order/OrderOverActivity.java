@@ -444,7 +444,7 @@ public class OrderOverActivity extends
      * Sets the sheet's peek height to the sum of the given views' measured heights, skipping
      * nulls. OrderOverLayoutListener calls it on every layout pass once the order is loaded.
      */
-    void showSwipeupImage(View first, View second, View third) {
+    void updatePeekHeight(View first, View second, View third) {
         int height = 0;
         if (first != null) {
             height += first.getMeasuredHeight();

@@ -12,13 +12,13 @@ class OrderOverLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 
     @Override
     public void onGlobalLayout() {
-        // Layout passes can run before the order is loaded; the swipe image is only positioned
+        // Layout passes can run before the order is loaded; the peek height is only set
         // once it exists.
         if (activity.getOrder() == null) {
             return;
         }
 
         // 设置图片位置
-        activity.showSwipeupImage(activity.llProItem2, activity.llProItem31, activity.llProItem32);
+        activity.updatePeekHeight(activity.llProItem2, activity.llProItem31, activity.llProItem32);
     }
 }
