@@ -724,13 +724,13 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 showPickupState();
                 break;
             case 2:
-                showPickedUpState();
+                showAtPickupState();
                 break;
             case 3:
                 showDeliveringState();
                 break;
             case 4:
-                showDeliveredState();
+                showAtDropOffState();
                 break;
             case 5:
                 showCompletedState();
@@ -1218,7 +1218,7 @@ void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
 
 }
 
-    private void showPickedUpState() {
+    private void showAtPickupState() {
         slidebutton.setCanSlide(false);
         slidebutton.setVisibility(View.GONE);
         btnSubmit.setVisibility(View.VISIBLE);
@@ -1294,7 +1294,7 @@ void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
         }
     }
 
-    private void showDeliveredState() {
+    private void showAtDropOffState() {
         slidebutton.setCanSlide(false);
         slidebutton.setVisibility(View.GONE);
         btnSubmit.setVisibility(View.VISIBLE);
