@@ -12,8 +12,8 @@ class OrderCloseImage2MinusListener extends DebouncingOnClickListener {
   final OrderCloseActivity_ViewBinding binding;
     final OrderCloseActivity target;
 
-     OrderCloseImage2MinusListener(OrderCloseActivity_ViewBinding headBinding, OrderCloseActivity activity) {
-      this.binding = headBinding;
+     OrderCloseImage2MinusListener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

@@ -12,8 +12,8 @@ class OrderCloseImage2PlusListener extends DebouncingOnClickListener {
   final OrderCloseActivity_ViewBinding binding;
     final OrderCloseActivity target;
 
-     OrderCloseImage2PlusListener(OrderCloseActivity_ViewBinding headBinding, OrderCloseActivity activity) {
-      this.binding = headBinding;
+     OrderCloseImage2PlusListener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

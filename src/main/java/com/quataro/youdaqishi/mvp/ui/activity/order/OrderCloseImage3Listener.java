@@ -11,8 +11,8 @@ class OrderCloseImage3Listener extends DebouncingOnClickListener {
   final OrderCloseActivity_ViewBinding binding;
     final OrderCloseActivity target;
 
-     OrderCloseImage3Listener(OrderCloseActivity_ViewBinding headBinding, OrderCloseActivity activity) {
-      this.binding = headBinding;
+     OrderCloseImage3Listener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

@@ -12,8 +12,8 @@ class OrderClosePhone31Listener extends DebouncingOnClickListener {
   final OrderCloseActivity_ViewBinding binding;
     final OrderCloseActivity target;
 
-     OrderClosePhone31Listener(OrderCloseActivity_ViewBinding headBinding, OrderCloseActivity activity) {
-      this.binding = headBinding;
+     OrderClosePhone31Listener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

@@ -12,8 +12,8 @@ class OrderClosePhone32Listener extends DebouncingOnClickListener {
   final OrderCloseActivity_ViewBinding binding;
     final OrderCloseActivity target;
 
-     OrderClosePhone32Listener(OrderCloseActivity_ViewBinding headBinding, OrderCloseActivity activity) {
-      this.binding = headBinding;
+     OrderClosePhone32Listener(OrderCloseActivity_ViewBinding binding, OrderCloseActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

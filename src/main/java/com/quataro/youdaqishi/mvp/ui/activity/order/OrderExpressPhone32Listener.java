@@ -12,8 +12,8 @@ class OrderExpressPhone32Listener extends DebouncingOnClickListener {
   final OrderExpressActivity_ViewBinding binding;
     final OrderExpressActivity target;
 
-     OrderExpressPhone32Listener(OrderExpressActivity_ViewBinding headBinding, OrderExpressActivity activity) {
-      this.binding = headBinding;
+     OrderExpressPhone32Listener(OrderExpressActivity_ViewBinding binding, OrderExpressActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

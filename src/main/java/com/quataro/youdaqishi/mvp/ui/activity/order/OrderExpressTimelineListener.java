@@ -11,8 +11,8 @@ class OrderExpressTimelineListener extends DebouncingOnClickListener {
   final OrderExpressActivity_ViewBinding binding;
     final OrderExpressActivity target;
 
-     OrderExpressTimelineListener(OrderExpressActivity_ViewBinding headBinding, OrderExpressActivity activity) {
-      this.binding = headBinding;
+     OrderExpressTimelineListener(OrderExpressActivity_ViewBinding binding, OrderExpressActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 
