@@ -653,8 +653,8 @@ public class OrderCloseActivity extends
 
         View view = LayoutInflater.from(context).inflate(2131427455, null);
 
-        TextView title = (TextView) view.findViewById(2131231184);
-        ImageView icon = (ImageView) view.findViewById(2131230901);
+        TextView title = view.findViewById(2131231184);
+        ImageView icon = view.findViewById(2131230901);
 
         title.setText(locationName);
         title.setVisibility(TextUtils.isEmpty(locationName) ? View.GONE : View.VISIBLE);

@@ -364,7 +364,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
             contentPopup.setListener(new PopupBuilder.OnBindView() {
                 @Override
                 public void bindView(View root, PopupBuilder popup) {
-                    ((TextView) root.findViewById(R.id.btn_single_add)).setOnClickListener(view -> {
+                    root.findViewById(R.id.btn_single_add).setOnClickListener(view -> {
                         OrderItemBean bean = getOrder();
                         if (bean==null) {
                             ToastUtils.showToast(getResources().getString(R.string.network_error_service_call_later));
@@ -376,7 +376,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                         mPresenter.loadOrderTimeline();
                         popup.dismiss();
                     });
-                    ((TextView) root.findViewById(R.id.btn_template_manage)).setOnClickListener(view -> {
+                    root.findViewById(R.id.btn_template_manage).setOnClickListener(view -> {
                         OrderItemBean bean = getOrder();
                         if (bean==null) {
                             popup.dismiss();
@@ -684,7 +684,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
         // "Marker_Tag_me" that getMapScreenMarkers returns, then adds one at the current location.
         // Ticks are skipped while the screen is finishing or while the order or location is
         // missing.
-        Observable.interval(0, 1, TimeUnit.MINUTES).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
+        Observable.interval(0, 1, TimeUnit.MINUTES).compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((aLong -> {
                     if (isFinishing()) {
@@ -941,7 +941,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
             // The button is enabled 2 s later on the main thread. It is checked again because the
             // view may be gone by then.
             Observable.timer(2000, TimeUnit.MILLISECONDS)
-                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle((com.jess.arms.mvp.IView) this))
+                    .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(this))
                     .observeOn(AndroidSchedulers.mainThread()).subscribe((Long delay) -> {
                 if (btnSubmit != null) {
                     btnSubmit.setEnabled(true);
@@ -1030,7 +1030,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
     public static View createMarkerView(Context context, CharSequence markerName, @DrawableRes int iconResId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View markerView = inflater.inflate(R.layout.marker_text_view, null);
-        TextView textView = (TextView) markerView.findViewById(R.id.name_text_view);
+        TextView textView = markerView.findViewById(R.id.name_text_view);
         ImageView imageView = markerView.findViewById(R.id.iv_bike);
         if (markerName.length() > 4) {
             textView.setBackgroundResource(R.drawable.marker_text_two_words_bg);

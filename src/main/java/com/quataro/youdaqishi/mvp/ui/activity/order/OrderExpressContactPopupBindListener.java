@@ -2,7 +2,6 @@ package com.quataro.youdaqishi.mvp.ui.activity.order;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
@@ -24,6 +23,6 @@ class OrderExpressContactPopupBindListener implements PopupBuilder.OnBindView {
       // Gives the container a rounded background of radius 12, with white resolved through the
       // activity context.
       view.findViewById(R.id.llContainer).setBackground(new RoundedDrawable(12, ContextCompat.getColor(this.activity.activity, R.color.white)));
-      ((TextView) view.findViewById(R.id.tvCallPhone)).setOnClickListener(new OrderExpressCallPhoneClickListener(this, popup));
+      view.findViewById(R.id.tvCallPhone).setOnClickListener(new OrderExpressCallPhoneClickListener(this, popup));
   }
 }

@@ -1,7 +1,6 @@
 package com.quataro.youdaqishi.mvp.ui.activity.order;
 
 import com.huhuan.slidetounlockview.CustomSlideToUnlockView;
-import com.quataro.youdaqishi.mvp.presenter.OrderExpressPresenter;
 
 class OrderExpressSlideToUnlockListener implements CustomSlideToUnlockView.CallBack {
   final OrderExpressActivity activity;
@@ -22,14 +21,14 @@ class OrderExpressSlideToUnlockListener implements CustomSlideToUnlockView.CallB
           // Status -1 locks the slider; any other status checks arrival.
           if (this.activity.getOrder().getTransporter_status().getStatus() != -1) {
               if (this.activity.mPresenter != null) {
-                  ((OrderExpressPresenter) this.activity.mPresenter).checkArrival();
+                  this.activity.mPresenter.checkArrival();
               }
           } else {
               this.activity.slidebutton.setCanSlide(false);
           }
       } else {
           if (this.activity.mPresenter != null) {
-              ((OrderExpressPresenter) this.activity.mPresenter).loadOrder();
+              this.activity.mPresenter.loadOrder();
           }
           this.activity.slidebutton.setCanSlide(false);
       }

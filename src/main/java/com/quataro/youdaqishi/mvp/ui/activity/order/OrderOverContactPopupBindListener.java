@@ -2,7 +2,6 @@ package com.quataro.youdaqishi.mvp.ui.activity.order;
 
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quataro.youdaqishi.R;
 import com.quataro.youdaqishi.mvp.ui.widget.triangle.PopupBuilder;
@@ -21,13 +20,12 @@ class OrderOverContactPopupBindListener implements PopupBuilder.OnBindView {
    */
   @Override
   public void bindView(View v, PopupBuilder popup) {
-    // The cast below throws unless tv_contact is a TextView or a subclass of it.
     v.findViewById(R.id.ll_sheet)
             .setBackground(new RoundedDrawable(
                     12,
                     ContextCompat.getColor(orderOverActivity.activity, R.color.white)
             ));
-    ((TextView) v.findViewById(R.id.tv_contact))
+    v.findViewById(R.id.tv_contact)
             .setOnClickListener(new OrderOverCallClickListener(
                     this,
                     popup
