@@ -1043,8 +1043,8 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
         return markerView;
     }
 
-    private void animateCameraTo(CameraUpdate latLngBounds, AMap.CancelableCallback callback) {
-        aMap.animateCamera(latLngBounds, 1000, callback);
+    private void animateCameraTo(CameraUpdate cameraUpdate, AMap.CancelableCallback callback) {
+        aMap.animateCamera(cameraUpdate, 1000, callback);
     }
 
     private void zoomToAllPoints() {
