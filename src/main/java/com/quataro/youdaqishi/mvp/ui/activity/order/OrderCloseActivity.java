@@ -482,17 +482,17 @@ public class OrderCloseActivity extends
      * first layout pass these heights are 0, so the peek can be 0 until it is applied again after
      * layout.
      */
-    void setPeekHeightForViews(View hidable, View fixed, View alwayshide) {
+    void setPeekHeightForViews(View first, View second, View third) {
         int height = 0;
 
-        if (hidable != null) {
-            height += hidable.getMeasuredHeight();
+        if (first != null) {
+            height += first.getMeasuredHeight();
         }
-        if (fixed != null) {
-            height += fixed.getMeasuredHeight();
+        if (second != null) {
+            height += second.getMeasuredHeight();
         }
-        if (alwayshide != null) {
-            height += alwayshide.getMeasuredHeight();
+        if (third != null) {
+            height += third.getMeasuredHeight();
         }
 
         bottomSheetBehavior.setPeekHeight(height);

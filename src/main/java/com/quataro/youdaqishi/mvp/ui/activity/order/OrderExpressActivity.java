@@ -1203,18 +1203,18 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
     }
 
 //    状态变更时,需要一次更改的尺寸
-void updatePeekHeight(View ll_proitem_7,View ll_proitem_2,View ll_proitem_8){
-    int ll_proitem_72Height = 0;
-    if (ll_proitem_7 != null) {
-        ll_proitem_72Height = ll_proitem_7.getMeasuredHeight();
+void updatePeekHeight(View first,View second,View third){
+    int height = 0;
+    if (first != null) {
+        height = first.getMeasuredHeight();
     }
-    if (ll_proitem_2 != null) {
-        ll_proitem_72Height = ll_proitem_72Height + ll_proitem_2.getMeasuredHeight();
+    if (second != null) {
+        height = height + second.getMeasuredHeight();
     }
-    if (ll_proitem_8 != null) {
-        ll_proitem_72Height = ll_proitem_72Height + ll_proitem_8.getMeasuredHeight();
+    if (third != null) {
+        height = height + third.getMeasuredHeight();
     }
-    sheetBehavior.setPeekHeight(ll_proitem_72Height);
+    sheetBehavior.setPeekHeight(height);
 
 }
 
