@@ -242,8 +242,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 // first slot, so the call goes to address 1. Every other listed status calls
                 // address 0. An expanded sheet always calls address 0. Dragging, settling or
                 // hidden states do nothing.
-                BottomSheetBehavior behavior = this.sheetBehavior;
-                int state = behavior.getState();
+                int state = sheetBehavior.getState();
                 if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                     int statuscode = orderInfo.getTransporter_status().getStatus();
                     switch (statuscode) {
@@ -327,26 +326,25 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
             if (getOrder()==null ) {return;}
             if (sheetBehavior==null ) {return;}
             OrderItemBean orderInfo = getOrder();
-            BottomSheetBehavior behavior = this.sheetBehavior;
-            int state = behavior.getState();
+            int state = sheetBehavior.getState();
             // Collapsing shows llProItem1 and expanding hides it, in step with the icon swap. A
             // drag only refreshes the card. The state is read before setState, so the card is
             // built for the target state.
             switch (state) {
                 case BottomSheetBehavior.STATE_EXPANDED:
-                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ivSwipeup.setImageResource(R.drawable.earth_reset_too);
                     showRecipientCard(orderInfo.getTransporter_status().getStatus(), BottomSheetBehavior.STATE_COLLAPSED);
                     llProItem1.setVisibility(View.VISIBLE);
                     break;
                 case BottomSheetBehavior.STATE_COLLAPSED:
-                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     ivSwipeup.setImageResource(R.drawable.earth_reset_too_reversal);
                     showRecipientCard(orderInfo.getTransporter_status().getStatus(), BottomSheetBehavior.STATE_EXPANDED);
                     llProItem1.setVisibility(View.GONE);
                     break;
                 case BottomSheetBehavior.STATE_DRAGGING:
-                    showRecipientCard(orderInfo.getTransporter_status().getStatus(), behavior.getState());
+                    showRecipientCard(orderInfo.getTransporter_status().getStatus(), sheetBehavior.getState());
                     break;
                 default:
                     break;
