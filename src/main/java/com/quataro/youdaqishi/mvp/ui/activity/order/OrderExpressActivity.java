@@ -1151,7 +1151,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
      * first slot. Expanded and dragging restore the first recipient. Settling and hidden leave the
      * card unchanged. All other known statuses always show the first recipient.
      */
-    void showRecipientCard(int statuscode, int onState) {
+    void showRecipientCard(int statuscode, int state) {
         switch (statuscode) {
             case -1:
                 showFirstRecipient();
@@ -1163,7 +1163,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 showFirstRecipient();
                 break;
             case 3:
-                switch (onState) {
+                switch (state) {
                     case BottomSheetBehavior.STATE_EXPANDED:
                         showFirstRecipient();
                         break;
@@ -1178,7 +1178,7 @@ R.id.ivSwipeup,R.id.ivToolbarLeft,R.id.ivToolbarRight
                 }
                 break;
             case 4:
-                switch (onState) {
+                switch (state) {
                     case BottomSheetBehavior.STATE_EXPANDED:
                         showFirstRecipient();
                         break;
