@@ -16,7 +16,7 @@ class OrderCloseBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallb
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
-        String s = null;
+        String state = null;
         // Only collapse and drag change the page: collapse shows the first item row, dragging
         // hides it, each with its own swipe image. Other states are only logged.
         switch (newState) {
@@ -28,7 +28,7 @@ class OrderCloseBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallb
                 if (activity.getOrder() != null) {
                     activity.showReceiverByStatus(activity.getOrder().getTransporter_status().getStatus(), newState);
                 }
-                s = "STATE_COLLAPSED";
+                state = "STATE_COLLAPSED";
                 break;
             case BottomSheetBehavior.STATE_DRAGGING:
                 activity.llProItem1.setVisibility(View.GONE);
@@ -36,22 +36,22 @@ class OrderCloseBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallb
                 if (activity.getOrder() != null) {
                     activity.showReceiverByStatus(activity.getOrder().getTransporter_status().getStatus(), newState);
                 }
-                s = "STATE_DRAGGING";
+                state = "STATE_DRAGGING";
                 break;
             case BottomSheetBehavior.STATE_EXPANDED:
-                s = "STATE_EXPANDED";
+                state = "STATE_EXPANDED";
                 break;
             case BottomSheetBehavior.STATE_SETTLING:
-                s = "STATE_SETTLING";
+                state = "STATE_SETTLING";
                 break;
             case BottomSheetBehavior.STATE_HIDDEN:
-                s = "STATE_HIDDEN";
+                state = "STATE_HIDDEN";
                 break;
-            // An unknown state leaves s null, so the log reads newState:null.
+            // An unknown state leaves state null, so the log reads newState:null.
             default:
                 break;
         }
-        Log.d("MainActivity", "newState:" + s);
+        Log.d("MainActivity", "newState:" + state);
     }
 
     @Override

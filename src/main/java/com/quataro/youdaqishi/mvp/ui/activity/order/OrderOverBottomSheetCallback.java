@@ -17,32 +17,32 @@ class OrderOverBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallba
   @Override
   public void onStateChanged(@NonNull View bottomSheet, int newState) {
     // Any state not listed below is logged as "null".
-    String s = "null";
+    String state = "null";
     // Only DRAGGING and COLLAPSED change the UI. An expand that never passes through dragging
     // leaves llProItem1 visible and the up arrow shown.
     switch (newState) {
       case BottomSheetBehavior.STATE_DRAGGING:
-        s = "STATE_DRAGGING";
+        state = "STATE_DRAGGING";
         orderOverActivity.llProItem1.setVisibility(View.GONE);
         orderOverActivity.ivSwipeup.setImageResource(R.drawable.arrow_down);
         break;
       case BottomSheetBehavior.STATE_SETTLING:
-        s = "STATE_SETTLING";
+        state = "STATE_SETTLING";
         break;
       case BottomSheetBehavior.STATE_EXPANDED:
-        s = "STATE_EXPANDED";
+        state = "STATE_EXPANDED";
         break;
       case BottomSheetBehavior.STATE_COLLAPSED:
-        s = "STATE_COLLAPSED";
+        state = "STATE_COLLAPSED";
         orderOverActivity.llProItem1.setVisibility(View.VISIBLE);
         orderOverActivity.ivSwipeup.setImageResource(R.drawable.arrow_up);
         break;
       case BottomSheetBehavior.STATE_HIDDEN:
-        s = "STATE_HIDDEN";
+        state = "STATE_HIDDEN";
         break;
     }
     // Logged under the tag "MainActivity", not this activity's name.
-    Log.d("MainActivity", "newState:" + s);
+    Log.d("MainActivity", "newState:" + state);
   }
 
   @Override
