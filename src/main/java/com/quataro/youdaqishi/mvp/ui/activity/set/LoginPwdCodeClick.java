@@ -11,8 +11,8 @@ class LoginPwdCodeClick extends DebouncingOnClickListener {
   final LoginPwdActivity_Setting_ViewBinding binding;
     final LoginPwdActivity_Setting target;
 
-     LoginPwdCodeClick(LoginPwdActivity_Setting_ViewBinding headBinding, LoginPwdActivity_Setting setting) {
-      this.binding = headBinding;
+     LoginPwdCodeClick(LoginPwdActivity_Setting_ViewBinding binding, LoginPwdActivity_Setting setting) {
+      this.binding = binding;
       this.target = setting;
   }
 

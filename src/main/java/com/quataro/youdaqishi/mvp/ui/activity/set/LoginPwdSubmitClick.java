@@ -11,8 +11,8 @@ class LoginPwdSubmitClick extends DebouncingOnClickListener {
   final LoginPwdActivity_Setting_ViewBinding binding;
     final LoginPwdActivity_Setting target;
 
-     LoginPwdSubmitClick(LoginPwdActivity_Setting_ViewBinding headBinding, LoginPwdActivity_Setting setting) {
-      this.binding = headBinding;
+     LoginPwdSubmitClick(LoginPwdActivity_Setting_ViewBinding binding, LoginPwdActivity_Setting setting) {
+      this.binding = binding;
       this.target = setting;
   }
 

@@ -12,8 +12,8 @@ class LoginPwdToolbarLeftClick extends DebouncingOnClickListener {
   final LoginPwdActivity_Setting_ViewBinding binding;
     final LoginPwdActivity_Setting target;
 
-     LoginPwdToolbarLeftClick(LoginPwdActivity_Setting_ViewBinding headBinding, LoginPwdActivity_Setting setting) {
-      this.binding = headBinding;
+     LoginPwdToolbarLeftClick(LoginPwdActivity_Setting_ViewBinding binding, LoginPwdActivity_Setting setting) {
+      this.binding = binding;
       this.target = setting;
   }
 

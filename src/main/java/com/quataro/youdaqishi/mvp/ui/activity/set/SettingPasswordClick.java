@@ -11,8 +11,8 @@ class SettingPasswordClick extends DebouncingOnClickListener {
   final SettingActivity_ViewBinding binding;
     final SettingActivity target;
 
-     SettingPasswordClick(SettingActivity_ViewBinding headBinding, SettingActivity activity) {
-      this.binding = headBinding;
+     SettingPasswordClick(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

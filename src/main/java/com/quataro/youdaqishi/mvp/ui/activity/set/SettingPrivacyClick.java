@@ -11,8 +11,8 @@ class SettingPrivacyClick extends DebouncingOnClickListener {
   final SettingActivity_ViewBinding binding;
     final SettingActivity target;
 
-     SettingPrivacyClick(SettingActivity_ViewBinding headBinding, SettingActivity activity) {
-      this.binding = headBinding;
+     SettingPrivacyClick(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

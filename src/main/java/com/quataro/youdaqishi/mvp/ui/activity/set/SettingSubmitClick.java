@@ -11,8 +11,8 @@ class SettingSubmitClick extends DebouncingOnClickListener {
   final SettingActivity_ViewBinding binding;
     final SettingActivity target;
 
-     SettingSubmitClick(SettingActivity_ViewBinding headBinding, SettingActivity activity) {
-      this.binding = headBinding;
+     SettingSubmitClick(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 

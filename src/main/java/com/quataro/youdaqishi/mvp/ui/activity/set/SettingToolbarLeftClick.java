@@ -12,8 +12,8 @@ class SettingToolbarLeftClick extends DebouncingOnClickListener {
   final SettingActivity_ViewBinding binding;
     final SettingActivity target;
 
-     SettingToolbarLeftClick(SettingActivity_ViewBinding headBinding, SettingActivity activity) {
-      this.binding = headBinding;
+     SettingToolbarLeftClick(SettingActivity_ViewBinding binding, SettingActivity activity) {
+      this.binding = binding;
       this.target = activity;
   }
 
