@@ -71,18 +71,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.spanSizeLookup = spanSizeLookup;
     }
 
-    /** openLoadAnimation: rows fade in the first time they appear. */
-    public void p() {
+    /** Rows fade in the first time they appear. */
+    public void openLoadAnimation() {
         this.loadAnimation = true;
     }
 
-    /** setNotDoAnimationCount: the first rows appear without the animation. */
-    public void c(int count) {
+    /** The first rows appear without the animation. */
+    public void setNotDoAnimationCount(int count) {
         this.notDoAnimationCount = count;
     }
 
     /** Rebinds every row (after the list was refilled in place). */
-    public void o() {
+    public void notifyAllItemsChanged() {
         notifyItemRangeChanged(0, getItemCount());
     }
 

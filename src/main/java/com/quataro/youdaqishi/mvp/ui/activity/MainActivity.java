@@ -443,7 +443,7 @@ public class MainActivity extends BaseSupportActivity<MainPresenter> implements 
         // The adapter is notified after the shared list is refilled, so drawerAdapter must already
         // exist.
         drawerAdapter.notifyItemChanged(0);
-        drawerAdapter.o();
+        drawerAdapter.notifyAllItemsChanged();
     }
 
     @Override

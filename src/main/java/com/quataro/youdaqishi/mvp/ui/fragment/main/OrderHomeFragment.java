@@ -229,8 +229,8 @@ public class OrderHomeFragment extends BaseSupportFragment<MainFragmentPresenter
         }
         adapter = new MainHomeMultiAdapter(orders);
 
-        adapter.p();
-        adapter.c(3);
+        adapter.openLoadAnimation();
+        adapter.setNotDoAnimationCount(3);
         sqRecyclerview.setHasFixedSize(true);
         sqRecyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         sqRecyclerview.setAdapter(adapter);

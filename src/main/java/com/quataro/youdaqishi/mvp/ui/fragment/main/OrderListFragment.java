@@ -162,8 +162,8 @@ public class OrderListFragment extends BaseSupportFragment<MainFragmentPresenter
             orderList = new ArrayList<>();
         }
         orderAdapter = new MainHomeMultiAdapter(orderList);
-        orderAdapter.p();
-        orderAdapter.c(3);
+        orderAdapter.openLoadAnimation();
+        orderAdapter.setNotDoAnimationCount(3);
         sqRecyclerview.setHasFixedSize(true);
         sqRecyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         sqRecyclerview.setAdapter(orderAdapter);
