@@ -29,6 +29,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnRefreshLoadMoreListener loadMoreListener;
     private boolean refreshing;
+    /** Set from autoRefresh until the refresh listener is called. */
+    private boolean refreshPending;
     private boolean loading;
     private boolean noMoreData;
     private boolean autoLoadMore;
@@ -184,7 +186,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             header.onStartAnimator(this);
             header.getView().setVisibility(VISIBLE);
         }
+        refreshPending = true;
         post(() -> {
+            refreshPending = false;
             if (refreshing && refreshListener != null) {
                 refreshListener.onRefresh(this);
             }
@@ -199,6 +203,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(boolean success) {
+        // As in the library, a finish that comes before the refresh has begun (an earlier load
+        // ending) leaves it to begin.
+        if (refreshPending) {
+            return this;
+        }
         if (refreshing && header != null) {
             header.onFinish(this, success);
             header.getView().setVisibility(GONE);
