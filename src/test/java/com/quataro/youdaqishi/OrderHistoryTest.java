@@ -71,6 +71,12 @@ public class OrderHistoryTest extends BackendTest {
             assertEquals(5, order.getTransporter_status().getStatus());
         }
 
+        // Opening the tab asks for its first page twice (on first showing and by the refresh
+        // layout's own refresh); the later answer is let in first, as it would replace an appended
+        // page.
+        Host.idle(1000);
+        ViewGroup refreshLayout = (ViewGroup) done.getParent();
+        Host.waitFor(() -> refreshLayout.getChildAt(0).getVisibility() == View.GONE);
         // Scrolled to the end, the next page is appended: 12 finished orders in all.
         done.scrollBy(0, 100000);
         Host.waitFor(() -> orders(done).size() == 12);
@@ -81,7 +87,6 @@ public class OrderHistoryTest extends BackendTest {
         pullDown(screen, 0);
         Host.waitFor(() -> orders(done).size() == 10 && newest.id.equals(orders(done).get(0).getId()));
         // The refresh header goes away once the page is in.
-        ViewGroup refreshLayout = (ViewGroup) done.getParent();
         Host.waitFor(() -> refreshLayout.getChildAt(0).getVisibility() == View.GONE);
     }
 
@@ -229,8 +234,10 @@ public class OrderHistoryTest extends BackendTest {
 
     /** A finger pulling the tab's list down from its top. */
     private static void pullDown(Activity screen, int tab) {
-        View layout = (View) list(screen, tab).getParent();
+        ViewGroup layout = (ViewGroup) list(screen, tab).getParent();
         Host.idle(0);
+        // A pull while a load still shows the refresh header starts nothing, so the finger waits.
+        Host.waitFor(() -> layout.getChildAt(0).getVisibility() == View.GONE);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
