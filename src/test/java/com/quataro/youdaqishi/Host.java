@@ -99,6 +99,11 @@ final class Host {
         }
     }
 
+    /** Waits until the refresh layout's header (its first child) is hidden: no refresh is showing. */
+    static void waitForHeaderGone(ViewGroup refreshLayout) {
+        waitFor(() -> refreshLayout.getChildAt(0).getVisibility() == View.GONE);
+    }
+
     static void idle(long millis) {
         try {
             Thread.sleep(millis);

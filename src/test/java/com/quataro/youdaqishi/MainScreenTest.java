@@ -108,7 +108,7 @@ public class MainScreenTest extends BackendTest {
         pull(refresh, 400);
         assertEquals(View.VISIBLE, refresh.getChildAt(0).getVisibility());
         Host.waitFor(() -> "李四".equals(text(main, R.id.tv_nickname)));
-        Host.waitFor(() -> refresh.getChildAt(0).getVisibility() == View.GONE);
+        Host.waitForHeaderGone(refresh);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class OrderHistoryTest extends BackendTest {
         // page.
         Host.idle(1000);
         ViewGroup refreshLayout = (ViewGroup) done.getParent();
-        Host.waitFor(() -> refreshLayout.getChildAt(0).getVisibility() == View.GONE);
+        Host.waitForHeaderGone(refreshLayout);
         // Scrolled to the end, the next page is appended: 12 finished orders in all.
         done.scrollBy(0, 100000);
         Host.waitFor(() -> orders(done).size() == 12);
@@ -87,7 +87,7 @@ public class OrderHistoryTest extends BackendTest {
         pullDown(screen, 0);
         Host.waitFor(() -> orders(done).size() == 10 && newest.id.equals(orders(done).get(0).getId()));
         // The refresh header goes away once the page is in.
-        Host.waitFor(() -> refreshLayout.getChildAt(0).getVisibility() == View.GONE);
+        Host.waitForHeaderGone(refreshLayout);
     }
 
     @Test
@@ -237,7 +237,7 @@ public class OrderHistoryTest extends BackendTest {
         ViewGroup layout = (ViewGroup) list(screen, tab).getParent();
         Host.idle(0);
         // A pull while a load still shows the refresh header starts nothing, so the finger waits.
-        Host.waitFor(() -> layout.getChildAt(0).getVisibility() == View.GONE);
+        Host.waitForHeaderGone(layout);
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
